@@ -1,0 +1,16 @@
+package app.capture;
+
+/**
+ * The five FR_/FACER_ names match FacerErrorCode one for one, minus UNDEFINED.
+ */
+public enum ProcessingError {
+	IMAGE_EMPTY,
+	FR_FACE_NOT_DETECTED,
+	FACER_NO_LICENSE,
+	FACER_IS_NOT_INITIALIZED,
+	FACER_COMMAND_IS_NOT_SUPPORTED,
+	FACER_COMMAND_PARAMS_READ_ERROR,
+	PROCESSING_FAILED,
+	REQUEST_FAILED,
+	API_CALL_FAILED
+}

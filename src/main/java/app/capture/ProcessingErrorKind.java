@@ -1,0 +1,17 @@
+package app.capture;
+
+/**
+ * Unlike ProcessingError it has no FACER_ names; IMAGES_COUNT_LIMIT_EXCEEDED matches
+ * QualityReason.
+ */
+public enum ProcessingErrorKind {
+	IMAGE_EMPTY,
+	FACE_NOT_DETECTED,
+	LANDMARKS_NOT_DETECTED,
+	FACE_ALIGNER_FAILED,
+	DESCRIPTOR_EXTRACTOR_ERROR,
+	NO_LICENSE,
+	IMAGES_COUNT_LIMIT_EXCEEDED,
+	API_CALL_FAILED,
+	PROCESSING_FAILED
+}

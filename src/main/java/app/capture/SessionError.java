@@ -1,0 +1,15 @@
+package app.capture;
+
+/**
+ * CONTEXT_IS_NULL and IN_PROGRESS_ALREADY also appear in CoreError and SdkError.
+ */
+public enum SessionError {
+	CANCEL,
+	CAMERA_NOT_AVAILABLE,
+	CAMERA_NO_PERMISSION,
+	IN_PROGRESS_ALREADY,
+	CONTEXT_IS_NULL,
+	TIMEOUT,
+	NOT_INITIALIZED,
+	SESSION_START_FAILED
+}

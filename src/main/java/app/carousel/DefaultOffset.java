@@ -1,0 +1,6 @@
+package app.carousel;
+
+/**
+ * Adds nothing to Offset.
+ */
+public final class DefaultOffset extends Offset {}

@@ -1,0 +1,20 @@
+package app.compat;
+
+import android.content.Intent;
+
+import app.dispatch.ActivityHost;
+import io.flutter.plugin.editing.a_2;
+
+public abstract class CompatCallback {
+    public abstract Intent buildIntent(ActivityHost context, Object options);
+
+    public abstract Object parseResult(Intent data, int resultCode);
+
+    /**
+     * Returns no handle by default; subclasses override this to supply one.
+     */
+    public CompatWrapper createHandle(ActivityHost context, Object options) {
+        a_2.B(context, "context");
+        return null;
+    }
+}

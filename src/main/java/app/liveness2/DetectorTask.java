@@ -1,0 +1,93 @@
+package app.liveness2;
+
+import app.capture.SessionState;
+import app.core.ApiMapper;
+import app.decode.ResultDecoder;
+import app.engine.EngineSession;
+import app.liveness.LivenessActivity;
+import app.log.AppLogger;
+import app.result.EngineResult;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Mode 0 aborts the engine session; any other mode applies the controller's frameCount as the new
+ * target sector.
+ */
+public final class DetectorTask implements Runnable {
+    public final int mode;
+    public final FaceDetectionCore detectorController;
+
+    public DetectorTask(FaceDetectionCore detectorController, int mode) {
+        this.mode = mode;
+        this.detectorController = detectorController;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        FaceDetectionCore detectorController = this.detectorController;
+        switch (mode) {
+            case 0:
+                // While paused, the running thread waits on a fresh latch until it is counted down
+                // elsewhere.
+                if (detectorController.paused) {
+                    detectorController.latch = new CountDownLatch(1);
+                    try {
+                        AppLogger.debug("Waiting when frame detection complete...");
+                        detectorController.latch.await();
+                    } catch (InterruptedException e) {
+                        AppLogger.logInterrupted();
+                    }
+                }
+                AppLogger.debug("Set detector on pause before abort operation");
+                detectorController.pause();
+                AppLogger.debug("Run abourt operation");
+                detectorController.detectorHelper.getClass();
+                AppLogger.debug("abort session");
+                EngineSession session = ApiMapper.session;
+                EngineResult abort_session = null;
+                // Without a session nothing is sent, and the task ends with no listener
+                // notification.
+                if (session != null) {
+                    AppLogger.debug(String.format("params: %s", "{\"abortSession\": true}"));
+                    long currentTimeMillis = System.currentTimeMillis();
+                    abort_session = ApiMapper.session.process(3, "{\"abortSession\": true}", null);
+                    AppLogger.debug(String.format("Core process time %s ms",
+                            Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
+                    // Results longer than 3000 characters are cut only in the log.
+                    AppLogger.debug(String.format("Result abort session: %s",
+                            abort_session.toString().length() > 3000
+                                    ? abort_session.toString().substring(0, 3000)
+                                    : abort_session));
+                }
+                if (abort_session != null) {
+                    FrameData decode = ResultDecoder.decode((String) abort_session.interfaces);
+                    // An undecodable result still triggers the listener's onComplete on
+                    // mainHandler; a decoded one goes to MediaUploadTask.
+                    if (decode == null) {
+                        detectorController.mainHandler.post(new ListenerNotifier(detectorController.listener, 0));
+                        return;
+                    } else {
+                        detectorController.mainHandler.post(new MediaUploadTask(detectorController, abort_session, decode, 0));
+                        return;
+                    }
+                }
+                return;
+            default:
+                int i = detectorController.frameCount;
+                // The listener must be a LivenessActivity, or this cast throws ClassCastException.
+                LivenessActivity v = (LivenessActivity) detectorController.listener;
+                // Both views are reset and the retry count zeroed before the state change, so the
+                // new sector starts fresh.
+                v.viewBinding.sectorView.reset();
+                v.viewBinding.brightnessView.reset();
+                AppLogger.debug("Target sectore changed from " + v.targetSector + " to " + i);
+                v.targetSector = i;
+                v.viewBinding.sectorView.setTargetSector(i);
+                v.sessionRetryCount = 0;
+                v.setSessionState(SessionState.SECTOR_CHANGED);
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.liveness2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executors;
+
+import lantato.JsonWrapper;
+import app.liveness.LivenessApiCallback;
+import app.api.ApiTask;
+import transport.TransportSettings;
+
+/**
+ * Each call builds its own request config and single-thread executor; config and trackingConfig
+ * are read at call time, so later changes affect only later calls.
+ */
+public final class LivenessController {
+
+    public LivenessApiCallback livenessDetector;
+    public LivenessApiCallback faceDetector;
+    public JsonWrapper config;
+    public final String baseUrl;
+    public final TransportSettings trackingConfig;
+
+    public LivenessController(String baseUrl) {
+        this.baseUrl = baseUrl;
+        this.trackingConfig = new TransportSettings();
+    }
+
+    public final void startLiveness(int width, int height, String tag) {
+        RequestConfig config = new RequestConfig(this.baseUrl);
+        JsonWrapper currentConfig = this.config;
+        if (currentConfig != null) {
+            config.options = currentConfig;
+        }
+        config.networkConfig = this.trackingConfig;
+        LivenessRequest request = new LivenessRequest(config, 0);
+        // Start results are always delivered on the main thread.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor().execute(new StartLivenessTask(this, request, tag, width, height, mainHandler));
+    }
+
+    public final void uploadLivenessImage(Context context, String imageBase64, byte[] payload, String tag, String transactionId, String transactionHash) {
+        RequestConfig config = new RequestConfig(this.baseUrl);
+        JsonWrapper currentConfig = this.config;
+        if (currentConfig != null) {
+            config.options = currentConfig;
+        }
+        config.networkConfig = this.trackingConfig;
+        LivenessRequest request = new LivenessRequest(config, 0);
+        // Results return to the caller's looper; threads without one fall back to the main looper.
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            looper = Looper.getMainLooper();
+        }
+        Handler handler = new Handler(looper);
+        Executors.newSingleThreadExecutor().execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, tag, transactionHash, handler));
+    }
+
+    public final void processAsync(androidx.appcompat.widget.e0_2 transport, ResultCallback callback) {
+        RequestConfig config = new RequestConfig(this.baseUrl);
+        JsonWrapper currentConfig = this.config;
+        if (currentConfig != null) {
+            config.options = currentConfig;
+        }
+        config.networkConfig = this.trackingConfig;
+        ResultParser parser = new ResultParser(config);
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            looper = Looper.getMainLooper();
+        }
+        Handler handler = new Handler(looper);
+        // This path parses through ResultParser rather than LivenessRequest, and hands ApiTask
+        // mode 1 with the callback.
+        Executors.newSingleThreadExecutor().execute(new ApiTask(parser, transport, handler, callback, 1));
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.liveness2;
+
+import engine.EngineResult;
+
+// Forwards a processed result to the detection listener
+public final class MediaUploadTask extends Object implements Runnable {
+    public final int mode;
+    public final EngineResult response;
+    public final FrameData request;
+    public final FaceDetectionCore module;
+
+    /**
+     * This constructor fixes mode 2, so run takes the onData branch and request.tags must hold at
+     * least one entry.
+     */
+    public MediaUploadTask(EngineResult response, FrameData request, FaceDetectionCore module) {
+        this.mode = 2;
+        this.module = module;
+        this.request = request;
+        this.response = response;
+    }
+
+    public MediaUploadTask(FaceDetectionCore module, EngineResult response, FrameData request, int mode) {
+        this.mode = mode;
+        this.module = module;
+        this.response = response;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 calls onMessage, 1 calls onEvent, and any other value calls onData; response.data
+        // must be a byte array in every branch.
+        switch (this.mode) {
+            case 0:
+                // onMessage
+                this.module.getClass();
+                byte[] emb = (byte[]) this.response.data;
+                String id = this.request.id;
+                this.module.listener.onMessage(id, emb);
+                break;
+            case 1:
+                // onEvent
+                this.module.getClass();
+                byte[] image1 = (byte[]) this.response.data;
+                String id1 = this.request.id;
+                this.module.listener.onEvent(id1, image1);
+                break;
+            default:
+                // onData (includes tag at request.tags[0])
+                this.module.getClass();
+                String tag = this.request.tags[0];
+                byte[] image2 = (byte[]) this.response.data;
+                String id2 = this.request.id;
+                this.module.listener.onData(tag, id2, image2);
+                break;
+        }
+    }
+}

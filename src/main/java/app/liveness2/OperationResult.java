@@ -1,0 +1,20 @@
+package app.liveness2;
+
+public final class OperationResult {
+    public String message;
+    public String title;
+    public boolean success = true;
+
+    public OperationResult(String title, String message) {
+        this.title = title;
+        this.message = message;
+    }
+
+    /**
+     * Only null falls back to the default text; an empty message is returned unchanged.
+     */
+    public final String getMessage() {
+        String message = this.message;
+        return message != null ? message : "Something went wrong!";
+    }
+}

@@ -1,0 +1,30 @@
+package com.IxleVio.Attendance;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import io.flutter.plugin.editing.a_2;
+
+import launcher.ServiceLauncher;
+
+public final class BootReceiver extends BroadcastReceiver {
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      // Only the boot-completed action restarts the service; a null intent or any other action
+      // does nothing.
+      if (a_2.d(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED")) {
+         Log.d("BootReceiver", "Device reboot detected. Restarting location service.");
+         a_2.w(context);
+         SharedPreferences preferences = context.getSharedPreferences("LocationPrefs", 0);
+         // When no interval was saved, this falls back to 600000 ms, which is ten minutes.
+         long interval = preferences.getLong("interval", 600000L);
+         Intent serviceIntent = new Intent(context, LocationService.class);
+         serviceIntent.putExtra("interval", interval);
+         ServiceLauncher.start(context, serviceIntent);
+      }
+
+   }
+}

@@ -1,0 +1,50 @@
+package com.IxleVio.Attendance;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import activity.BaseActivity;
+
+import engine.EngineHost;
+
+import compat.ContextCompat;
+
+import permissions.PermissionRequester;
+
+import io.flutter.plugin.editing.a_2;
+
+import channel.ChannelRegistrar;
+
+import tracking.ServiceMethodHandler;
+
+import messaging.ApiClient;
+
+public final class MainActivity extends BaseActivity {
+   public static final int DEFAULT_VALUE = 0;
+   public final String channelName = "com.RealtimeBiometrics.realtime/location_service";
+   /**
+    * Request code 100 ties the permission result back to this request.
+    */
+   public final int requestCode = 100;
+
+   public final boolean hasLocationPermissions() {
+      // The foreground-service location permission is checked only from API 34 up. Below that,
+      // fine and coarse location are enough.
+      return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && (Build.VERSION.SDK_INT < 34 || ContextCompat.checkSelfPermission(this, "android.permission.FOREGROUND_SERVICE_LOCATION") == 0);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The request does not block and is made only from API 29 up, so the channel below is
+      // registered whether or not it is granted.
+      if (Build.VERSION.SDK_INT >= 29 && !this.hasLocationPermissions()) {
+         PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.FOREGROUND_SERVICE_LOCATION"}, this.requestCode);
+      }
+
+      EngineHost host = this.delegate.host;
+      a_2.w(host);
+      ApiClient apiClient = host.engine.apiClient;
+      (new ChannelRegistrar(apiClient, this.channelName)).register(new ServiceMethodHandler(this));
+   }
+}

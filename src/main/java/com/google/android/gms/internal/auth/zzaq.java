@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+import io.flutter.plugin.editing.a_2;
+
+public final class zzaq extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<zzaq> CREATOR = new zzar();
+   final int zza;
+   public final String zzb;
+
+   public zzaq(int versionCode, String value) {
+      // The stored version is always 1, whatever value was read from the parcel.
+      this.zza = 1;
+      a_2.y(value);
+      this.zzb = value;
+   }
+
+   public zzaq(String value) {
+      this(1, value);
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = y_2.u1(20293, parcel);
+      y_2.j1(parcel, 1, this.zza);
+      // Field numbers 1 and 2 must match the ones the creator reads.
+      y_2.p1(parcel, 2, this.zzb, false);
+      y_2.F1(header, parcel);
+   }
+}

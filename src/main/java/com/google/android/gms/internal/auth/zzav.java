@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+import io.flutter.plugin.editing.a_2;
+
+public final class zzav extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<zzav> CREATOR = new zzaw();
+   final int zza;
+   public final String zzb;
+   public final int zzc;
+
+   public zzav(int versionCode, String name, int count) {
+      // The version is always stored as 1, whatever was passed in.
+      this.zza = 1;
+      a_2.y(name);
+      this.zzb = name;
+      this.zzc = count;
+   }
+
+   public zzav(String name, int count) {
+      this(1, name, count);
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = y_2.u1(20293, parcel);
+      y_2.j1(parcel, 1, this.zza);
+      y_2.p1(parcel, 2, this.zzb, false);
+      // Field numbers 1 to 3 must match the ones the creator reads.
+      y_2.j1(parcel, 3, this.zzc);
+      y_2.F1(header, parcel);
+   }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+import io.flutter.plugin.editing.a_2;
+
+public final class zzax extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<zzax> CREATOR = new zzay();
+   final int zza;
+   public final String zzb;
+
+   public zzax(int versionCode, String token) {
+      // The version is always 1, whatever the parcel held.
+      this.zza = 1;
+      a_2.y(token);
+      this.zzb = token;
+   }
+
+   public zzax(String token) {
+      this(1, token);
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = y_2.u1(20293, parcel);
+      y_2.j1(parcel, 1, this.zza);
+      // The token goes in as field 2, and the creator reads field 2 back into the token.
+      y_2.p1(parcel, 2, this.zzb, false);
+      y_2.F1(header, parcel);
+   }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+import io.flutter.plugin.editing.a_2;
+
+public final class zzaz extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<zzaz> CREATOR = new zzba();
+   final int zza;
+   public final String zzb;
+   public final byte[] zzc;
+
+   public zzaz(int versionCode, String name, byte[] data) {
+      // The version is always stored as 1, whatever was passed in.
+      this.zza = 1;
+      a_2.y(name);
+      this.zzb = name;
+      a_2.y(data);
+      this.zzc = data;
+   }
+
+   public zzaz(String name, byte[] data) {
+      this(1, name, data);
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = y_2.u1(20293, parcel);
+      y_2.j1(parcel, 1, this.zza);
+      y_2.p1(parcel, 2, this.zzb, false);
+      // The bytes go in as field 3 and the name as field 2. These numbers must match the reader.
+      y_2.d1(parcel, 3, this.zzc, false);
+      y_2.F1(header, parcel);
+   }
+}

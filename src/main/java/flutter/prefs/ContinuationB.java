@@ -1,0 +1,26 @@
+package flutter.prefs;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import store.PrefsStore;
+
+public final class ContinuationB extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PrefsStore this$0;
+
+    public ContinuationB(PrefsStore this$0, Continuation completion) {
+        super(completion);
+        this.this$0 = this$0;
+    }
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the sign bit of label while keeping its lower bits, then re-enters readData with
+        // this same continuation.
+        return this.this$0.readData(null, this);
+    }
+}

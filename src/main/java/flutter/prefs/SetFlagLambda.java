@@ -1,0 +1,61 @@
+package flutter.prefs;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import messaging.JsonEncoders;
+
+import preferences.MutablePrefs;
+import preferences.PrefKey;
+
+public final class SetFlagLambda extends SuspendLambda implements Function2 {
+    public Object value;
+    public final PrefKey $key;
+    public final boolean $value;
+
+    public SetFlagLambda(PrefKey key, boolean z, Continuation completion) {
+        super(2, completion);
+        this.$key = key;
+        this.$value = z;
+    }
+
+    @Override
+    public final Continuation create(Object value2, Continuation completion) {
+        // Each call gets a fresh instance that carries the prefs to edit, so one lambda can be
+        // reused across edits.
+        SetFlagLambda setFlagLambda = new SetFlagLambda(this.$key, this.$value, completion);
+        setFlagLambda.value = value2;
+        return setFlagLambda;
+    }
+
+    @Override
+    public final Object invoke(Object prefs, Object continuation) {
+        SetFlagLambda setFlagLambda = (SetFlagLambda) create((MutablePrefs) prefs, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once with Unit. It never suspends, so Unit is returned directly.
+        setFlagLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The incoming result is checked before any prefs are read or written.
+        JsonEncoders.throwOnFailure(obj);
+        MutablePrefs mutable2 = (MutablePrefs) this.value;
+        boolean mutable3 = this.$value;
+        // Throws on null prefs before the key is checked.
+        mutable2.getClass();
+        PrefKey prefKey = this.$key;
+        io.flutter.plugin.editing.a_2.B(prefKey, "key");
+        mutable2.set(prefKey, Boolean.valueOf(mutable3));
+        return Unit.INSTANCE;
+    }
+}

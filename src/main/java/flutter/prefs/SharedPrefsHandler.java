@@ -1,0 +1,219 @@
+package flutter.prefs;
+
+import app.model.ChannelHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import messaging.DataObserver;
+
+public final class SharedPrefsHandler implements DataObserver {
+    public final int $r8$classId;
+    public final PrefsApi this$0;
+
+    /**
+     * The id given here picks the one operation this handler runs for every message: cases 0 to 7
+     * or the default.
+     */
+    public SharedPrefsHandler(PrefsApi api, int i) {
+        this.$r8$classId = i;
+        this.this$0 = api;
+    }
+
+    @Override
+    public final void onMessage(Object message, ChannelHelper response) {
+        // Each message is a list of arguments with the key first. The reply is a one-element list
+        // with the result, or whatever a_2.Q0 returns for the thrown error.
+        Object replyList;
+        switch (this.$r8$classId) {
+            case 0:
+                ArrayList wrapped = new ArrayList();
+                ArrayList args = (ArrayList) message;
+                // Argument casts run before the try. Only failures from unboxing and the store
+                // call become an error reply.
+                Object arg0 = args.get(0);
+                String key2 = (String) arg0;
+                try {
+                    PrefsApi api = this.this$0;
+                    // commit writes synchronously and returns whether the write succeeded. That
+                    // boolean becomes the reply.
+                    Object obj = Boolean.valueOf(api.preferences.edit().remove(key2).commit());
+                    wrapped.add(0, obj);
+
+                    replyList = wrapped;
+                } catch (Throwable th) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th);
+                }
+                // Exactly one reply is sent per message, on both the success path and the error
+                // path.
+                response.sendReply(replyList);
+                return;
+            case 1:
+                ArrayList wrapped2 = new ArrayList();
+                ArrayList args2 = (ArrayList) message;
+                Object arg02 = args2.get(0);
+                String key3 = (String) arg02;
+                Object arg1 = args2.get(1);
+                Boolean flag = (Boolean) arg1;
+                try {
+                    PrefsApi api2 = this.this$0;
+                    // A null flag fails here, inside the try, so it is answered as an error.
+                    boolean booleanValue = flag.booleanValue();
+                    Object obj2 = Boolean.valueOf(
+                            api2.preferences.edit().putBoolean(key3, booleanValue).commit());
+                    wrapped2.add(0, obj2);
+
+                    replyList = wrapped2;
+                } catch (Throwable th2) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th2);
+                }
+                response.sendReply(replyList);
+                return;
+            case 2:
+                ArrayList wrapped3 = new ArrayList();
+                ArrayList args3 = (ArrayList) message;
+                Object arg03 = args3.get(0);
+                String key4 = (String) arg03;
+                Object arg12 = args3.get(1);
+                String value = (String) arg12;
+                try {
+                    PrefsApi api3 = this.this$0;
+                    // String writes in this case go through setStringValue. Case 5 instead stores
+                    // the value as given.
+                    Object it = api3.setStringValue(key4, value);
+                    wrapped3.add(0, it);
+
+                    replyList = wrapped3;
+                } catch (Throwable th3) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th3);
+                }
+                response.sendReply(replyList);
+                return;
+            case 3:
+                ArrayList wrapped4 = new ArrayList();
+                ArrayList args4 = (ArrayList) message;
+                Object arg04 = args4.get(0);
+                String key5 = (String) arg04;
+                Object arg13 = args4.get(1);
+                Long l = (Long) arg13;
+                try {
+                    PrefsApi api4 = this.this$0;
+                    long longValue = l.longValue();
+                    Object obj3 = Boolean.valueOf(
+                            api4.preferences.edit().putLong(key5, longValue).commit());
+                    wrapped4.add(0, obj3);
+
+                    replyList = wrapped4;
+                } catch (Throwable th4) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th4);
+                }
+                response.sendReply(replyList);
+                return;
+            case 4:
+                ArrayList wrapped5 = new ArrayList();
+                ArrayList args5 = (ArrayList) message;
+                Object arg05 = args5.get(0);
+                String key6 = (String) arg05;
+                Object arg14 = args5.get(1);
+                Double doubleValue = (Double) arg14;
+                try {
+                    PrefsApi api5 = this.this$0;
+                    // Doubles are stored as strings behind a fixed prefix. For example, 1.5
+                    // becomes that prefix followed by "1.5".
+                    String encoded = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu"
+                            + Double.toString(doubleValue.doubleValue());
+                    Object obj4 = Boolean.valueOf(
+                            api5.preferences.edit().putString(key6, encoded).commit());
+                    wrapped5.add(0, obj4);
+                    replyList = wrapped5;
+                } catch (Throwable th5) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th5);
+                }
+                response.sendReply(replyList);
+                return;
+            case 5:
+                ArrayList wrapped6 = new ArrayList();
+                ArrayList args6 = (ArrayList) message;
+                Object arg06 = args6.get(0);
+                String key7 = (String) arg06;
+                Object arg15 = args6.get(1);
+                String value2 = (String) arg15;
+                try {
+                    PrefsApi api6 = this.this$0;
+                    // The value is stored unchanged, with no prefix, unlike the double and list
+                    // cases.
+                    String it2 = value2;
+                    Object obj5 = Boolean.valueOf(
+                            api6.preferences.edit().putString(key7, it2).commit());
+                    wrapped6.add(0, obj5);
+
+                    replyList = wrapped6;
+                } catch (Throwable th6) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th6);
+                }
+                response.sendReply(replyList);
+                return;
+            case 6:
+                ArrayList wrapped7 = new ArrayList();
+                ArrayList args7 = (ArrayList) message;
+                Object arg07 = args7.get(0);
+                String key8 = (String) arg07;
+                Object arg16 = args7.get(1);
+                List values = (List) arg16;
+                try {
+                    PrefsApi api7 = this.this$0;
+                    // The list is encoded by listEncoder and stored behind a fixed prefix that
+                    // differs from the double prefix, which keeps the two apart in storage.
+                    Object obj6 = Boolean.valueOf(api7.preferences.edit().putString(key8,
+                            "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu"
+                                    + ((androidx.datastore.preferences.protobuf.h_2) api7.listEncoder).f(
+                                    values)).commit());
+                    wrapped7.add(0, obj6);
+
+                    replyList = wrapped7;
+                } catch (Throwable th7) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th7);
+                }
+                response.sendReply(replyList);
+                return;
+            case 7:
+                ArrayList wrapped8 = new ArrayList();
+                ArrayList args8 = (ArrayList) message;
+                Object arg08 = args8.get(0);
+                String key10 = (String) arg08;
+                Object arg17 = args8.get(1);
+                List values3 = (List) arg17;
+                try {
+                    PrefsApi api8 = this.this$0;
+                    // Unlike case 6, encoding and storage are left to setList. The default case
+                    // uses setListCompat instead.
+                    Object obj8 = api8.setList(key10, values3);
+                    wrapped8.add(0, obj8);
+
+                    replyList = wrapped8;
+                } catch (Throwable th8) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th8);
+                }
+                response.sendReply(replyList);
+                return;
+            default:
+                ArrayList wrapped9 = new ArrayList();
+                ArrayList args9 = (ArrayList) message;
+                Object arg09 = args9.get(0);
+                String key9 = (String) arg09;
+                Object arg18 = args9.get(1);
+                List values2 = (List) arg18;
+                try {
+                    PrefsApi api9 = this.this$0;
+                    Object it3 = api9.setListCompat(key9, values2);
+                    wrapped9.add(0, it3);
+
+                    replyList = wrapped9;
+                } catch (Throwable th9) {
+                    replyList = io.flutter.plugin.editing.a_2.Q0(th9);
+                }
+                response.sendReply(replyList);
+                return;
+        }
+    }
+}

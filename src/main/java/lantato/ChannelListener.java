@@ -1,0 +1,42 @@
+package lantato;
+
+import plugin.ChannelHandler;
+import plugin.ChannelResult;
+
+/** Stores the given {@link ChannelResult} in one of two slots of a {@link ResultListener}. */
+public final class ChannelListener implements ChannelHandler {
+
+    /** receives the stored results */
+    public final ResultListener bridge;
+
+    /**
+     * 0 selects primaryResult, and any other value selects secondaryResult.
+     */
+    public final int variant;
+
+    public ChannelListener(ResultListener bridge, int variant) {
+        this.variant = variant;
+        this.bridge = bridge;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public final void onCancel() {
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public final void onListen(Object arguments, ChannelResult data) {
+        ResultListener bridge2 = this.bridge;
+        int variant2 = variant;
+        switch (variant2) {
+            case 0:
+                // Each call overwrites the slot's previous result, and onCancel leaves stored
+                // results in place.
+                bridge2.primaryResult = data;
+                return;
+            default:
+                bridge2.secondaryResult = data;
+        }
+    }
+}

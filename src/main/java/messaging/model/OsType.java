@@ -1,0 +1,24 @@
+package messaging.model;
+
+import encoding.CodedEnum;
+
+/**
+ * getNumber returns the fixed code; zero is the unknown platform.
+ */
+public enum OsType implements CodedEnum {
+    UNKNOWN_OS(0),
+    ANDROID(1),
+    IOS(2),
+    WEB(3);
+
+    public final int value;
+
+    OsType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
+}
