@@ -135,7 +135,7 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_
                         // Id 1 makes each notification replace the previous one. It is posted for
                         // every fix that passed the age and accuracy checks, even when credentials
                         // were missing or nothing was sent.
-                        val notification = service.buildNotification("Location Fetched Successfully", timestamp)
+                        val notification = service.createNotification("Location Fetched Successfully", timestamp)
                         val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         notificationManager.notify(1, notification)
 
@@ -145,7 +145,7 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_
                     }
                 } else {
                     val timestamp = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date())
-                    val notification = service.buildNotification("Outside of working hours, Location isn't Fetched", timestamp)
+                    val notification = service.createNotification("Outside of working hours, Location isn't Fetched", timestamp)
                     val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.notify(1, notification)
                     Log.d("LocationService", "Outside working hours. Skipping location update.$endTimeMillis")

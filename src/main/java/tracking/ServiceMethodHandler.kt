@@ -10,7 +10,7 @@ import com.IxleVio.Attendance.MainActivity
 import l9.m_2
 import l9.n_2
 import l9.o_2
-import q0.b_2
+import launcher.ServiceLauncher
 
 /**
  * Dispatches on the call name; unknown names go to result.b().
@@ -35,9 +35,9 @@ class ServiceMethodHandler(private val activity: MainActivity) : n_2 {
                     val intervalMillis = intervalMinutes * 60 * 1000
                     val serviceIntent = Intent(activity, LocationService::class.java)
                     serviceIntent.putExtra("interval", intervalMillis.toLong())
-                    // From API 26 the start goes through b_2.q rather than startService.
+                    // From API 26 the start goes through ServiceLauncher rather than startService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        b_2.q(activity, serviceIntent)
+                        ServiceLauncher.start(activity, serviceIntent)
                     } else {
                         activity.startService(serviceIntent)
                     }

@@ -50,12 +50,12 @@ class SoapRequestTask(
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 callback()
             } else {
-                service.saveFailedRequest(context, url, soapAction, body)
+                LocationService.saveFailedRequest(context, url, soapAction, body)
             }
         } catch (e: Exception) {
             // An exception thrown by callback() also lands here and saves the request.
             Log.e("SOAPError", "Error sending SOAP request: ${e.message}", e)
-            service.saveFailedRequest(context, url, soapAction, body)
+            LocationService.saveFailedRequest(context, url, soapAction, body)
         }
     }
 }

@@ -90,7 +90,7 @@ class LocationService : Service() {
 
         isRunning = true
 
-        var prefs = getSharedPreferences("FlutterSharedPreferences", 0)
+        var prefs = getSharedPreferences("LocationPrefs", 0)
         // A null intent, as on a sticky restart, keeps the current interval.
         var newInterval: Long = intent?.getLongExtra("interval", locationInterval) ?: locationInterval
         Log.d("LocationService", "Received interval: $newInterval ms")

@@ -1,0 +1,26 @@
+// Stand-in for Flutter's FlutterActivity: creates the engine host in onCreate and shows a plain
+// view where the Flutter view would be.
+package activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import engine.EngineHost;
+
+public class BaseActivity extends Activity {
+    public Delegate delegate;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        delegate = new Delegate();
+        delegate.host = new EngineHost();
+        setContentView(new View(this));
+    }
+
+    /** Stand-in for FlutterActivityAndFragmentDelegate. */
+    public static final class Delegate {
+        public EngineHost host;
+    }
+}

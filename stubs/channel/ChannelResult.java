@@ -1,0 +1,7 @@
+// Stand-in for Flutter's EventChannel.EventSink.
+package channel;
+
+public interface ChannelResult {
+    /** Sends one event. */
+    void b(Object event);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the shrinker's merged helpers (Kotlin's Intrinsics, Play services' Preconditions).
+package io.flutter.plugin.editing;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean d(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** Intrinsics.checkNotNull. */
+    public static void w(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** Preconditions.checkArgument with a formatted message. */
+    public static void o(boolean expression, String message, Object... args) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.format(message, args));
+        }
+    }
+}
