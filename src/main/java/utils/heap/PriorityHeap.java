@@ -11,7 +11,7 @@ import io.flutter.plugin.editing.a_2;
  * Min-heap ordered by compareTo: every parent compares less than or equal to its children. Each
  * node's index field always names its current slot in items.
  */
-public class PriorityHeap {
+public class PriorityHeap implements HeapOwner {
 
     public HeapNode[] items;
 

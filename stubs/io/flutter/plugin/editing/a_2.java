@@ -1,5 +1,9 @@
-// Stand-in for the shrinker's merged helpers (Kotlin's Intrinsics, Play services' Preconditions).
+// Stand-in for the shrinker's merged helpers (Kotlin's Intrinsics, Play services' Preconditions, Okio.buffer).
 package io.flutter.plugin.editing;
+
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 public final class a_2 {
     private a_2() {
@@ -22,5 +26,17 @@ public final class a_2 {
         if (!expression) {
             throw new IllegalArgumentException(String.format(message, args));
         }
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void A(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /** Okio.buffer. */
+    public static BufferedSource h(Source source) {
+        return Okio.buffer(source);
     }
 }

@@ -1,0 +1,64 @@
+package coroutines;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.common.internal.y_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+
+import org.junit.Test;
+
+import continuation.Continuation2;
+
+public class FlowFirstTest {
+    @Test
+    public void firstReturnsTheFirstMatchAndStopsTheFlow() throws Exception {
+        List<Object> emitted = new ArrayList<>();
+        Flow<Object> numbers = (collector, continuation) -> {
+            for (int i = 1; i <= 5; i++) {
+                emitted.add(i);
+                collector.emit(i, continuation);
+            }
+            return Unit.INSTANCE;
+        };
+        c0_2 even = (value, continuation) -> (Integer) value % 2 == 0;
+        Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> y_2.P(numbers, even, continuation));
+        assertEquals(2, first);
+        assertEquals(List.of(1, 2), emitted);
+    }
+
+    @Test
+    public void throwingCollectorRethrowsItsFailure() {
+        IOException failure = new IOException("closed");
+        IOException thrown = assertThrows(IOException.class, () -> new FailedResult(failure).complete(1, null));
+        assertSame(failure, thrown);
+    }
+
+    @Test
+    public void stateFlowSlotIsClaimedAndFreed() {
+        SuspendOwner flow = new SuspendOwner() {
+            @Override
+            public Object resume(Object collector, Continuation2 continuation) {
+                return Unit.INSTANCE;
+            }
+        };
+        SuspendState slot = new SuspendState();
+        assertTrue(slot.tryClaim(flow));
+        assertFalse(slot.tryClaim(flow));
+        assertArrayEquals(new Continuation2[0], slot.release(flow));
+        assertTrue(slot.tryClaim(flow));
+    }
+}

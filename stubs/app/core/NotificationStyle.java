@@ -1,0 +1,17 @@
+// Stand-in for androidx.core's NotificationCompat.Style.
+package app.core;
+
+public abstract class NotificationStyle {
+    /** The builder the style is set on. */
+    public a0_2 builder;
+
+    public abstract void apply(NotificationBuilderCompat builder);
+
+    public abstract String getClassName();
+
+    public abstract void decorateContentView();
+
+    public abstract void decorateBigContentView();
+
+    public abstract void decorateHeadsUpContentView();
+}

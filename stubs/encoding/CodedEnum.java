@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders' ProtoEnum: an enum with a wire number.
+package encoding;
+
+public interface CodedEnum {
+    int getNumber();
+}

@@ -1,0 +1,25 @@
+// Stand-in for okio's FileSystem under its shrunk name, handing on to the real one.
+package jb;
+
+import java.io.IOException;
+
+import okio.FileSystem;
+import okio.Source;
+
+public final class n_2 {
+    public final FileSystem fileSystem;
+
+    public n_2(FileSystem fileSystem) {
+        this.fileSystem = fileSystem;
+    }
+
+    /** FileSystem.source: fails with FileNotFoundException for a missing file. */
+    public Source h(y_2 path) throws IOException {
+        return fileSystem.source(path.path);
+    }
+
+    /** FileSystem.exists. */
+    public boolean d(y_2 path) throws IOException {
+        return fileSystem.exists(path.path);
+    }
+}

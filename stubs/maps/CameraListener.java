@@ -1,0 +1,8 @@
+// Stand-in for the maps GoogleMap.OnMarkerClickListener.
+package maps;
+
+import app.parcel.MapKey;
+
+public interface CameraListener {
+    boolean handleKey(MapKey marker);
+}

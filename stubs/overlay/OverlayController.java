@@ -1,0 +1,28 @@
+// Stand-in for android-maps-utils' DefaultClusterRenderer: takes each new cluster set on the main thread.
+package overlay;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import mapcamera.CameraSyncController;
+import maps.CameraProvider;
+
+public final class OverlayController implements OverlayRenderer {
+    public final Context context;
+    public final CameraProvider map;
+    public final CameraSyncController clusterManager;
+    public OverlayHandler handler;
+    /** The clusters last rendered. */
+    public Set<?> clusters;
+
+    public OverlayController(Context context, CameraProvider map, CameraSyncController clusterManager) {
+        this.context = context;
+        this.map = map;
+        this.clusterManager = clusterManager;
+    }
+
+    public void initialize() {
+        handler = new OverlayHandler(this);
+    }
+}

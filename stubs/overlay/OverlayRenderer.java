@@ -1,0 +1,5 @@
+// Stand-in for android-maps-utils' ClusterRenderer (a field type only).
+package overlay;
+
+public interface OverlayRenderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx-coroutines' AbstractSharedFlow, the owner of slots.
+package slots;
+
+public abstract class StateNode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for android-maps-utils' cluster item listener (a field type only).
+package tiles;
+
+public interface TileSource {
+}
