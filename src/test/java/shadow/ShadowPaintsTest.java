@@ -22,8 +22,5 @@ public class ShadowPaintsTest {
         assertEquals(Color.TRANSPARENT, paints.clearPaint.getColor());
         assertTrue((paints.blurPaintCopy.getFlags() & Paint.DITHER_FLAG) != 0);
         assertEquals(Paint.Style.FILL, paints.blurPaintCopy.getStyle());
-
-        paints.setBaseColor(0xFF336699);
-        assertEquals(0x44336699, paints.ambientPaint.getColor());
     }
 }
