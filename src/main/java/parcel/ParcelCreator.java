@@ -43,7 +43,7 @@ import location.TimeFlag;
 import location.VersionInfo;
 import location.WorkRequest;
 
-import reader.ParcelReader;
+import app.safeparcel.ParcelReader;
 
 /**
  * A single Parcelable.Creator serving many types. The index given to the constructor selects both

@@ -19,7 +19,7 @@ import app.model.CameraUpdateRecord;
 import app.model.PendingEntry;
 import app.model.PlaceRecord;
 import app.model.StreamRecord;
-import app.model.SyncRecord;
+import app.model.ExtendedRecord;
 import app.model.TimedRecord;
 import app.result.CallbackRecord;
 import app.result.IntentRecord;
@@ -941,7 +941,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(end22, in);
                 // The arguments follow ascending field id order. Ids 17, 20 and 33 have no case
                 // and are skipped. str17 and str18 default to empty strings rather than null.
-                return new SyncRecord(str21, str22, str23, str24, j7, j8, str25, z15, z17, j9, str26, j10, j11, i20, z16, z18, str27, bool, j12, arrayList8, str28, str17, str18, str29, z19, j13, i19, str19, i21, j14, str30, str20);
+                return new ExtendedRecord(str21, str22, str23, str24, j7, j8, str25, z15, z17, j9, str26, j10, j11, i20, z16, z18, str27, bool, j12, arrayList8, str28, str17, str18, str29, z19, j13, i19, str19, i21, j14, str30, str20);
 			case 22:
                 int end23 = ParcelReader.validateObjectHeader(in);
                 Intent intent = null;
@@ -1112,7 +1112,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 20:
                 return new PlaceRecord[i];
             case 21:
-                return new SyncRecord[i];
+                return new ExtendedRecord[i];
 		case 22:
                 return new IntentRecord[i];
 			case 23:

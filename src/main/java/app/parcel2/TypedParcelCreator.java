@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelutil.ParcelReader;
+import app.safeparcel.ParcelReader;
 
 /** Shared creator for the parcelable types of this package; {@link #kind} selects the type. */
 public final class TypedParcelCreator implements Parcelable.Creator {

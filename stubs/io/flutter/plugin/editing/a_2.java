@@ -23,4 +23,20 @@ public final class a_2 {
             throw new IllegalArgumentException(String.format(message, args));
         }
     }
+
+    /** Preconditions.checkNotNull. */
+    public static <T> T y(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    /** Preconditions.checkNotEmpty. */
+    public static String s(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
 }

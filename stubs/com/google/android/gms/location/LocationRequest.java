@@ -1,7 +1,17 @@
 // Stand-in for Play services' LocationRequest: what the fused client needs to request updates.
 package com.google.android.gms.location;
 
-public final class LocationRequest {
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.WorkSource;
+
+import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.internal.location.zze;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class LocationRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LocationRequest> CREATOR = new parcel.ParcelCreator(11);
     /** Priority. */
     public int a = 102;
     /** Interval, ms. */
@@ -10,6 +20,47 @@ public final class LocationRequest {
     public long c = 600000L;
     /** Maximum wait time, ms. */
     public long d;
+    /** Expiration time, ms. */
+    public long e = Long.MAX_VALUE;
+    /** Duration, ms. */
+    public long f = Long.MAX_VALUE;
+    /** Maximum number of updates. */
+    public int g = Integer.MAX_VALUE;
+    /** Minimum distance between updates, m. */
+    public float h;
+    /** Wait for an accurate location. */
+    public boolean i;
+    /** Maximum age of a first cached location, ms; -1 for the interval. */
+    public long l = -1L;
+    /** Granularity. */
+    public int m;
+    /** Throttle behaviour. */
+    public int n;
+    /** Bypass location settings. */
+    public boolean o;
+    public WorkSource p = new WorkSource();
+    public zze q;
+
+    public LocationRequest() {
+    }
+
+    public LocationRequest(int a, long b, long c, long d, long e, long f, int g, float h, boolean i, long l, int m, int n, boolean o, WorkSource p, zze q) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+    }
 
     /** LocationRequest.create(). */
     public static LocationRequest h() {
@@ -24,5 +75,26 @@ public final class LocationRequest {
     /** setFastestInterval. */
     public void j(long fastestInterval) {
         c = fastestInterval;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.j1(parcel, 1, a);
+        y_2.m1(parcel, 2, b);
+        y_2.m1(parcel, 3, c);
+        y_2.m1(parcel, 5, e);
+        y_2.j1(parcel, 6, g);
+        y_2.writeFloat(parcel, 7, h);
+        y_2.m1(parcel, 8, d);
+        y_2.Z0(parcel, 9, i);
+        y_2.m1(parcel, 10, f);
+        y_2.m1(parcel, 11, l);
+        y_2.j1(parcel, 12, m);
+        y_2.j1(parcel, 13, n);
+        y_2.Z0(parcel, 15, o);
+        y_2.writeParcelable(parcel, 16, p, flags);
+        y_2.writeParcelable(parcel, 17, q, flags);
+        y_2.F1(header, parcel);
     }
 }

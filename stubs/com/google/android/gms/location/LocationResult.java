@@ -2,11 +2,18 @@
 package com.google.android.gms.location;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class LocationResult {
+import safeparcel.AbstractSafeParcelable;
+
+public final class LocationResult extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LocationResult> CREATOR = new parcel.ParcelCreator(12);
     public static final List<Location> b = Collections.emptyList();
 
     public final List<Location> a;
@@ -18,5 +25,12 @@ public final class LocationResult {
     /** The last location, or null when there is none. */
     public Location h() {
         return a.isEmpty() ? null : a.get(a.size() - 1);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.writeTypedList(parcel, 1, a);
+        y_2.F1(header, parcel);
     }
 }

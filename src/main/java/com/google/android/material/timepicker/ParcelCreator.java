@@ -45,7 +45,7 @@ import scansettings.EmptyConfig;
 import scansettings.Settings;
 import scansettings.SettingsBuilder;
 
-import parcels.ParcelReader;
+import app.safeparcel.ParcelReader;
 
 /** Creator shared by several parcelable types; typeId selects which one is read or allocated. */
 public final class ParcelCreator implements Parcelable.Creator {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.ParcelReader;
+import app.safeparcel.ParcelReader;
 
 public final class zzaw implements Parcelable.Creator {
    @Override

@@ -1,0 +1,52 @@
+// Stand-in for a Play services maps parcel (app.parcel.TypedParcelCreator kind 3).
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class HeatmapOptions extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<HeatmapOptions> CREATOR = new app.parcel.TypedParcelCreator(3);
+    public final LatLng a;
+    public final double b;
+    public final float c;
+    public final int d;
+    public final int e;
+    public final float f;
+    public final boolean g;
+    public final boolean h;
+    public final ArrayList<WeightedPoint> i;
+
+    public HeatmapOptions(LatLng a, double b, float c, int d, int e, float f, boolean g, boolean h, ArrayList<WeightedPoint> i) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.writeParcelable(parcel, 2, a, flags);
+        y_2.writeDouble(parcel, 3, b);
+        y_2.writeFloat(parcel, 4, c);
+        y_2.j1(parcel, 5, d);
+        y_2.j1(parcel, 6, e);
+        y_2.writeFloat(parcel, 7, f);
+        y_2.Z0(parcel, 8, g);
+        y_2.Z0(parcel, 9, h);
+        y_2.writeTypedList(parcel, 10, i);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for a Play services maps parcel (app.parcel.TypedParcelCreator kind 1).
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class LatLngBoundsBuilder extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LatLngBoundsBuilder> CREATOR = new app.parcel.TypedParcelCreator(1);
+    public final LatLng a;
+    public final LatLng b;
+    public final LatLng c;
+    public final LatLng d;
+    public final LatLngBounds e;
+
+    public LatLngBoundsBuilder(LatLng a, LatLng b, LatLng c, LatLng d, LatLngBounds e) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.writeParcelable(parcel, 2, a, flags);
+        y_2.writeParcelable(parcel, 3, b, flags);
+        y_2.writeParcelable(parcel, 4, c, flags);
+        y_2.writeParcelable(parcel, 5, d, flags);
+        y_2.writeParcelable(parcel, 6, e, flags);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for a Play services maps parcel (app.parcel.TypedParcelCreator kind 4).
+package app.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class MarkerRef extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<MarkerRef> CREATOR = new app.parcel.TypedParcelCreator(4);
+    public final String a;
+    public final IBinder b;
+    public final int c;
+    public final int d;
+
+    public MarkerRef(String a, IBinder b, int c, int d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 2, a, false);
+        y_2.writeBinder(parcel, 3, b);
+        y_2.j1(parcel, 4, c);
+        y_2.j1(parcel, 5, d);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for a Play services FIDO2 parcel (app.parcel2.TypedParcelCreator kind 18).
+package app.parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class BlockSet extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BlockSet> CREATOR = new app.parcel2.TypedParcelCreator(18);
+    public final byte[] a;
+    public final byte[] b;
+    public final byte[] c;
+    public final byte[] d;
+    public final byte[] e;
+
+    public BlockSet(byte[] a, byte[] b, byte[] c, byte[] d, byte[] e) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.d1(parcel, 2, a, false);
+        y_2.d1(parcel, 3, b, false);
+        y_2.d1(parcel, 4, c, false);
+        y_2.d1(parcel, 5, d, false);
+        y_2.d1(parcel, 6, e, false);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for a Play services FIDO2 parcel (app.parcel2.TypedParcelCreator kind 16).
+package app.parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class BytePair extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BytePair> CREATOR = new app.parcel2.TypedParcelCreator(16);
+    public final byte[] a;
+    public final byte[] b;
+
+    public BytePair(byte[] a, byte[] b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.d1(parcel, 1, a, false);
+        y_2.d1(parcel, 2, b, false);
+        y_2.F1(header, parcel);
+    }
+}

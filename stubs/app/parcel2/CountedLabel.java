@@ -1,0 +1,31 @@
+// Stand-in for a Play services FIDO2 parcel (app.parcel2.TypedParcelCreator kind 20).
+package app.parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class CountedLabel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CountedLabel> CREATOR = new app.parcel2.TypedParcelCreator(20);
+    public final int a;
+    public final String b;
+    public final int c;
+
+    public CountedLabel(int a, String b, int c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.j1(parcel, 2, a);
+        y_2.p1(parcel, 3, b, false);
+        y_2.j1(parcel, 4, c);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for a Play services FIDO2 parcel (app.parcel2.TypedParcelCreator kind 1).
+package app.parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import java.util.ArrayList;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class MediaPayload extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<MediaPayload> CREATOR = new app.parcel2.TypedParcelCreator(1);
+    public final byte[] a;
+    public final Double b;
+    public final String c;
+    public final ArrayList<Attachment> d;
+    public final Integer e;
+    public final LabelPair f;
+    public final String g;
+    public final ExtendedPayload h;
+    public final Long i;
+
+    public MediaPayload(byte[] a, Double b, String c, ArrayList<Attachment> d, Integer e, LabelPair f, String g, ExtendedPayload h, Long i) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.d1(parcel, 2, a, false);
+        y_2.writeDoubleObject(parcel, 3, b);
+        y_2.p1(parcel, 4, c, false);
+        y_2.writeTypedList(parcel, 5, d);
+        y_2.writeIntegerObject(parcel, 6, e);
+        y_2.writeParcelable(parcel, 7, f, flags);
+        y_2.p1(parcel, 8, g, false);
+        y_2.writeParcelable(parcel, 9, h, flags);
+        y_2.writeLongObject(parcel, 10, i);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a Play services FIDO2 authentication extension, a parcel whose fields no caller here reads.
+package app.parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.FieldlessCreator;
+
+public final class Metadata extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<Metadata> CREATOR = new FieldlessCreator<>(Metadata::new, Metadata[]::new);
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y_2.F1(y_2.u1(20293, parcel), parcel);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for a Play services FIDO2 parcel (app.parcel2.TypedParcelCreator kind 21).
+package app.parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class OptionalRecord extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<OptionalRecord> CREATOR = new app.parcel2.TypedParcelCreator(21);
+    public final String a;
+    public final Boolean b;
+    public final String c;
+    public final String d;
+
+    public OptionalRecord(String a, Boolean b, String c, String d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 2, a, false);
+        y_2.a1(parcel, 3, b);
+        y_2.p1(parcel, 4, c, false);
+        y_2.p1(parcel, 5, d, false);
+        y_2.F1(header, parcel);
+    }
+}

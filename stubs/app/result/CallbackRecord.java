@@ -1,0 +1,29 @@
+// Stand-in for a Play services sign-in parcel (app.parcel.TypedParcelCreator kind 24).
+package app.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.g0_2;
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class CallbackRecord extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CallbackRecord> CREATOR = new app.parcel.TypedParcelCreator(24);
+    public final int a;
+    public final g0_2 b;
+
+    public CallbackRecord(int a, g0_2 b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.j1(parcel, 1, a);
+        y_2.writeParcelable(parcel, 2, b, flags);
+        y_2.F1(header, parcel);
+    }
+}

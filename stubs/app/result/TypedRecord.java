@@ -1,0 +1,33 @@
+// Stand-in for a Play services sign-in parcel (app.parcel.TypedParcelCreator kind 25).
+package app.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.common.internal.y_2;
+
+import app.status.StatusRecord;
+import safeparcel.AbstractSafeParcelable;
+
+public final class TypedRecord extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TypedRecord> CREATOR = new app.parcel.TypedParcelCreator(25);
+    public final int a;
+    public final StatusRecord b;
+    public final h0_2 c;
+
+    public TypedRecord(int a, StatusRecord b, h0_2 c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.j1(parcel, 1, a);
+        y_2.writeParcelable(parcel, 2, b, flags);
+        y_2.writeParcelable(parcel, 3, c, flags);
+        y_2.F1(header, parcel);
+    }
+}

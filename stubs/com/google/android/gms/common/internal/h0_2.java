@@ -1,0 +1,19 @@
+// Stand-in for Play services' ResolveAccountResponse, a parcel whose fields no caller here reads.
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.FieldlessCreator;
+
+public final class h0_2 extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<h0_2> CREATOR = new FieldlessCreator<>(h0_2::new, h0_2[]::new);
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y_2.F1(y_2.u1(20293, parcel), parcel);
+    }
+}

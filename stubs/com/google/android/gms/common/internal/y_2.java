@@ -1,0 +1,206 @@
+// Stand-in for Play services' SafeParcelWriter (merged by the shrinker into y_2): writes the tagged "safe parcel" format.
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Each field is a header int (field id in the low 16 bits, size in the high 16 bits, or 0xFFFF
+ * and the size as the next int) followed by its data; an object is the same with id 0x4F45.
+ * A null value writes no field, so the reader keeps its default.
+ */
+public class y_2 {
+    public y_2() {
+    }
+
+    private static void header(Parcel parcel, int id, int size) {
+        parcel.writeInt(size << 16 | id);
+    }
+
+    /** Opens a variable-size field and returns where its data starts. */
+    private static int begin(Parcel parcel, int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /** Opens an object; the size is filled in by F1. */
+    public static int u1(int id, Parcel parcel) {
+        return begin(parcel, id);
+    }
+
+    /** Closes the field or object opened at start by writing its size. */
+    public static void F1(int start, Parcel parcel) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    public static void j1(Parcel parcel, int id, int value) {
+        header(parcel, id, 4);
+        parcel.writeInt(value);
+    }
+
+    public static void m1(Parcel parcel, int id, long value) {
+        header(parcel, id, 8);
+        parcel.writeLong(value);
+    }
+
+    public static void Z0(Parcel parcel, int id, boolean value) {
+        j1(parcel, id, value ? 1 : 0);
+    }
+
+    public static void a1(Parcel parcel, int id, Boolean value) {
+        if (value != null) {
+            Z0(parcel, id, value);
+        }
+    }
+
+    public static void p1(Parcel parcel, int id, String value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                header(parcel, id, 0);
+            }
+            return;
+        }
+        int start = begin(parcel, id);
+        parcel.writeString(value);
+        F1(start, parcel);
+    }
+
+    public static void d1(Parcel parcel, int id, byte[] value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                header(parcel, id, 0);
+            }
+            return;
+        }
+        int start = begin(parcel, id);
+        parcel.writeByteArray(value);
+        F1(start, parcel);
+    }
+
+    public static void r1(Parcel parcel, int id, List<String> value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeStringList(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static void writeByte(Parcel parcel, int id, byte value) {
+        j1(parcel, id, value);
+    }
+
+    public static void writeFloat(Parcel parcel, int id, float value) {
+        header(parcel, id, 4);
+        parcel.writeFloat(value);
+    }
+
+    public static void writeDouble(Parcel parcel, int id, double value) {
+        header(parcel, id, 8);
+        parcel.writeDouble(value);
+    }
+
+    public static void writeIntegerObject(Parcel parcel, int id, Integer value) {
+        if (value != null) {
+            j1(parcel, id, value);
+        }
+    }
+
+    public static void writeLongObject(Parcel parcel, int id, Long value) {
+        if (value != null) {
+            m1(parcel, id, value);
+        }
+    }
+
+    public static void writeFloatObject(Parcel parcel, int id, Float value) {
+        if (value != null) {
+            writeFloat(parcel, id, value);
+        }
+    }
+
+    public static void writeDoubleObject(Parcel parcel, int id, Double value) {
+        if (value != null) {
+            writeDouble(parcel, id, value);
+        }
+    }
+
+    public static void writeIntArray(Parcel parcel, int id, int[] value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeIntArray(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static void writeFloatArray(Parcel parcel, int id, float[] value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeFloatArray(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static void writeStringArray(Parcel parcel, int id, String[] value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeStringArray(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static void writeBinder(Parcel parcel, int id, IBinder value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeStrongBinder(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeBundle(value);
+            F1(start, parcel);
+        }
+    }
+
+    /** A list read back in place with Parcel.readList. */
+    public static void writeList(Parcel parcel, int id, List<?> value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeList(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            value.writeToParcel(parcel, flags);
+            F1(start, parcel);
+        }
+    }
+
+    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> value) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeTypedList(value);
+            F1(start, parcel);
+        }
+    }
+
+    public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] value, int flags) {
+        if (value != null) {
+            int start = begin(parcel, id);
+            parcel.writeTypedArray(value, flags);
+            F1(start, parcel);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Play services auth's result of adding a work account: the status and the account added.
+package com.google.android.gms.internal.auth;
+
+import android.accounts.Account;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.t_2;
+
+final class zzai implements t_2 {
+    private final Status status;
+    final Account zza;
+
+    zzai(Status status, Account account) {
+        this.status = status;
+        this.zza = account;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Play services location's geofence, a parcel whose fields no caller here reads.
+package com.google.android.gms.internal.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.FieldlessCreator;
+
+public final class zzek extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzek> CREATOR = new FieldlessCreator<>(zzek::new, zzek[]::new);
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        y_2.F1(y_2.u1(20293, parcel), parcel);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for a Play services location parcel (parcel.ParcelCreator type 9).
+package com.google.android.gms.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import location.IntervalRange;
+import safeparcel.AbstractSafeParcelable;
+
+public final class LocationAvailability extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<LocationAvailability> CREATOR = new parcel.ParcelCreator(9);
+    public final int a;
+    public final int b;
+    public final int c;
+    public final long d;
+    public final IntervalRange[] e;
+
+    public LocationAvailability(int a, int b, int c, long d, IntervalRange[] e) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.j1(parcel, 1, b);
+        y_2.j1(parcel, 2, c);
+        y_2.m1(parcel, 3, d);
+        y_2.j1(parcel, 4, a);
+        y_2.writeTypedArray(parcel, 5, e, flags);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for a Play services location parcel (parcel.ParcelCreator type 21).
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.y_2;
+
+import java.util.ArrayList;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class ScopeList extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ScopeList> CREATOR = new parcel.ParcelCreator(21);
+    public final ArrayList<VersionInfo> a;
+    public final String b;
+    public final ArrayList<g_2> c;
+    public final String d;
+
+    public ScopeList(ArrayList<VersionInfo> a, String b, ArrayList<g_2> c, String d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.writeTypedList(parcel, 1, a);
+        y_2.p1(parcel, 2, b, false);
+        y_2.writeTypedList(parcel, 3, c);
+        y_2.p1(parcel, 4, d, false);
+        y_2.F1(header, parcel);
+    }
+}

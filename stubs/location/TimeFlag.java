@@ -1,0 +1,28 @@
+// Stand-in for a Play services location parcel (parcel.ParcelCreator type 24).
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class TimeFlag extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TimeFlag> CREATOR = new parcel.ParcelCreator(24);
+    public final long a;
+    public final boolean b;
+
+    public TimeFlag(long a, boolean b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.m1(parcel, 2, a);
+        y_2.Z0(parcel, 6, b);
+        y_2.F1(header, parcel);
+    }
+}

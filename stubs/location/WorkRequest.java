@@ -1,0 +1,48 @@
+// Stand-in for a Play services location parcel (parcel.ParcelCreator type 22).
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.WorkSource;
+
+import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.internal.location.zze;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class WorkRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<WorkRequest> CREATOR = new parcel.ParcelCreator(22);
+    public final long a;
+    public final int b;
+    public final int c;
+    public final long d;
+    public final boolean e;
+    public final int f;
+    public final WorkSource g;
+    public final zze h;
+
+    public WorkRequest(long a, int b, int c, long d, boolean e, int f, WorkSource g, zze h) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.m1(parcel, 1, a);
+        y_2.j1(parcel, 2, b);
+        y_2.j1(parcel, 3, c);
+        y_2.m1(parcel, 4, d);
+        y_2.Z0(parcel, 5, e);
+        y_2.writeParcelable(parcel, 6, g, flags);
+        y_2.j1(parcel, 7, f);
+        y_2.writeParcelable(parcel, 9, h, flags);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for a Firebase Auth parcel (the timepicker ParcelCreator type 18).
+package records;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class BooleanFlagged extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BooleanFlagged> CREATOR = new com.google.android.material.timepicker.ParcelCreator(18);
+    public final String a;
+    public final String b;
+    public final boolean c;
+    public final boolean d;
+
+    public BooleanFlagged(String a, String b, boolean c, boolean d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 2, a, false);
+        y_2.p1(parcel, 3, b, false);
+        y_2.Z0(parcel, 4, c);
+        y_2.Z0(parcel, 5, d);
+        y_2.F1(header, parcel);
+    }
+}

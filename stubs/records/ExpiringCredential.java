@@ -1,0 +1,35 @@
+// Stand-in for a Firebase Auth parcel (the timepicker ParcelCreator type 16).
+package records;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.internal.firebase_auth_api.zzahp;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class ExpiringCredential extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ExpiringCredential> CREATOR = new com.google.android.material.timepicker.ParcelCreator(16);
+    public final String a;
+    public final String b;
+    public final long c;
+    public final zzahp d;
+
+    public ExpiringCredential(String a, String b, long c, zzahp d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 1, a, false);
+        y_2.p1(parcel, 2, b, false);
+        y_2.m1(parcel, 3, c);
+        y_2.writeParcelable(parcel, 4, d, flags);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for a Firebase Auth parcel (the timepicker ParcelCreator type 9).
+package records;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class ExtendedRecord extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ExtendedRecord> CREATOR = new com.google.android.material.timepicker.ParcelCreator(9);
+    public final String a;
+    public final String b;
+    public final String c;
+    public final String d;
+    public final boolean e;
+    public final String f;
+    public final boolean g;
+    public final String h;
+    public final int i;
+    public final String j;
+    public final String k;
+
+    public ExtendedRecord(String a, String b, String c, String d, boolean e, String f, boolean g, String h, int i, String j, String k) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 1, a, false);
+        y_2.p1(parcel, 2, b, false);
+        y_2.p1(parcel, 3, c, false);
+        y_2.p1(parcel, 4, d, false);
+        y_2.Z0(parcel, 5, e);
+        y_2.p1(parcel, 6, f, false);
+        y_2.Z0(parcel, 7, g);
+        y_2.p1(parcel, 8, h, false);
+        y_2.j1(parcel, 9, i);
+        y_2.p1(parcel, 10, j, false);
+        y_2.p1(parcel, 11, k, false);
+        y_2.F1(header, parcel);
+    }
+}

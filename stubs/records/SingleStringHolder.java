@@ -1,0 +1,25 @@
+// Stand-in for a Firebase Auth parcel (the timepicker ParcelCreator type 15).
+package records;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class SingleStringHolder extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SingleStringHolder> CREATOR = new com.google.android.material.timepicker.ParcelCreator(15);
+    public final String a;
+
+    public SingleStringHolder(String a) {
+        this.a = a;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 1, a, false);
+        y_2.F1(header, parcel);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for a Firebase Auth parcel (the timepicker ParcelCreator type 12).
+package records;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.y_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class StringTriple extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringTriple> CREATOR = new com.google.android.material.timepicker.ParcelCreator(12);
+    public final String a;
+    public final String b;
+    public final String c;
+
+    public StringTriple(String a, String b, String c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = y_2.u1(20293, parcel);
+        y_2.p1(parcel, 1, a, false);
+        y_2.p1(parcel, 2, b, false);
+        y_2.p1(parcel, 3, c, false);
+        y_2.F1(header, parcel);
+    }
+}
