@@ -34,7 +34,7 @@ public final class DartMessenger implements ApiClient {
         MessageHandler handler = handlers.get(channel);
         ByteBuffer[] answer = new ByteBuffer[1];
         if (handler != null) {
-            handler.handleMessage(message == null ? null : message.flip(), reply -> answer[0] = reply);
+            handler.handleMessage(message.flip(), reply -> answer[0] = reply);
         }
         return answer[0] == null ? null : answer[0].flip();
     }

@@ -3,7 +3,6 @@
 package messaging;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,28 +11,6 @@ import java.util.Map;
 
 public class BaseMessageCodec {
     public static final BaseMessageCodec INSTANCE = new BaseMessageCodec();
-
-    /** The encoded message, with its position at its end as a sent message has; null for null. */
-    public ByteBuffer encodeMessage(Object message) {
-        if (message == null) {
-            return null;
-        }
-        OutputBuffer stream = new OutputBuffer();
-        writeValue(stream, message);
-        return stream.toByteBuffer();
-    }
-
-    public Object decodeMessage(ByteBuffer message) {
-        if (message == null) {
-            return null;
-        }
-        message.order(ByteOrder.LITTLE_ENDIAN);
-        Object value = readValue(message);
-        if (message.hasRemaining()) {
-            throw new IllegalArgumentException("Message corrupted");
-        }
-        return value;
-    }
 
     public void writeValue(OutputBuffer stream, Object value) {
         if (value == null) {
