@@ -9,17 +9,11 @@ import mapcamera.CameraSyncController;
 import maps.CameraProvider;
 
 public final class OverlayController implements OverlayRenderer {
-    public final Context context;
-    public final CameraProvider map;
-    public final CameraSyncController clusterManager;
     public OverlayHandler handler;
     /** The clusters last rendered. */
     public Set<?> clusters;
 
     public OverlayController(Context context, CameraProvider map, CameraSyncController clusterManager) {
-        this.context = context;
-        this.map = map;
-        this.clusterManager = clusterManager;
     }
 
     public void initialize() {

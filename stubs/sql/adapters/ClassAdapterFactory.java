@@ -2,11 +2,6 @@
 package sql.adapters;
 
 public final class ClassAdapterFactory {
-    public final Class<?> dateClass;
-    public final int kind;
-
     public ClassAdapterFactory(Class<?> dateClass, int kind) {
-        this.dateClass = dateClass;
-        this.kind = kind;
     }
 }

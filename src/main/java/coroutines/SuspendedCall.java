@@ -1,6 +1,7 @@
 package coroutines;
 
 import com.google.android.gms.common.internal.y_2;
+import continuation.Continuation2;
 import suspension.ContinuationImpl;
 import scopes.ScopeHost;
 import dispatchers.DispatcherHolder;
@@ -12,8 +13,8 @@ public final class SuspendedCall extends ContinuationImpl {
    public Object result;
    public int label;
 
-   protected SuspendedCall() {
-      super(null);
+   public SuspendedCall(Continuation2 completion) {
+      super(completion);
    }
 
    @Override

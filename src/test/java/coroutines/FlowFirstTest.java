@@ -16,7 +16,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 
@@ -24,20 +26,25 @@ import continuation.Continuation2;
 
 public class FlowFirstTest {
     @Test
-    public void firstReturnsTheFirstMatchAndStopsTheFlow() throws Exception {
+    public void firstResumesThroughItsFrameAndReturnsTheFirstMatch() throws Exception {
         List<Object> emitted = new ArrayList<>();
+        List<Object> frames = new ArrayList<>();
+        // The flow suspends before each value, so first() returns suspended and finishes when its frame resumes.
+        Flow<Object> delayed = FlowKt.onEach(FlowKt.asFlow(List.of(1, 2, 3, 4, 5)), (value, continuation) -> {
+            emitted.add(value);
+            return DelayKt.delay(1, continuation);
+        });
         Flow<Object> numbers = (collector, continuation) -> {
-            for (int i = 1; i <= 5; i++) {
-                emitted.add(i);
-                collector.emit(i, continuation);
-            }
-            return Unit.INSTANCE;
+            frames.add(continuation);
+            return delayed.collect(collector, continuation);
         };
         c0_2 even = (value, continuation) -> (Integer) value % 2 == 0;
         Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> y_2.P(numbers, even, continuation));
         assertEquals(2, first);
         assertEquals(List.of(1, 2), emitted);
+        assertEquals(1, frames.size());
+        assertTrue(frames.get(0) instanceof SuspendedCall);
     }
 
     @Test

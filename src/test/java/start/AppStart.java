@@ -80,6 +80,9 @@ public class AppStart {
 
             System.out.println("isServiceRunning -> " + dart.invokeMethod(CHANNEL, "isServiceRunning", null));
             System.out.println("stopService -> " + dart.invokeMethod(CHANNEL, "stopService", null));
+            // The system's part: the service is destroyed once the app has asked for the stop.
+            Intent stopped = shadowOf(app).getNextStoppedService();
+            System.out.println("  the app asked to stop " + stopped.getComponent().getShortClassName());
             service.destroy();
             System.out.println("isServiceRunning -> " + dart.invokeMethod(CHANNEL, "isServiceRunning", null));
         }

@@ -1,5 +1,6 @@
 package app.font.callback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,7 @@ public class FontCallbacksTest {
         adapter.z0(Typeface.MONOSPACE);
         assertTrue(appearance.fontResolved);
         assertSame(appearance.font, paint.getTypeface());
+        assertEquals(Typeface.BOLD, paint.getTypeface().getStyle());
         assertSame(appearance.font, text.typeface);
         assertSame(appearance.font, text.paint.getTypeface());
 

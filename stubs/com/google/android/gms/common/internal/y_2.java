@@ -16,6 +16,7 @@ import java.util.NoSuchElementException;
 
 import continuation.Continuation2;
 import coroutines.PredicateCollector;
+import coroutines.SuspendedCall;
 import coroutines.c0_2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -74,39 +75,45 @@ public class y_2 {
         return names;
     }
 
-    /** Flow.first(predicate): collects with a PredicateCollector until it stores a match and aborts the flow. */
+    /**
+     * Flow.first(predicate): collects with a PredicateCollector until it stores a match and aborts the flow. Its
+     * state (the collector, which holds the found value, and the label) is kept in its frame SuspendedCall, so that
+     * when collection suspends, the frame's resumption comes back here and finishes from it.
+     */
     @SuppressWarnings("unchecked")
     public static Object P(Object flow, Object predicate, Continuation<Object> completion) {
-        r_2<Object> found = new r_2<>();
-        found.a = NO_MATCH;
-        PredicateCollector collector = new PredicateCollector((c0_2) predicate, found);
-        Continuation<Object> afterCollect = new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return completion.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                Object value;
-                try {
-                    value = firstFound(collector, found, result);
-                } catch (Throwable failure) {
-                    value = ResultKt.createFailure(failure);
+        SuspendedCall frame;
+        if (completion instanceof SuspendedCall && (((SuspendedCall) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendedCall) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendedCall(completion instanceof Continuation2 ? (Continuation2) completion : new Continuation2() {
+                @Override
+                public CoroutineContext getContext() {
+                    return completion.getContext();
                 }
-                completion.resumeWith(value);
-            }
-        };
-        Object result;
-        try {
-            result = ((Flow<Object>) flow).collect(collector, afterCollect);
-            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                return result;
-            }
-        } catch (Throwable failure) {
-            result = ResultKt.createFailure(failure);
+
+                @Override
+                public void resumeWith(Object result) {
+                    completion.resumeWith(result);
+                }
+            });
         }
-        return firstFound(collector, found, result);
+        if (frame.label == 0) {
+            r_2<Object> found = new r_2<>();
+            found.a = NO_MATCH;
+            frame.owner = new PredicateCollector((c0_2) predicate, found);
+            frame.label = 1;
+            try {
+                frame.result = ((Flow<Object>) flow).collect(frame.owner, frame);
+                if (frame.result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return frame.result;
+                }
+            } catch (Throwable failure) {
+                frame.result = ResultKt.createFailure(failure);
+            }
+        }
+        return firstFound(frame.owner, frame.owner.result, frame.result);
     }
 
     private static Object firstFound(PredicateCollector collector, r_2<Object> found, Object collectResult) {
