@@ -1,5 +1,6 @@
-// Stand-in for Flutter's FlutterActivity: creates the engine host in onCreate and shows a plain
-// view where the Flutter view would be.
+// Stand-in for Flutter's FlutterActivity: creates the engine host in onCreate, attaches it to this
+// activity, hands permission results on to its plugins and shows a plain view where the Flutter view
+// would be.
 package activity;
 
 import android.app.Activity;
@@ -15,8 +16,14 @@ public class BaseActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         delegate = new Delegate();
-        delegate.host = new EngineHost();
+        delegate.host = new EngineHost(this);
+        delegate.host.attachToActivity(this);
         setContentView(new View(this));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        delegate.host.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     /** Stand-in for FlutterActivityAndFragmentDelegate. */

@@ -4,4 +4,7 @@ package channel;
 public interface ChannelResult {
     /** Sends one event. */
     void b(Object event);
+
+    /** Sends an error event. */
+    void error(String errorCode, String errorMessage);
 }

@@ -1,7 +1,20 @@
-// Stand-in for DataStore's MutablePreferences: the empty preferences a missing file reads as.
+// Stand-in for DataStore's MutablePreferences: the empty preferences a missing file reads as, and the
+// copy that an edit changes.
 package f1;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import preferences.PrefKey;
+
 public final class a_2 {
+    public final Map<PrefKey, Object> values = new LinkedHashMap<>();
+
     public a_2(boolean startFrozen) {
+    }
+
+    /** MutablePreferences.set. */
+    public void set(PrefKey key, Object value) {
+        values.put(key, value);
     }
 }

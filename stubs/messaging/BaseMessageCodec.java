@@ -2,15 +2,41 @@
 // (null, booleans, int, long, double, String, byte[], List, Map), little-endian.
 package messaging;
 
+import channel.MessageCodec;
+
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BaseMessageCodec {
+public class BaseMessageCodec implements MessageCodec {
     public static final BaseMessageCodec INSTANCE = new BaseMessageCodec();
+
+    @Override
+    public ByteBuffer encode(Object message) {
+        if (message == null) {
+            return null;
+        }
+        OutputBuffer stream = new OutputBuffer();
+        writeValue(stream, message);
+        return stream.toByteBuffer();
+    }
+
+    @Override
+    public Object decode(ByteBuffer message) {
+        if (message == null) {
+            return null;
+        }
+        message.order(ByteOrder.LITTLE_ENDIAN);
+        Object value = readValue(message);
+        if (message.hasRemaining()) {
+            throw new IllegalArgumentException("Message corrupted");
+        }
+        return value;
+    }
 
     public void writeValue(OutputBuffer stream, Object value) {
         if (value == null) {

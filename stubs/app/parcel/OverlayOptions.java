@@ -16,6 +16,12 @@ public final class OverlayOptions extends AbstractSafeParcelable {
     public final float c;
     public final boolean d;
     public final float e;
+    public DataHolder provider;
+
+    /** Visible, fading in, at z-index 0 and opaque, with no tile provider yet. */
+    public OverlayOptions() {
+        this(null, true, 0f, true, 0f);
+    }
 
     public OverlayOptions(IBinder a, boolean b, float c, boolean d, float e) {
         this.a = a;

@@ -1,12 +1,21 @@
-// Stand-in for Play services' SafeParcelReader: reads the tagged "safe parcel" format that y_2 writes.
+// Stand-in for Play services' SafeParcelReader: reads the tagged "safe parcel" format that y_2 writes. The shrinker
+// merged androidx.core's TypefaceCompatUtil into it (temp font files).
 package app.safeparcel;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.os.BadParcelableException;
+import android.os.Process;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -230,5 +239,56 @@ public final class ParcelReader {
 
     public static <T> T[] readTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return readSized(header, parcel, source -> source.createTypedArray(creator));
+    }
+    /** A new empty file in the cache folder, named for this process and thread; null when none can be made. */
+    public static File getTempFile(Context context) {
+        File cacheDir = context.getCacheDir();
+        if (cacheDir == null) {
+            return null;
+        }
+        String prefix = ".font" + Process.myPid() + "-" + Process.myTid() + "-";
+        for (int i = 0; i < 100; i++) {
+            File file = new File(cacheDir, prefix + i);
+            try {
+                if (file.createNewFile()) {
+                    return file;
+                }
+            } catch (IOException ignored) {
+            }
+        }
+        return null;
+    }
+
+    public static boolean copyToFile(File file, InputStream input) {
+        try (FileOutputStream output = new FileOutputStream(file, false)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+            return true;
+        } catch (IOException e) {
+            android.util.Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.getMessage());
+            return false;
+        }
+    }
+
+    public static boolean copyResourceToFile(File file, Resources resources, int id) {
+        InputStream input = null;
+        try {
+            input = resources.openRawResource(id);
+            return copyToFile(file, input);
+        } finally {
+            closeQuietly(input);
+        }
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

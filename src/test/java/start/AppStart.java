@@ -16,6 +16,11 @@ import com.IxleVio.Attendance.MainActivity;
 
 import engine.DartMessenger;
 
+import flutter.prefs.ProtocolCodec;
+
+import g8.d_2;
+
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -29,8 +34,8 @@ import server.AttendanceServer;
 
 /**
  * The app's start (not a test): launches MainActivity under Robolectric, plays the Dart side on
- * the location_service channel, feeds one GPS fix and prints what each step returns. Run it with
- * the command in README.md.
+ * the shared_preferences channels, the location_service channel and the location stream, feeds
+ * GPS fixes and prints what each step returns. Run it with the command in README.md.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -42,20 +47,18 @@ public class AppStart {
         try (AttendanceServer server = new AttendanceServer()) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
-            long now = System.currentTimeMillis();
-            app.getSharedPreferences("FlutterSharedPreferences", 0).edit()
-                    .putString("flutter.url", server.url())
-                    .putString("flutter.loginName", "demo")
-                    .putString("flutter.userName", "asha")
-                    .putString("flutter.password", "secret")
-                    .putLong("flutter.startTimeMillis", now - 3600000L)
-                    .putLong("flutter.endTimeMillis", now + 3600000L)
-                    .commit();
-            System.out.println("settings: flutter.url=" + server.url() + ", working hours = the hour around now");
-
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            DartMessenger dart = (DartMessenger) activity.delegate.host.engine.apiClient;
-            System.out.println("launched " + activity.getClass().getName());
+            DartMessenger dart = activity.delegate.host.engine.apiClient;
+            System.out.println("launched " + activity.getClass().getName() + ", plugins registered: " + activity.delegate.host.plugins.size());
+
+            long now = System.currentTimeMillis();
+            System.out.println("settings through shared_preferences (working hours = the hour around now):");
+            setting(dart, "setString", "flutter.url", server.url());
+            setting(dart, "setString", "flutter.loginName", "demo");
+            setting(dart, "setString", "flutter.userName", "asha");
+            setting(dart, "setString", "flutter.password", "secret");
+            setting(dart, "setInt", "flutter.startTimeMillis", now - 3600000L);
+            setting(dart, "setInt", "flutter.endTimeMillis", now + 3600000L);
 
             System.out.println("startService {interval: 1} -> " + dart.invokeMethod(CHANNEL, "startService", Collections.singletonMap("interval", 1)));
             Intent started = shadowOf(app).getNextStartedService();
@@ -64,19 +67,16 @@ public class AppStart {
             shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
 
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(12.9716);
-            location.setLongitude(77.5946);
-            location.setAccuracy(8f);
-            location.setTime(System.currentTimeMillis());
-            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(locationManager).simulateLocation(location);
-            shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("GPS fix 12.9716, 77.5946 (8 m)");
+            fix(locationManager, 12.9716, 77.5946);
             for (int i = 0; i < 250 && server.received.isEmpty(); i++) {
                 Thread.sleep(20);
             }
             System.out.println("  SOAP server received: " + server.received);
+
+            System.out.println("listen on " + d_2.STREAM + " -> " + dart.invokeMethod(d_2.STREAM, "listen", null));
+            fix(locationManager, 12.9721, 77.5950);
+            System.out.println("  event: " + DartMessenger.decodeEnvelope(dart.received(d_2.STREAM).get(0)));
+            System.out.println("cancel on " + d_2.STREAM + " -> " + dart.invokeMethod(d_2.STREAM, "cancel", null));
 
             System.out.println("isServiceRunning -> " + dart.invokeMethod(CHANNEL, "isServiceRunning", null));
             System.out.println("stopService -> " + dart.invokeMethod(CHANNEL, "stopService", null));
@@ -86,5 +86,24 @@ public class AppStart {
             service.destroy();
             System.out.println("isServiceRunning -> " + dart.invokeMethod(CHANNEL, "isServiceRunning", null));
         }
+    }
+
+    /** Writes one setting as Dart's shared_preferences does, on the plugin's channel for the operation. */
+    private static void setting(DartMessenger dart, String operation, String key, Object value) {
+        ProtocolCodec codec = ProtocolCodec.INSTANCE;
+        Object reply = codec.decode(dart.sendToPlatform("shared_preferences/" + operation, codec.encode(Arrays.asList(key, value))));
+        System.out.println("  " + operation + " " + key + " -> " + reply);
+    }
+
+    private static void fix(LocationManager locationManager, double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(8f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("GPS fix " + latitude + ", " + longitude + " (8 m)");
     }
 }

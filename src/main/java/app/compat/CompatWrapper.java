@@ -41,7 +41,7 @@ import app.model.MeasurementHost;
 import app.model.MeasurementState;
 import app.model.OperationCodes;
 
-import common.ParcelReader;
+import app.safeparcel.ParcelReader;
 
 import delegate.ComponentDelegate;
 
@@ -57,7 +57,7 @@ import layout.ChildLayoutParams;
 
 import logging.LogProvider;
 
-import support.FaceResultBitmap;
+import faceresult.FaceResultBitmap;
 import support.ToolbarMenuListener;
 
 import java.io.File;
@@ -81,7 +81,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import menu.MenuCallback;
-import menu.MenuBuilder;
+import app.menu.MenuBuilder;
 
 import priority.DeliveryPriority;
 
@@ -247,7 +247,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
         q_2 output = (q_2) this.target;
         output.getClass();
         // Raw bits keep NaN payloads unchanged instead of canonicalising them.
-        output.W0(fieldNumber, Float.floatToRawIntBits(value));
+        output.a1(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public final void writeGroup(int fieldNumber, j1_2 schema, Object obj) {
@@ -265,7 +265,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     }
 
     public final void writeSFixed64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, value);
+        ((q_2) this.target).Y0(fieldNumber, value);
     }
 
     public final void writeMessage(int fieldNumber, j1_2 schema, Object obj) {
@@ -277,7 +277,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     }
 
     public final void writeInt64(int fieldNumber, long value) {
-        ((q_2) this.target).Y0(fieldNumber, value);
+        ((q_2) this.target).j1(fieldNumber, value);
     }
 
     public final void writeSInt32(int fieldNumber, int value) {

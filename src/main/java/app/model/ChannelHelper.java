@@ -9,15 +9,12 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import channel.CancelHandler;
-import channel.ChannelHandler;
-import channel.ChannelInfo;
+import app.channel.ChannelInfo;
+import app.channel.Reply;
 import channel.ChannelResult;
-import channel.DataObserver;
 import channel.MessageCodec;
 import channel.MessageHandler;
-import channel.ResultCallback;
-import app.support.MultiHolder;
+import app.support.DetectRequest;
 import data.DataWrapper;
 import data.TrainingData;
 import engine.BinaryReply;
@@ -30,13 +27,15 @@ import heatmap.ModelSpec;
 import host.HostState;
 import installations.InstallationEntry;
 import installations.InstallationStatus;
-import location.LocationHolder;
+import g8.d_2;
 import maps.CameraProvider;
 import app.parcel.DataHolder;
 import app.parcel.MapKey;
 import app.parcel.ModelHandle;
 import app.parcel.OverlayOptions;
+import messaging.DataObserver;
 import plugin.ChannelBinding;
+import plugin.ChannelHandler;
 import reflect.ConstructorFactory;
 import reflect.ObjectFactory;
 import services.ServiceRegistry;
@@ -44,7 +43,7 @@ import app.capture.SessionState;
 import settings.ConfigEntry;
 import app.carousel.Pair;
 import tasks.TaskManager;
-import ui.FaceResultBitmap;
+import faceresult.FaceResultBitmap;
 import ui.SheetInsetsConfig;
 import util.AppLogger;
 import util.InsetsPadding;
@@ -87,7 +86,7 @@ import org.json.JSONObject;
  * instance of another kind fails with ClassCastException.
  */
 public final class ChannelHelper
-        implements WindowInsetsListener, OnCompleteListener, ObjectFactory, ChannelHandler, CancelHandler, MessageHandler {
+        implements WindowInsetsListener, OnCompleteListener, ObjectFactory, ChannelHandler, Reply, MessageHandler {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -181,14 +180,14 @@ public final class ChannelHelper
             // Here secondary is the kind-20 wrapper created in handleMessage, and primary is the
             // reply callback. The reply is encoded with the same codec that decoded the message.
             default: {
-                ((ResultCallback) primary).reply(
-                        ((MessageCodec) ((MultiHolder) ((ChannelHelper) secondary).secondary).tertiary)
+                ((BinaryReply) primary).reply(
+                        ((MessageCodec) ((DetectRequest) ((ChannelHelper) secondary).secondary).tertiary)
                                 .encode(message));
             }
         }
     }
 
-    public ChannelHelper(MultiHolder multiHolder, int n) {
+    public ChannelHelper(DetectRequest multiHolder, int n) {
         this.kind = 14;
         this.secondary = multiHolder;
         // The int is boxed, so primary holds an Integer.
@@ -279,10 +278,10 @@ public final class ChannelHelper
     }
 
     @Override
-    public final void stopLocationUpdates() {
-        LocationHolder holder = (LocationHolder) primary;
-        holder.client.removeLocationUpdates(holder.callback);
-        ((LocationHolder) primary).result = null;
+    public final void onCancel() {
+        d_2 holder = (d_2) primary;
+        holder.b.removeLocationUpdates(holder.f);
+        ((d_2) primary).x = null;
     }
 
     /**
@@ -338,11 +337,11 @@ public final class ChannelHelper
         // primary; see sendReply.
         try {
             ((DataObserver) primary).onMessage(
-                    ((MessageCodec) ((MultiHolder) secondary).tertiary).decode(message),
+                    ((MessageCodec) ((DetectRequest) secondary).tertiary).decode(message),
                     new ChannelHelper(20, this, callback));
         } catch (RuntimeException exception) {
             StringBuilder tag = new StringBuilder("BasicMessageChannel#");
-            tag.append((String)((MultiHolder) secondary).primary);
+            tag.append((String)((DetectRequest) secondary).primary);
             Log.e(tag.toString(), "Failed to handle message", exception);
             // A failing decode or observer still answers with null, so the sender is not left
             // without a reply.
@@ -359,16 +358,16 @@ public final class ChannelHelper
     }
 
     @Override
-    public final void requestLocation(Object any, ChannelResult channelResult) {
-        ((LocationHolder) primary).result = channelResult;
-        if (((LocationHolder) primary).activity == null){
+    public final void onListen(Object any, ChannelResult channelResult) {
+        ((d_2) primary).x = channelResult;
+        if (((d_2) primary).activity == null){
             channelResult.error("NO_ACTIVITY", null);
             return;
         }
-        if (((LocationHolder) primary).hasPermission()) {
-            ((LocationHolder) primary).startUpdates();
+        if (((d_2) primary).hasPermission()) {
+            ((d_2) primary).startUpdates();
         } else {
-            ((LocationHolder) primary).requestPermission();
+            ((d_2) primary).requestPermission();
         }
 
     }
@@ -669,7 +668,7 @@ public final class ChannelHelper
         }
         // Only a holder with no value yet is seeded, so an existing value is never replaced.
         if(((androidx.lifecycle.b0_2)secondary).d() == null){
-            androidx.appcompat.widget.w statusLiveData = new androidx.appcompat.widget.w(4);
+            FaceResultBitmap statusLiveData = new FaceResultBitmap(4);
             ((androidx.lifecycle.b0_2)secondary).i(statusLiveData.d());
         }
         return (androidx.lifecycle.b0_2)secondary;
@@ -975,8 +974,8 @@ public final class ChannelHelper
         this.secondary = secondary;
     }
 
-    public ChannelHelper(MultiHolder multiHolder, DataObserver dataObserver) {
-        // The DataObserver goes to primary and the MultiHolder to secondary, as handleMessage
+    public ChannelHelper(DetectRequest multiHolder, DataObserver dataObserver) {
+        // The DataObserver goes to primary and the DetectRequest to secondary, as handleMessage
         // expects.
         this(21, multiHolder, dataObserver);
     }

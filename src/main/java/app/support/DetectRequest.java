@@ -21,13 +21,9 @@ import app.actionmode.ActionModeCallback;
 import app.actionmode.ActionModeWrapper;
 import app.atomic.Counter;
 import app.callback.MainHandlerCallback;
-import app.channel.BasicChannel;
-import app.channel.ChannelHandler;
 import app.channel.ChannelInfo;
 import app.channel.Codecs;
-import app.channel.DataObserver;
-import app.channel.MessageCodec;
-import app.channel.MessageHandler;
+import app.channel.Reply;
 import app.channel.ReplyAdapter;
 import app.channel.SemanticsCodec;
 import app.collection.CompactMap;
@@ -41,8 +37,6 @@ import app.coroutines.CoroutineScope;
 import app.coroutines.ViewRenderer;
 import app.capture.CropAspectRatio;
 import app.emoji.EmojiMetadata;
-import app.engine.BinaryMessenger;
-import app.engine.Builder;
 import app.handlers.HandlerAdapter;
 import app.loader.Registry;
 import app.menu.MenuBuilder;
@@ -61,8 +55,11 @@ import app.state.ResultCallback;
 import app.state.ScopedRunnable;
 import app.text.CodepointTree;
 import app.text.EmojiEntry;
-import app.transport.TransportSettings;
 import app.util.AppLogger;
+
+import channel.MessageCodec;
+
+import engine.Builder;
 
 import com.google.android.gms.internal.firebase_auth_api.zzadg;
 import com.google.android.gms.internal.measurement.zzpn;
@@ -84,9 +81,15 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import l9.n_2;
+
+import messaging.DataObserver;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import transport.TransportSettings;
 
 /**
  * One class plays many unrelated roles, chosen by kind. Each constructor sets kind and fills the
@@ -250,7 +253,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      * The builder receives this before it is registered as the handler of the semantics channel
      * kept in primary. Secondary holds the JNI object used by the dispatch methods.
      */
-    public DetectRequest(BinaryMessenger binaryMessenger, FlutterJNI jni) {
+    public DetectRequest(ChannelInfo binaryMessenger, FlutterJNI jni) {
         kind = 20;
         Builder builder = new Builder(this);
         quaternary = builder;
@@ -336,23 +339,23 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         secondary = appContext.getConfig().isEnabled(null, FeatureFlags.COPY_BUNDLES) ? new Bundle() : new Bundle();
     }
 
-    public DetectRequest(BinaryMessenger binaryMessenger, PackageManager packageManager) {
+    public DetectRequest(ChannelInfo binaryMessenger, PackageManager packageManager) {
         kind = 22;
         HandlerAdapter handlerAdapter = new HandlerAdapter(this, 7);
         quaternary = handlerAdapter;
         secondary = packageManager;
-        BasicChannel channel = new BasicChannel(binaryMessenger, "flutter/processtext", Codecs.INSTANCE, null);
+        DetectRequest channel = new DetectRequest(binaryMessenger, "flutter/processtext", Codecs.INSTANCE);
         primary = channel;
-        channel.setHandler(handlerAdapter);
+        channel.setSemanticsHandler(handlerAdapter);
     }
 
-    public DetectRequest(BinaryMessenger binaryMessenger) {
+    public DetectRequest(ChannelInfo binaryMessenger) {
         kind = 21;
         HandlerAdapter handlerAdapter = new HandlerAdapter(this, 1);
         quaternary = handlerAdapter;
-        BasicChannel channel = new BasicChannel(binaryMessenger, "flutter/deferredcomponent", Codecs.INSTANCE, null);
+        DetectRequest channel = new DetectRequest(binaryMessenger, "flutter/deferredcomponent", Codecs.INSTANCE);
         primary = channel;
-        channel.setHandler(handlerAdapter);
+        channel.setSemanticsHandler(handlerAdapter);
         // getClass() throws NullPointerException if getInstance() returns null and otherwise has
         // no effect.
         Registry.getInstance().getClass();
@@ -368,19 +371,19 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         boolean matches = false;
         if (size != null) {
             switch (cropAspectRatio) {
-                case RATIO_3_4:
+                case OUTPUT_IMAGE_CROP_ASPECT_RATIO_3X4:
                     matches = (float) size.getWidth() / size.getHeight() == 0.75F;
                     break;
-                case RATIO_4_5:
+                case OUTPUT_IMAGE_CROP_ASPECT_RATIO_4X5:
                     matches = (float) size.getWidth() / size.getHeight() == 0.8F;
                     break;
-                case RATIO_2_3:
+                case OUTPUT_IMAGE_CROP_ASPECT_RATIO_2X3:
                     matches = (float) size.getWidth() / size.getHeight() == 0.6666667F;
                     break;
-                case RATIO_1_1:
+                case OUTPUT_IMAGE_CROP_ASPECT_RATIO_1X1:
                     matches = size.getWidth() == size.getHeight();
                     break;
-                case RATIO_7_9:
+                case OUTPUT_IMAGE_CROP_ASPECT_RATIO_7X9:
                     matches = (float) size.getWidth() / size.getHeight() == 0.7777778F;
                     break;
                 default:
@@ -399,19 +402,19 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         int max = Math.max(Math.max(size.getWidth(), size.getHeight()), 80);
         int width;
         switch (cropAspectRatio) {
-            case RATIO_3_4:
+            case OUTPUT_IMAGE_CROP_ASPECT_RATIO_3X4:
                 width = max * 3 / 4;
                 break;
-            case RATIO_4_5:
+            case OUTPUT_IMAGE_CROP_ASPECT_RATIO_4X5:
                 width = max * 4 / 5;
                 break;
-            case RATIO_2_3:
+            case OUTPUT_IMAGE_CROP_ASPECT_RATIO_2X3:
                 width = max * 2 / 3;
                 break;
-            case RATIO_1_1:
+            case OUTPUT_IMAGE_CROP_ASPECT_RATIO_1X1:
                 width = max;
                 break;
-            case RATIO_7_9:
+            case OUTPUT_IMAGE_CROP_ASPECT_RATIO_7X9:
                 width = max * 7 / 9;
                 break;
             default:
@@ -572,8 +575,8 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      * Without a reply handler the message is sent with a null reply. Otherwise the reply is
      * wrapped together with this instance.
      */
-    public final void sendMessage(Object obj, MessageHandler reply) {
-        ((ChannelInfo) secondary).send((String) primary, ((MessageCodec) tertiary).encodeMessage(obj), reply == null ? null : new ReplyAdapter(this, reply));
+    public final void sendMessage(Object obj, Reply reply) {
+        ((ChannelInfo) secondary).send((String) primary, ((MessageCodec) tertiary).encode(obj), reply == null ? null : new ReplyAdapter(this, reply));
     }
 
     /**
@@ -588,7 +591,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         }
     }
 
-    public final void setSemanticsHandler(ChannelHandler handler) {
+    public final void setSemanticsHandler(n_2 handler) {
         if (((DispatchQueue) quaternary) != null) {
             ((ChannelInfo) secondary).setMessageHandlerOnQueue((String) primary, handler != null ? new HandlerWrapper(this, handler) : null, (DispatchQueue) quaternary);
         } else {
@@ -801,14 +804,14 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                     Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(recaptchaAction)));
                 }
                 if (firebaseAuth.f() == null) {
-                    androidx.appcompat.widget.w client = new androidx.appcompat.widget.w(firebaseAuth.a, firebaseAuth);
+                    faceresult.FaceResultBitmap client = new faceresult.FaceResultBitmap(firebaseAuth.a, firebaseAuth);
                     // The new client is published under the FirebaseAuth lock and then read back
                     // through f(), so both paths use whatever client f() returns.
                     synchronized (firebaseAuth) {
                         firebaseAuth.j = client;
                     }
                 }
-                androidx.appcompat.widget.w recaptchaClient = firebaseAuth.f();
+                faceresult.FaceResultBitmap recaptchaClient = firebaseAuth.f();
                 Task configTask = recaptchaClient.n(tenant, Boolean.FALSE, recaptchaAction);
                 // This kind 12 instance is chained after the config request and the continuation,
                 // so a failure of that attempt gets one more chance in the default branch.
@@ -822,7 +825,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) primary));
                         }
-                        return ((androidx.appcompat.widget.w) secondary).n((String) primary, Boolean.TRUE, (RecaptchaAction) tertiary).continueWithTask((Continuation) quaternary);
+                        return ((faceresult.FaceResultBitmap) secondary).n((String) primary, Boolean.TRUE, (RecaptchaAction) tertiary).continueWithTask((Continuation) quaternary);
                     }
                 }
                 return task;

@@ -1,8 +1,8 @@
 package flutter.prefs;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PluginContinuation extends ContinuationImpl {
     public Object result;

@@ -2,17 +2,17 @@ package flutter.prefs;
 
 import continuations.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import messaging.JsonEncoders;
+import kotlin.ResultKt;
 
-import preferences.MutablePrefs;
+import f1.a_2;
 import preferences.PrefKey;
 
 public final class SetFlagLambda extends SuspendLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object prefs, Object continuation) {
-        SetFlagLambda setFlagLambda = (SetFlagLambda) create((MutablePrefs) prefs, (Continuation) continuation);
+        SetFlagLambda setFlagLambda = (SetFlagLambda) create((a_2) prefs, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once with Unit. It never suspends, so Unit is returned directly.
         setFlagLambda.invokeSuspend(unit);
@@ -48,8 +48,8 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before any prefs are read or written.
-        JsonEncoders.throwOnFailure(obj);
-        MutablePrefs mutable2 = (MutablePrefs) this.value;
+        ResultKt.throwOnFailure(obj);
+        a_2 mutable2 = (a_2) this.value;
         boolean mutable3 = this.$value;
         // Throws on null prefs before the key is checked.
         mutable2.getClass();

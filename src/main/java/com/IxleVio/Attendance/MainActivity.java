@@ -13,11 +13,11 @@ import permissions.PermissionRequester;
 
 import io.flutter.plugin.editing.a_2;
 
-import channel.ChannelRegistrar;
+import app.support.DetectRequest;
 
 import tracking.ServiceMethodHandler;
 
-import messaging.ApiClient;
+import app.channel.ChannelInfo;
 
 public final class MainActivity extends BaseActivity {
    public static final int DEFAULT_VALUE = 0;
@@ -44,7 +44,7 @@ public final class MainActivity extends BaseActivity {
 
       EngineHost host = this.delegate.host;
       a_2.w(host);
-      ApiClient apiClient = host.engine.apiClient;
-      (new ChannelRegistrar(apiClient, this.channelName)).register(new ServiceMethodHandler(this));
+      ChannelInfo apiClient = host.engine.apiClient;
+      (new DetectRequest(apiClient, this.channelName)).setSemanticsHandler(new ServiceMethodHandler(this));
    }
 }

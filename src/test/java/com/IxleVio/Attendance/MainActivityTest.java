@@ -12,8 +12,12 @@ import android.content.Intent;
 
 import engine.DartMessenger;
 
+import g8.d_2;
+
 import java.util.Arrays;
 import java.util.Collections;
+
+import messaging.BaseMessageCodec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +45,7 @@ public class MainActivityTest {
     }
 
     private static Object call(MainActivity activity, String method, Object arguments) {
-        return ((DartMessenger) activity.delegate.host.engine.apiClient).invokeMethod(CHANNEL, method, arguments);
+        return activity.delegate.host.engine.apiClient.invokeMethod(CHANNEL, method, arguments);
     }
 
     @Test
@@ -51,6 +55,15 @@ public class MainActivityTest {
         assertEquals(100, request.requestCode);
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
         assertEquals(false, call(activity, "isServiceRunning", null));
+    }
+
+    @Test
+    public void launchRegistersEveryPlugin() {
+        DartMessenger dart = launch().delegate.host.engine.apiClient;
+        BaseMessageCodec codec = BaseMessageCodec.INSTANCE;
+        assertEquals(Collections.singletonList(true), codec.decode(dart.sendToPlatform("shared_preferences/setBool",
+                codec.encode(Arrays.asList("flutter.tracking", true)))));
+        assertNull(dart.invokeMethod(d_2.STREAM, "listen", null));
     }
 
     @Test

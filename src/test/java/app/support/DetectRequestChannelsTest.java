@@ -1,0 +1,52 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import engine.DartMessenger;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import messaging.BaseMessageCodec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** DetectRequest kind 24, the BasicMessageChannel, with its handler and reply (ChannelHelper kinds 21 and 20). */
+@RunWith(RobolectricTestRunner.class)
+public class DetectRequestChannelsTest {
+    private final DartMessenger dart = new DartMessenger();
+    private final BaseMessageCodec codec = BaseMessageCodec.INSTANCE;
+
+    @Test
+    public void messageReachesItsHandlerAndTheReplyGoesBack() {
+        new DetectRequest(dart, "greetings", codec).setMessageHandler((message, reply) -> reply.sendReply("hello " + message));
+        assertEquals("hello Asha", codec.decode(dart.sendToPlatform("greetings", codec.encode("Asha"))));
+    }
+
+    @Test
+    public void noHandlerOrAFailingOneGivesAnEmptyReply() {
+        assertNull(dart.sendToPlatform("nobody", codec.encode("hi")));
+        DetectRequest channel = new DetectRequest(dart, "failing", codec);
+        channel.setMessageHandler((message, reply) -> {
+            throw new IllegalStateException("broken");
+        });
+        assertNull(dart.sendToPlatform("failing", codec.encode("hi")));
+        channel.setMessageHandler(null);
+        assertNull(dart.sendToPlatform("failing", codec.encode("hi")));
+    }
+
+    @Test
+    public void sentMessageReachesDartAndItsReplyComesBack() {
+        List<Object> replies = new ArrayList<>();
+        new DetectRequest(dart, "news", codec).sendMessage(42, replies::add);
+        ByteBuffer sent = dart.received("news").get(0);
+        assertEquals(42, codec.decode(sent));
+        // Dart has no handler on "news", so its reply is empty.
+        assertEquals(1, replies.size());
+        assertNull(replies.get(0));
+    }
+}

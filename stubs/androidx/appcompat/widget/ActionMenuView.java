@@ -1,0 +1,10 @@
+// Stand-in for appcompat's ActionMenuView as its menu-builder callback reads it: the menu callback it hands on
+// to and its item-click listener.
+package androidx.appcompat.widget;
+
+import menu.MenuCallback;
+
+public class ActionMenuView {
+    public MenuCallback G;
+    public p_2 L;
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.activity's ComponentActivity (the host an activity-result contract builds its Intent from).
+package app.dispatch;
+
+import android.app.Activity;
+
+public class ActivityHost extends Activity {
+}

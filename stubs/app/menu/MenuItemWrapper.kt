@@ -1,0 +1,8 @@
+// Stand-in for appcompat's MenuItemWrapperICS: the framework MenuItem over a support menu item.
+package app.menu
+
+import android.content.Context
+import android.view.MenuItem
+import app.menucompat.ExtendedMenuItem
+
+class MenuItemWrapper(@JvmField val context: Context, @JvmField val item: ExtendedMenuItem) : MenuItem by item

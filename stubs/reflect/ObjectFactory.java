@@ -1,0 +1,6 @@
+// Stand-in for Gson's ObjectConstructor.
+package reflect;
+
+public interface ObjectFactory {
+    Object createInstance();
+}
