@@ -1,7 +1,8 @@
-// Stand-in for androidx.core's ContextCompat.
+// Stand-in for androidx.core's ContextCompat: checkSelfPermission and getDrawable.
 package compat;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 public final class ContextCompat {
@@ -10,5 +11,9 @@ public final class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 }

@@ -8,15 +8,12 @@ import app.model.ChannelHelper;
 import messaging.DataObserver;
 
 public final class Builder implements DataObserver {
-    public final int kind;
     public Object value;
 
     public Builder(int kind) {
-        this.kind = kind;
     }
 
     public Builder(Object owner) {
-        this.kind = 0;
         this.value = owner;
     }
 

@@ -72,6 +72,19 @@ public final class DartMessenger implements ChannelInfo {
         return decodeEnvelope(envelope);
     }
 
+    /**
+     * Calls method on a method channel as invokeMethod does, for a reply that may come later (after
+     * work on another thread): its envelope goes to callback once the platform answers.
+     */
+    public void invokeMethod(String channel, String method, Object arguments, BinaryReply callback) {
+        MessageHandler handler = handlers.get(channel);
+        if (handler == null) {
+            throw new MissingPluginException("No implementation found for method " + method + " on channel " + channel);
+        }
+        handler.handleMessage(Codecs.INSTANCE.encodeMethodCall(new m_2(method, arguments)).flip(),
+                reply -> callback.reply(reply == null ? null : reply.flip()));
+    }
+
     /** The value of a success envelope; an error envelope throws PlatformException. */
     public static Object decodeEnvelope(ByteBuffer envelope) {
         envelope.order(ByteOrder.LITTLE_ENDIAN);

@@ -1,14 +1,11 @@
-// Stand-in for androidx.core's InputContentInfoCompat (API 25+): hands on to the platform's InputContentInfo.
+// Stand-in for androidx.core's InputContentInfoCompat (API 25+): the content an input method commits, kept by
+// CompatWrapper variant 10, which reads nothing back from it.
 package input;
 
 import android.content.ClipDescription;
 import android.net.Uri;
-import android.view.inputmethod.InputContentInfo;
 
 public final class ContentInfoHolder {
-    public final InputContentInfo info;
-
     public ContentInfoHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
-        info = new InputContentInfo(contentUri, description, linkUri);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SchedulerConfig: the clock and the config value of each priority.
+// Stand-in for datatransport's SchedulerConfig: the config value of each priority.
 package scheduling;
 
 import java.util.Map;
@@ -6,11 +6,9 @@ import java.util.Map;
 import time.TimeSource;
 
 public final class SchedulingConfig {
-    public final TimeSource clock;
     public final Map values;
 
     public SchedulingConfig(TimeSource clock, Map values) {
-        this.clock = clock;
         this.values = values;
     }
 }

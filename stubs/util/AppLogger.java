@@ -1,4 +1,5 @@
-// Stand-in for a merged helper class: google_maps_flutter's heatmap options reader and image_picker's debug log.
+// Stand-in for a merged helper class: google_maps_flutter's heatmap options reader and image_picker's debug log;
+// the face SDK plugin's JSON list helpers share it.
 package util;
 
 import android.util.Log;
@@ -8,6 +9,12 @@ import data.TrainingData;
 import engine.Builder;
 
 import java.util.List;
+
+import lantato.JsonConverter;
+import lantato.MessageSender;
+import lantato.ResultSerializer;
+
+import org.json.JSONArray;
 import java.util.Map;
 
 public final class AppLogger {
@@ -24,5 +31,22 @@ public final class AppLogger {
 
     public static void logValue(String name, float value) {
         Log.d("ImageResizer", name + ": " + value);
+    }
+
+    /** Each item through converter, in order; null for a null list. */
+    public static JSONArray toJsonArray(List items, JsonConverter converter) {
+        if (items == null) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (Object item : items) {
+            array.put(converter.toJson(item));
+        }
+        return array;
+    }
+
+    /** Answers one object, converted, to sender. */
+    public static ResultSerializer createSerializer(MessageSender sender, JsonConverter converter) {
+        return new ResultSerializer(sender, converter, 0);
     }
 }

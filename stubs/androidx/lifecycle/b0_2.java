@@ -1,14 +1,13 @@
-// Stand-in for androidx.lifecycle's MutableLiveData (the shrinker's names: d is getValue, i is setValue).
+// Stand-in for androidx.lifecycle's MutableLiveData under the shrinker's names: d is getValue, i is
+// setValue.
 package androidx.lifecycle;
 
-public class b0_2 {
-    private Object value;
-
+public class b0_2 extends MutableLiveData<Object> {
     public Object d() {
-        return value;
+        return getValue();
     }
 
-    public void i(Object newValue) {
-        value = newValue;
+    public void i(Object value) {
+        setValue(value);
     }
 }

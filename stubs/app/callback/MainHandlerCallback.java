@@ -5,12 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 public final class MainHandlerCallback implements Handler.Callback {
-    public final Object owner;
-    public final int kind;
-
     public MainHandlerCallback(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     /** The manager posts no messages of its own here, so each one is left to the handler. */

@@ -9,12 +9,7 @@ import l9.n_2;
 import l9.o_2;
 
 public final class HandlerAdapter implements n_2 {
-    public final DetectRequest channel;
-    public final int kind;
-
     public HandlerAdapter(DetectRequest channel, int kind) {
-        this.channel = channel;
-        this.kind = kind;
     }
 
     /**

@@ -5,4 +5,4 @@ import android.content.Context
 import android.view.MenuItem
 import app.menucompat.ExtendedMenuItem
 
-class MenuItemWrapper(@JvmField val context: Context, @JvmField val item: ExtendedMenuItem) : MenuItem by item
+class MenuItemWrapper(context: Context, @JvmField val item: ExtendedMenuItem) : MenuItem by item

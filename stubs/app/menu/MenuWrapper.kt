@@ -4,4 +4,4 @@ package app.menu
 import android.content.Context
 import android.view.Menu
 
-class MenuWrapper(@JvmField val context: Context, @JvmField val menu: MenuBuilder) : Menu by menu
+class MenuWrapper(context: Context, @JvmField val menu: MenuBuilder) : Menu by menu

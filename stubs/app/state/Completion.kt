@@ -9,7 +9,7 @@ class Completion(
     @JvmField val onComplete: Engine,
     @JvmField val actor: DetectRequest,
     @JvmField val undelivered: ScopedRunnable,
-    @JvmField val kind: Int,
+    kind: Int,
 ) : (Throwable?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(cause: Throwable?) {

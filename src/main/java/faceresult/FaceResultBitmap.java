@@ -1,23 +1,31 @@
 package faceresult;
 
 import android.content.ClipDescription;
+import android.graphics.Bitmap;
 import android.net.Uri;
+
+import app.capture.ResultStatus;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 
+import face.errors.CaptureException;
+
 import firebase.FirebaseApp;
 
 import java.util.Set;
+
+import org.json.JSONObject;
 
 /**
  * One class for several small roles, picked by kind, as the shrinker merged them; it is also seen as
  * support.FaceResultBitmap, ui.FaceResultBitmap, core.FaceResultBitmap and androidx.appcompat.widget.w. Each role
  * uses its own fields: kind 3 is InputContentInfoCompat's content (below API 25), kind 9 the builder of a
  * datatransport scheduling config value, kind 4 the seed of ChannelHelper's LiveData, kind 1 Firebase Auth's
- * reCAPTCHA Enterprise client, and queue/callback Flutter's settings-channel configuration queue.
+ * reCAPTCHA Enterprise client, kind 2 a face capture's picture, kinds 5 and 0x12 the face SDK's liveness verdict, and
+ * queue/callback Flutter's settings-channel configuration queue.
  */
 public class FaceResultBitmap {
     public final int kind;
@@ -53,6 +61,14 @@ public class FaceResultBitmap {
         this.auth = auth;
     }
 
+    /** Kind 2: the picture a face capture returns. */
+    public Bitmap bitmap;
+
+    public FaceResultBitmap(Bitmap bitmap) {
+        this.kind = 2;
+        this.bitmap = bitmap;
+    }
+
     /** The config value this builder holds (delta, maxDelay and flags). */
     public FaceResultBitmap build() {
         return this;
@@ -69,5 +85,26 @@ public class FaceResultBitmap {
      */
     public Task n(String tenant, Boolean forceRefresh, RecaptchaAction action) {
         return Tasks.forException(new IllegalStateException("No reCAPTCHA Enterprise token for " + action + " of tenant " + tenant));
+    }
+
+    /** The liveness verdict (kinds 5 and 0x12): the transaction, its status (not passed until one is read), and the error that ended the check. */
+    public String c;
+    public ResultStatus e = ResultStatus.UNKNOWN;
+    public CaptureException f;
+    /** The service's status: 0 passed. */
+    public Integer status;
+
+    public FaceResultBitmap(CaptureException error) {
+        this.kind = 0x12;
+        this.f = error;
+    }
+
+    /** The verdict the face service answers for an uploaded package: {"transactionId", "status"}. */
+    public static FaceResultBitmap fromJson(JSONObject json) {
+        FaceResultBitmap verdict = new FaceResultBitmap(0x12);
+        verdict.c = json.optString("transactionId");
+        verdict.status = json.optInt("status", -1);
+        verdict.e = verdict.status == 0 ? ResultStatus.PASSED : ResultStatus.UNKNOWN;
+        return verdict;
     }
 }

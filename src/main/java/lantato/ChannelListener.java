@@ -1,7 +1,7 @@
 package lantato;
 
 import plugin.ChannelHandler;
-import plugin.ChannelResult;
+import channel.ChannelResult;
 
 /** Stores the given {@link ChannelResult} in one of two slots of a {@link ResultListener}. */
 public final class ChannelListener implements ChannelHandler {

@@ -1,11 +1,11 @@
 package lantato;
 
-import androidx.appcompat.widget.w;
-
 import app.model.ChannelHelper;
 
 import callbacks.DetectionSink;
 import callbacks.ErrorSink;
+
+import faceresult.FaceResultBitmap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public final class DetectionSerializer
 
   /** {@inheritDoc} */
   @Override
-  public final void sendTextEdit(w match) {
+  public final void sendTextEdit(FaceResultBitmap match) {
     int kind = this.kind;
     MessageSender sender = this.sender;
     switch (kind) {

@@ -113,8 +113,8 @@ public final class JsonEncoder implements JsonConverter, Converter {
           // A null item returns null, and json2 is then discarded.
           if (item != null) {
             try {
-              json2.put("similarity", item.similarity);
-              json2.put("distance", item.distance);
+              json2.put("similarity", item.offsetX);
+              json2.put("distance", item.offsetY);
               json2.put("path", item.path);
               json2.put("url", item.url);
               json2.put("contentType", item.contentType);
@@ -168,7 +168,7 @@ public final class JsonEncoder implements JsonConverter, Converter {
               // org.json put with a null value removes the key, so a missing name, group or status
               // leaves no entry.
               output.put("name", name != null ? name.name : null);
-              AttributeType group = attributeSet.group;
+              QualityCheckType group = attributeSet.group;
               output.put("group", group != null ? Integer.valueOf(group.code) : null);
               ImageQualityStatus status = attributeSet.status;
               output.put("status", status != null ? Integer.valueOf(status.code) : null);
@@ -187,8 +187,8 @@ public final class JsonEncoder implements JsonConverter, Converter {
           JSONObject output = new JSONObject();
           if (attributeValue != null) {
             try {
-              QualityCheckType attribute = attributeValue.attribute;
-              output.put("attribute", attribute != null ? attribute.name : null);
+              AttributeType attribute = attributeValue.attribute;
+              output.put("attribute", attribute != null ? attribute.key : null);
               output.put("value", attributeValue.value);
               output.put("range", JsonEncoders.encodeRange(attributeValue.range));
               output.put("confidence", attributeValue.confidence);

@@ -1,23 +1,19 @@
 package lantato;
 
-import messaging.ChannelReplyHandler;
-
-import plugin.ChannelResultCallback;
+import l9.o_2;
 
 /** Relays messages to a reply channel. */
 public final class MessageSender {
 
     /** wrapped channel used to transmit JSON responses */
-    public final ChannelResultCallback channel;
+    public final o_2 channel;
 
     /**
      * Creates new {@code MessageSender} for a channel.
      *
      * @param channel the channel that receives the responses
      */
-    public MessageSender(ChannelReplyHandler channel) {
-        // The constructor accepts only ChannelReplyHandler, so the casts in sendResult and
-        // sendError always hold.
+    public MessageSender(o_2 channel) {
         this.channel = channel;
     }
 
@@ -27,7 +23,7 @@ public final class MessageSender {
      * @param result the result to send
      */
     public final void sendResult(Object result) {
-        ((ChannelReplyHandler) this.channel).success(result);
+        this.channel.c(result);
     }
 
     /**
@@ -38,6 +34,6 @@ public final class MessageSender {
     public final void sendError(String errorCode) {
         // The first error argument is always null, and errorCode goes last.
         String str = "";
-        ((ChannelReplyHandler) this.channel).error(null, str, errorCode);
+        this.channel.a(null, str, errorCode);
     }
 }

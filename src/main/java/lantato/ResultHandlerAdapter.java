@@ -6,7 +6,7 @@ import callbacks.ResultHandler;
 public final class ResultHandlerAdapter implements ResultHandler {
 
   /** The listener this handler belongs to. */
-  public final ResultListener bridge;
+  public final ResultListener target;
 
   /**
    * Creates new {@link ResultHandlerAdapter} instance from {@code bridge}.
@@ -16,6 +16,6 @@ public final class ResultHandlerAdapter implements ResultHandler {
   public ResultHandlerAdapter(ResultListener bridge, int index) {
 
     // bridge is stored as given, without a null check.
-    this.bridge = bridge;
+    this.target = bridge;
   }
 }

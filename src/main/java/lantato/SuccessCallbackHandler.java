@@ -91,7 +91,7 @@ public final class SuccessCallbackHandler implements ResponseCallback {
             // Kind 0 pairs code 3 with dispatcher 4, and the other branch uses 13 and 5.
             httpParams.a = 3;
             // serialize runs after the edits above, so the payload includes them.
-            httpParams.b = groupToPersist.serialize();
+            httpParams.b = groupToPersist.toJson().toString();
             ((LivenessController) executor.controller)
                 .processAsync(httpParams, new ResultDispatcher(request, 4));
           } else {
@@ -121,7 +121,7 @@ public final class SuccessCallbackHandler implements ResponseCallback {
             e0_2 httpParams = new e0_2();
             httpParams.c = (String) namedToPersist.id;
             httpParams.a = 13;
-            httpParams.b = namedToPersist.serialize();
+            httpParams.b = namedToPersist.toJson().toString();
             ((LivenessController) executor.controller)
                 .processAsync(httpParams, new ResultDispatcher(request, 5));
           } else {

@@ -7,32 +7,36 @@ import app.capture.ScreenStep;
 
 import com.google.android.material.timepicker.ParcelCreator;
 
+import config.FaceCaptureConfiguration;
+
 /**
- * A capture's configuration. It travels by position, booleans as strings, in the order the
- * creator (type 25) reads them; the creator skips a leading int and two booleans.
+ * The liveness check's configuration (LivenessCaptureActivity). It travels by position, booleans as
+ * strings, in the order the creator (type 25) reads them into a ConfigBuilder; the creator skips the
+ * leading cameraId, showCopyright and showTorchButton. Then: showCloseButton, locationEnabled,
+ * uiFragmentClass (the camera screen's NotificationUiFragment), maxRetries (0 or less: no limit),
+ * doLogSteps, customUiFragmentClass (the status screen's BaseUiFragment), drawFaceFrame, requestId
+ * and the steps to skip.
  */
-public final class ConfigSnapshot implements Parcelable {
+public final class ConfigSnapshot extends FaceCaptureConfiguration {
     public static final Parcelable.Creator<ConfigSnapshot> CREATOR = new ParcelCreator(25);
-    public final boolean doStartScan;
-    public final boolean scanEqualClass;
-    public final Class startActivityClass;
-    public final int signChannelId;
-    public final boolean doLogSteps;
-    public final Class doPostFb;
-    public final boolean drawFaceFrame;
-    public final String label;
-    public final ScreenStep[] skipScanSteps;
+    public boolean locationEnabled;
+    public int maxRetries;
+    public boolean doLogSteps;
+    public Class customUiFragmentClass;
+    public boolean drawFaceFrame;
+    public String requestId;
+    public ScreenStep[] steps;
 
     public ConfigSnapshot(ConfigBuilder builder) {
-        this.doStartScan = builder.doStartScan;
-        this.scanEqualClass = builder.scanEqualClass;
-        this.startActivityClass = builder.startActivityClass;
-        this.signChannelId = builder.signChannelId;
+        this.showCloseButton = builder.doStartScan;
+        this.locationEnabled = builder.scanEqualClass;
+        this.uiFragmentClass = builder.startActivityClass;
+        this.maxRetries = builder.signChannelId;
         this.doLogSteps = builder.doLogSteps;
-        this.doPostFb = builder.doPostFb;
+        this.customUiFragmentClass = builder.doPostFb;
         this.drawFaceFrame = builder.drawFaceFrame;
-        this.label = builder.label;
-        this.skipScanSteps = builder.skipScanSteps;
+        this.requestId = builder.label;
+        this.steps = builder.skipScanSteps == null ? new ScreenStep[0] : builder.skipScanSteps;
     }
 
     @Override
@@ -42,20 +46,20 @@ public final class ConfigSnapshot implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(0);
-        parcel.writeString(String.valueOf(false));
-        parcel.writeString(String.valueOf(false));
-        parcel.writeString(String.valueOf(doStartScan));
-        parcel.writeString(String.valueOf(scanEqualClass));
-        parcel.writeSerializable(startActivityClass);
-        parcel.writeInt(signChannelId);
+        parcel.writeInt(cameraId);
+        parcel.writeString(String.valueOf(showCopyright));
+        parcel.writeString(String.valueOf(showTorchButton));
+        parcel.writeString(String.valueOf(showCloseButton));
+        parcel.writeString(String.valueOf(locationEnabled));
+        parcel.writeSerializable(uiFragmentClass);
+        parcel.writeInt(maxRetries);
         parcel.writeString(String.valueOf(doLogSteps));
-        parcel.writeSerializable(doPostFb);
+        parcel.writeSerializable(customUiFragmentClass);
         parcel.writeString(String.valueOf(drawFaceFrame));
-        parcel.writeString(label);
-        int[] ordinals = new int[skipScanSteps.length];
+        parcel.writeString(requestId);
+        int[] ordinals = new int[steps.length];
         for (int i = 0; i < ordinals.length; i++) {
-            ordinals[i] = skipScanSteps[i].ordinal();
+            ordinals[i] = steps[i].ordinal();
         }
         // The count goes first, then the array, which carries its own length as well.
         parcel.writeInt(ordinals.length);

@@ -5,30 +5,29 @@ import android.os.Parcelable;
 
 import com.google.android.material.timepicker.ParcelCreator;
 
+import config.FaceCaptureConfiguration;
+
 /**
- * A face scan's settings. They travel by position, booleans as strings, in the order the creator
- * (type 24) reads them.
+ * The face capture's configuration (FaceCaptureActivity). It travels by position, booleans as
+ * strings, in the order the creator (type 24) reads them into a SettingsBuilder: cameraId,
+ * showCopyright, showTorchButton, showCloseButton, isSwapButtonVisible, uiFragmentClass, then the
+ * hold-still and normal timeouts in seconds, where 0 or less means not set.
  */
-public final class Settings implements Parcelable {
+public final class Settings extends FaceCaptureConfiguration {
     public static final Parcelable.Creator<Settings> CREATOR = new ParcelCreator(24);
-    public final int scanEqualClass;
-    public final boolean showFaceFrame;
-    public final boolean doContinue;
-    public final boolean drawFaceCircle;
-    public final boolean keepFaceTracking;
-    public final Class scanFrameStartClass;
-    public final float faceCircleScaleX;
-    public final float faceCircleScaleY;
+    public boolean isSwapButtonVisible;
+    public Float holdStillTimeout;
+    public Float normalTimeout;
 
     public Settings(SettingsBuilder builder) {
-        this.scanEqualClass = builder.scanEqualClass;
-        this.showFaceFrame = builder.showFaceFrame;
-        this.doContinue = builder.doContinue;
-        this.drawFaceCircle = builder.drawFaceCircle;
-        this.keepFaceTracking = builder.keepFaceTracking;
-        this.scanFrameStartClass = builder.scanFrameStartClass;
-        this.faceCircleScaleX = builder.faceCircleScaleX;
-        this.faceCircleScaleY = builder.faceCircleScaleY;
+        this.cameraId = builder.scanEqualClass;
+        this.showCopyright = builder.showFaceFrame;
+        this.showTorchButton = builder.doContinue;
+        this.showCloseButton = builder.drawFaceCircle;
+        this.isSwapButtonVisible = builder.keepFaceTracking;
+        this.uiFragmentClass = builder.scanFrameStartClass;
+        this.holdStillTimeout = builder.faceCircleScaleX > 0 ? builder.faceCircleScaleX : null;
+        this.normalTimeout = builder.faceCircleScaleY > 0 ? builder.faceCircleScaleY : null;
     }
 
     @Override
@@ -38,13 +37,13 @@ public final class Settings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(scanEqualClass);
-        parcel.writeString(String.valueOf(showFaceFrame));
-        parcel.writeString(String.valueOf(doContinue));
-        parcel.writeString(String.valueOf(drawFaceCircle));
-        parcel.writeString(String.valueOf(keepFaceTracking));
-        parcel.writeSerializable(scanFrameStartClass);
-        parcel.writeFloat(faceCircleScaleX);
-        parcel.writeFloat(faceCircleScaleY);
+        parcel.writeInt(cameraId);
+        parcel.writeString(String.valueOf(showCopyright));
+        parcel.writeString(String.valueOf(showTorchButton));
+        parcel.writeString(String.valueOf(showCloseButton));
+        parcel.writeString(String.valueOf(isSwapButtonVisible));
+        parcel.writeSerializable(uiFragmentClass);
+        parcel.writeFloat(holdStillTimeout == null ? 0f : holdStillTimeout);
+        parcel.writeFloat(normalTimeout == null ? 0f : normalTimeout);
     }
 }

@@ -1,12 +1,15 @@
 package session;
 
+import l9.o_2;
+
 import resfont.FontFileEntry;
 
 import typeface.StyleMatcher;
 
 /**
  * One class for several small roles, picked by kind, as the shrinker merged them. Kind 10 reads a font family
- * resource's fonts for TypefaceCompat's best-match search: a font's weight and italic flag.
+ * resource's fonts for TypefaceCompat's best-match search: a font's weight and italic flag. As the geolocator's
+ * location-service listener, owner is the waiting Dart call (a l9.o_2 Result).
  */
 public class SessionController implements StyleMatcher {
     public final Object owner;
@@ -25,5 +28,10 @@ public class SessionController implements StyleMatcher {
     @Override
     public boolean isActive(Object font) {
         return ((FontFileEntry) font).italic;
+    }
+
+    /** The location service could not be checked: the call fails with LOCATION_SERVICES_DISABLED. */
+    public void fail() {
+        ((o_2) owner).a(null, "LOCATION_SERVICES_DISABLED", "Location services are disabled.");
     }
 }

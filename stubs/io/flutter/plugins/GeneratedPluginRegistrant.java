@@ -8,6 +8,8 @@ import flutter.prefs.PrefsApi;
 
 import g8.d_2;
 
+import lantato.ResultListener;
+
 public final class GeneratedPluginRegistrant {
     private GeneratedPluginRegistrant() {
     }
@@ -17,5 +19,6 @@ public final class GeneratedPluginRegistrant {
         PrefsApi.setUp(engine.engine.apiClient, prefs);
         engine.plugins.add(prefs);
         engine.plugins.add(new d_2(engine.context, engine.engine.apiClient));
+        engine.plugins.add(new ResultListener(engine.context, engine.engine.apiClient));
     }
 }

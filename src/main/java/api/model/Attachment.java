@@ -39,11 +39,11 @@ public class Attachment extends BaseRequest {
         var url = json.optString("url");
         // An empty or missing url is stored as the empty string, with no prefix.
         if (!TextUtils.isEmpty(url)) {
-            var session = AppServices.getSession();
+            var session = AppServices.getInstance();
             // a non-default service url is put in front of the relative url
             url = String.format("%1$s%2$s",
                         session.serviceUrl != null && !session.serviceUrl.equals("https://faceapi.regulaforensics.com")
-                                ? session.serviceUrl : null, url);
+                                ? session.serviceUrl : "", url);
         }
         item.url = url;
         item.contentType = json.optString("contentType");

@@ -27,11 +27,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import completion.ResultCallback;
 
-import detection.AttributeSet2;
-import detection.AttributeValue;
-import detection.DetectResult;
-import detection.DetectedFace;
-
 import app.dispatch.DispatchRunnable;
 
 import engine.EngineResult;
@@ -40,21 +35,21 @@ import face.errors.AnalysisException;
 import face.errors.ApiErrorException;
 import face.errors.ProcessingException;
 
-import executors.ExecuteTask;
+import app.executor.ExecuteTask;
 
 import app.liveness2.ApiException;
 import app.liveness2.ApiResultRequest;
 import app.liveness2.DetectionException;
 import app.liveness2.LivenessRequest;
-import faceapi.OperationCallback;
 import app.liveness2.OperationResult;
 import app.liveness2.ResultParser;
 
 import firebasecore.FirebaseInitResult;
-import firebasecore.FirebaseInitializer;
 import firebasecore.FirebaseOptionsData;
 
-import images.DetectionResult;
+import firebaseinit.FirebaseInitializer;
+
+import detection.DetectionResult;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
@@ -66,7 +61,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.logging.Logger;
 
-import k6.h_2;
+import apps.AppRegistry;
+
 import k6.l_2;
 
 import logging.AppLogger;
@@ -88,9 +84,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import persistence.EventStore;
+import app.eventstore.EventStore;
 
 import requests.DetectRequest;
+
+import results.AttributeSet2;
+import results.AttributeValue;
+import results.DetectResult;
+import results.DetectedFace;
 
 import serialization.ApiClient;
 
@@ -168,7 +169,7 @@ public final class ApiTask implements Runnable {
                 BaseRequest request = (ResultParser) this.target;
                 e0_2 call = (e0_2) this.payload;
                 Handler handler = (Handler) this.handler;
-                OperationCallback operationCallback = (OperationCallback) this.extra;
+                app.liveness2.ResultCallback operationCallback = (app.liveness2.ResultCallback) this.extra;
                 String url = (String) request.baseUrl;
                 String method = "GET";
                 byte[] body = null;
@@ -333,7 +334,7 @@ public final class ApiTask implements Runnable {
                 // The JSON Content-Type header is sent on every call, including GET and DELETE
                 // calls with no body.
                 EngineResult result = request.execute(method, url, Collections.singletonMap("Content-Type", "application/json"), body, jsonResponse);
-                String responseBody = (String) result.body;
+                String responseBody = (String) result.data;
                 ApiException apiException = (ApiException) result.error;
                 String message = apiException == null ? null : apiException.getMessage();
                 // Success is decided by the error message alone. The body is passed on only on
@@ -369,8 +370,8 @@ public final class ApiTask implements Runnable {
                             android.support.v4.media.a_2.k(new StringBuilder(), (String) request.baseUrl, "/api/detect"),
                             Collections.singletonMap("Content-Type", "application/json"), requestJson.getBytes(), true);
                     // The whole service response is written to the debug log.
-                    AppLogger.debug("serviceResponse = " + (String) result.body);
-                    String responseBody = (String) result.body;
+                    AppLogger.debug("serviceResponse = " + (String) result.data);
+                    String responseBody = (String) result.data;
                     // This is the fallback error for kind 2 responses whose engine code is not one
                     // of the five mapped below.
                     ProcessingError processingError = ProcessingError.PROCESSING_FAILED;
@@ -454,7 +455,7 @@ public final class ApiTask implements Runnable {
                                                             int groupId = detail.optInt("groupId");
                                                             QualityCheckType qualityCheckType = QualityCheckType.UNKNOWN;
                                                             for (QualityCheckType candidate : QualityCheckType.values()) {
-                                                                if (candidate.groupId == groupId) {
+                                                                if (candidate.code == groupId) {
                                                                     qualityCheckType = candidate;
                                                                     break;
                                                                 }
@@ -550,7 +551,7 @@ public final class ApiTask implements Runnable {
                         detectResult = new DetectResult(scenario, detectedFaces, parseError);
                     } else {
                         // error kinds are numbered from 1
-                        int errorKind = apiException.kind;
+                        int errorKind = apiException.code;
                         if (errorKind == 0) {
                             // A kind of 0 has no place in that numbering; throw null raises a
                             // NullPointerException here, so it escapes run() and no result is
@@ -575,7 +576,7 @@ public final class ApiTask implements Runnable {
                             case 1: {
                                 // Kind 2 is assumed to carry an ApiErrorException in detail; any
                                 // other detail type fails this cast with ClassCastException.
-                                ApiErrorException apiErrorException = (ApiErrorException) apiException.detail;
+                                ApiErrorException apiErrorException = (ApiErrorException) apiException.cause;
                                 FacerErrorCode errorCode = apiErrorException.errorCode;
                                 switch (errorCode) {
                                     case FR_FACE_NOT_DETECTED:
@@ -628,13 +629,13 @@ public final class ApiTask implements Runnable {
                         requestJson = ApiClient.toJson(matchRequest);
                     } catch (AnalysisException e) {
                         detectionBatch = new DetectionBatch();
-                        detectionBatch.error = e;
+                        detectionBatch.exception = e;
                         break match;
                     }
                     EngineResult result = request.execute("POST",
                             android.support.v4.media.a_2.k(new StringBuilder(), (String) request.baseUrl, "/api/match"),
                             Collections.singletonMap("Content-Type", "application/json"), requestJson.getBytes(), true);
-                    String responseBody = (String) result.body;
+                    String responseBody = (String) result.data;
                     ArrayList<ImageEntry> imageEntries = new ArrayList<>();
                     // A JSONException keeps the entries parsed before it and drops the rest. The
                     // body is still read for match results below.
@@ -655,7 +656,7 @@ public final class ApiTask implements Runnable {
                                         // A non-zero status marks the image as failed and its
                                         // faces are not read.
                                         if (status != 0) {
-                                            ProcessingErrorKind errorKind = ApiMapper.toErrorKind(ApiMapper.errorCodeOf(status));
+                                            ProcessingErrorKind errorKind = ApiMapper.toErrorKind(ApiMapper.toErrorCode(status));
                                             imageEntry.attributes = new AnalysisException(errorKind);
                                         } else {
                                             JSONArray faces = detection.optJSONArray("faces");
@@ -710,7 +711,7 @@ public final class ApiTask implements Runnable {
                     }
                     // The same response body is parsed a second time, here for its "results" array
                     // of face pairs.
-                    String matchBody = (String) result.body;
+                    String matchBody = (String) result.data;
                     ArrayList<PreviewFrame> matches = new ArrayList<>();
                     if (matchBody != null && !matchBody.isEmpty()) {
                         try {
@@ -773,7 +774,7 @@ public final class ApiTask implements Runnable {
                                                 // The pair carries its own error only when errorCode
                                                 // is present, with errorMsg as its message.
                                                 AnalysisException matchError = item.has("errorCode")
-                                                        ? new AnalysisException(ApiMapper.toErrorKind(ApiMapper.errorCodeOf(item.optInt("errorCode"))), item.optString("errorMsg"))
+                                                        ? new AnalysisException(ApiMapper.toErrorKind(ApiMapper.toErrorCode(item.optInt("errorCode"))), item.optString("errorMsg"))
                                                         : null;
                                                 previewFrame = new PreviewFrame(firstSide, secondSide, matchError, similarity, score);
                                             }
@@ -795,7 +796,7 @@ public final class ApiTask implements Runnable {
                         detectionBatch = new DetectionBatch(imageEntries, matches, matchRequest.tag, null);
                     } else {
                         // error kinds are numbered from 1
-                        int errorKind = apiException.kind;
+                        int errorKind = apiException.code;
                         if (errorKind == 0) {
                             throw null;
                         }
@@ -817,7 +818,7 @@ public final class ApiTask implements Runnable {
                             case 1: {
                                 // Kind 2 is assumed to carry a DetectionException in detail; any
                                 // other type fails this cast.
-                                ProcessingErrorKind processingErrorKind = ApiMapper.toErrorKind(((DetectionException) apiException.detail).errorCode);
+                                ProcessingErrorKind processingErrorKind = ApiMapper.toErrorKind(((DetectionException) apiException.cause).result);
                                 String message = ((ApiException) result.error).getMessage();
                                 analysisException = new AnalysisException(processingErrorKind, message);
                                 break;
@@ -860,7 +861,7 @@ public final class ApiTask implements Runnable {
                         // created, and only when one is given.
                         FirebaseInitializer.authDomains.put(appName, authDomain);
                     }
-                    h_2 firebaseApp = h_2.j(firebaseInitializer.context, firebaseOptions, appName);
+                    AppRegistry firebaseApp = AppRegistry.initializeApp(appName, firebaseOptions);
                     TaskCompletionSource completionSource = new TaskCompletionSource<>();
                     // App setup continues as a separate task on the plugin's cached thread pool,
                     // with its own completion source.

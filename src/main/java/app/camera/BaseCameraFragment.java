@@ -35,6 +35,9 @@ public abstract class BaseCameraFragment extends Fragment {
    public boolean supportsZoom;
    public int sensorOrientation;
    public View previewParent;
+   // The preview's size on screen, set once the camera is open.
+   public int previewOffsetX;
+   public int previewOffsetY;
    public CameraCallback callback;
    public boolean cameraReady;
    public boolean previewStarted;

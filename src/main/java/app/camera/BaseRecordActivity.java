@@ -22,8 +22,19 @@ public abstract class BaseRecordActivity extends ActivityBase {
    public long timestamp;
    public final StopReceiver stopReceiver = new StopReceiver(this, 3);
    public int frameCount = 0;
-   public boolean recording = false;
+   // Whether the session's frames are recorded to a video; a capture screen may turn it off.
+   public boolean recording = true;
    public int cameraId = -1;
+   // The orientation the recorded frames are stored with.
+   public int recordingState;
+   public int ignoredFrameCount;
+
+   /**
+    * The device's attitude as JSON for the core's frame info, or null where the screen tracks none.
+    */
+   public String getDeviceOrientation() {
+      return null;
+   }
 
    /**
     * Only a recorder in state 1 moves to state 3, taking the current frame count. Any other state
@@ -37,7 +48,7 @@ public abstract class BaseRecordActivity extends ActivityBase {
          AppLogger.log("finish video encode");
          int state = recorder.state;
          if (state == 1 && state != 3) {
-            recorder.frameCount = frames;
+            recorder.droppedFrames = frames;
             recorder.state = 3;
          }
       }

@@ -23,9 +23,9 @@ import android.view.View;
 
 import com.IxleVio.Attendance.R;
 
-import app.model.ChannelHelper;
-
 import common.DelayedTask;
+
+import compat.ContextCompat;
 
 import logging.AppLogger;
 
@@ -60,13 +60,14 @@ public class Camera2Fragment extends BaseCameraFragment {
    public int displayRotation;
    public long lastFrameTime;
    public boolean firstFrame;
-   public final ChannelHelper channelHelper = new ChannelHelper(this);
+   public final CropState cropState = new CropState();
    public int captureStep = 0;
    public boolean recording;
-   public final PreviewSurfaceListener textureListener = new PreviewSurfaceListener(this, 0);
-   public final DeviceStateCallback cameraStateCallback = new DeviceStateCallback(this);
-   public final FrameListener imageListener = new FrameListener(this, 0);
-   public final SessionCaptureCallback captureCallback = new SessionCaptureCallback(this);
+   public int lastSensitivity;
+   public final SurfaceListener textureListener = new SurfaceListener(this, 0);
+   public final CameraStateCallback cameraStateCallback = new CameraStateCallback(this);
+   public final ImageListener imageListener = new ImageListener(this, 0);
+   public final CaptureListener captureCallback = new CaptureListener(this);
 
    static {
       DEFAULT_STATE = 0;
@@ -151,7 +152,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     */
    public final void loadInstallation() {
       if (this.cameraDevice == null && this.getContext() != null) {
-         if (f0.h_2.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA) !=
+         if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED) {
             return;
          }

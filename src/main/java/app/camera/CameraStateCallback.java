@@ -6,8 +6,8 @@ import android.os.Build;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import app.logging.AppLogger;
-import app.tasks.DelayedTask;
+import logging.AppLogger;
+import common.DelayedTask;
 
 import java.util.Arrays;
 

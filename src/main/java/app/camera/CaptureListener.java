@@ -9,7 +9,7 @@ import app.model.CallbackExecutor;
 
 import java.text.DecimalFormat;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Logs exposure readings for each result. In owner afState 0 it stores them, and in afState 2 it

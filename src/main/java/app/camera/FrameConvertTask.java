@@ -6,8 +6,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import app.image.Camera2Image;
-import app.imaging.ApiMapper;
-import app.logging.AppLogger;
+import mapping.ApiMapper;
+import logging.AppLogger;
 
 /**
  * Runs on the frame handler. It builds one NV21 array from the copied planes, adds a Bitmap in

@@ -21,7 +21,7 @@ import app.liveness.LivenessActivity;
 import video.recorder.FrameData;
 import video.recorder.VideoRecorder;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,43 +48,43 @@ public final class FrameNotifyTask implements Runnable {
         Object target = this.processor.target;
         if (this.mode != 3) {
             long currentTimeMillis = System.currentTimeMillis();
-            CameraBase base = (Camera2Fragment) target;
-            FrameListener listener = base.frameListener;
+            BaseCameraFragment base = (Camera2Fragment) target;
+            CameraCallback listener = base.callback;
             // Frames are used only after the session is configured (cameraReady) and a listener is
             // set. The listener is always cast to LivenessActivity.
             if (listener != null && base.cameraReady) {
                 LivenessActivity activity = (LivenessActivity) listener;
                 VideoRecorder recorder = activity.videoRecorder;
                 byte[] data = this.data;
-                if (recorder != null && activity.recordingEnabled && activity.recordingId != -1) {
+                if (recorder != null && activity.recording && activity.recordingState != -1) {
                     long elapsed;
                     // elapsed is the gap since the previous recorded frame, 0 for the first one.
                     // It is stored with each frame.
-                    if (activity.lastVideoFrameTime > 0L) {
-                        elapsed = System.currentTimeMillis() - activity.lastVideoFrameTime;
+                    if (activity.timestamp > 0L) {
+                        elapsed = System.currentTimeMillis() - activity.timestamp;
                         AppLogger.debug("Performance: Time between video frames " + elapsed);
                     } else {
                         elapsed = 0L;
                     }
-                    activity.lastVideoFrameTime = System.currentTimeMillis();
+                    activity.timestamp = System.currentTimeMillis();
                     VideoRecorder videoRecorder = activity.videoRecorder;
-                    int recordingId = activity.recordingId;
+                    int recordingId = activity.recordingState;
                     boolean modeFlag;
-                    if (activity.camera.cameraMode == 1) {
+                    if (activity.cameraFragment.facing == 1) {
                         modeFlag = true;
                     } else {
                         modeFlag = false;
                     }
-                    List frames = videoRecorder.bufferedFrames;
+                    List frames = videoRecorder.pendingFrames;
                     int state = videoRecorder.state;
                     // States 2, 3 and 4 stop recording. State 2 is also entered below when memory
                     // runs out.
                     if (state != 2 && state != 3 && state != 4 && data != null) {
-                        CopyOnWriteArrayList threads = videoRecorder.writerThreads;
+                        CopyOnWriteArrayList threads = videoRecorder.listeners;
                         // At most 15 writer threads exist at once. Frames beyond that are dropped,
                         // not queued.
                         if (threads.size() < 15) {
-                            if (videoRecorder.inMemory) {
+                            if (videoRecorder.keepFrames) {
                                 byte[] copy;
                                 try {
                                     // The buffered FrameData gets its own array, separate from the
@@ -100,7 +100,7 @@ public final class FrameNotifyTask implements Runnable {
                                     copy = null;
                                 }
                                 if (copy != null) {
-                                    frames.add(new FrameData(copy, elapsed, recordingId, modeFlag, videoRecorder.frameWidth, videoRecorder.frameHeight, videoRecorder.frameRotation));
+                                    frames.add(new FrameData(copy, elapsed, recordingId, modeFlag, videoRecorder.frameWidth, videoRecorder.frameHeight, videoRecorder.colorFormat));
                                     // Rolling buffer: adding the 90th frame drops the oldest, so
                                     // at most 89 frames remain.
                                     if (frames.size() >= 90) {
@@ -109,7 +109,7 @@ public final class FrameNotifyTask implements Runnable {
                                 }
                             } else {
                                 long fileTime = System.currentTimeMillis();
-                                File file = new File(videoRecorder.outputDir + "/Live_" + fileTime + "_" + recordingId + "_" + modeFlag + ".nv21");
+                                File file = new File(videoRecorder.tempDir + "/Live_" + fileTime + "_" + recordingId + "_" + modeFlag + ".nv21");
                                 // In file mode each frame gets its own thread and a file named by
                                 // time, recording id and mode flag.
                                 Thread thread = new Thread(new FrameFileWriter(videoRecorder, data, file, elapsed));
@@ -120,7 +120,7 @@ public final class FrameNotifyTask implements Runnable {
                         }
                     }
                 }
-                if (activity.completed) {
+                if (activity.isCaptureActive) {
                     // After completion only the first 5 frames are logged. The counter resets once
                     // a frame arrives while not completed.
                     if (activity.ignoredFrameCount++ < 5) {
@@ -128,15 +128,15 @@ public final class FrameNotifyTask implements Runnable {
                     }
                 } else {
                     activity.ignoredFrameCount = 0;
-                    if (!activity.faceDetection.session.finished) {
+                    if (!activity.captureManager.session.finished) {
                         if (ByteBuffer.wrap(data) != null) {
                             AppLogger.debug("onFrame: put frame to Face Detector Module");
-                            FaceDetectionCore detector = activity.faceDetection;
+                            FaceDetectionCore detector = activity.captureManager;
                             activity.getApplicationContext();
                             // The detector gets a private copy because it runs on another thread.
                             byte[] frameCopy = Arrays.copyOf(data, data.length);
                             ByteBuffer buffer = ByteBuffer.wrap(frameCopy);
-                            Camera2Fragment camera = activity.camera;
+                            Camera2Fragment camera = activity.cameraFragment;
                             // These fields hold exposure seconds, ISO and aperture, as stored by
                             // CaptureListener while afState is 0. Any of them may still be null.
                             Float exposureTime = camera.minFocusDistance;
@@ -179,7 +179,7 @@ public final class FrameNotifyTask implements Runnable {
                                 AppLogger.logException();
                                 cameraState = null;
                             }
-                            String deviceOrientation = activity.deviceOrientationJson();
+                            String deviceOrientation = activity.getDeviceOrientation();
                             JSONObject frameInfoObject = new JSONObject();
                             try {
                                 // Each part is added only if present. A JSONException leaves

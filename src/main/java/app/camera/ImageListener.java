@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.dispatch.HideViewRunnable;
 import app.image.Camera2Image;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import io.flutter.plugin.platform.ImageReaderPlatformViewRenderTarget;
 

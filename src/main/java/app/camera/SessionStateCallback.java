@@ -9,7 +9,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Completes camera setup once the session is configured. It applies a zoom crop, stores the

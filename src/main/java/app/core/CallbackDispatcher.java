@@ -25,14 +25,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
+import faceresult.FaceResultBitmap;
+
 import app.backend.BackendFactory;
 import app.backend.HttpRequest;
 import app.backend.HttpResponse;
 import app.capture.ScreenComponent;
 import app.capture.ScreenStyleKey;
 import app.capture.ScreenViewId;
-import app.channel.ChannelResultCallback;
-import app.channel.MessageHandler;
 import app.channel.Reply;
 import app.compat.CompatWrapper;
 import app.encoding.RequestEncodingException;
@@ -46,37 +46,33 @@ import app.eventstore.TimedAction;
 import app.guard.GuardedAction;
 import app.host.BottomSheetHolder;
 import app.input.ContentPayload;
+import app.liveness.LivenessActivity;
 import app.liveness.ui.LivenessUiListener;
 import app.liveness.ui.NotificationUiFragment;
 import app.liveness.ui.ProcessingFragment;
 import app.liveness.ui.UiListener;
 import app.location.LocationCallback;
 import app.location.LocationErrorCode;
-import app.logging.AppLogger;
 import app.maps.ErrorInfo;
 import app.maps.SnapshotResultCallback;
 import app.maps.ThemeMode;
 import app.support.IntentHandler;
-import app.support.MultiHolder;
+import app.support.DetectRequest;
 import app.support.TaskCompletionHolder;
 import app.support.TaskConstants;
 import app.metrics.LogDropSummary;
-import app.model.FaceResultEvent;
+import app.model.ChannelHelper;
 import app.plugin.FirebaseInitializer;
 import app.plugin.PendingResultCallback;
 import app.plugin.ResultForwarder;
 import app.query.RowConsumer;
 import app.renderer.ApiMapper;
-import app.reply.ChannelReplyHandler;
 import app.response.JsonReader;
 import app.schema.ColumnMap;
 import app.scheduling.BatchTask;
 import app.scheduling.EventPersister;
 import app.scheduling.EventStoreOwner;
-import app.screen.LivenessFlowHost;
-import app.settings.SettingsFlags;
 import app.settings.SettingsResponse;
-import app.settings.SettingsResultPayload;
 import app.theme.ThemeResolver;
 import app.time.Clock;
 import app.tracking.LocationConsumer;
@@ -87,6 +83,16 @@ import app.view.ContentInfoBuilderApi31;
 import app.view.ContentInfoBuilderLegacy;
 import app.view.ContentInserter;
 import app.view.ExecutorHolder;
+
+import l9.o_2;
+
+import location.SettingsFlags;
+import location.SettingsResultPayload;
+import logging.AppLogger;
+
+import messaging.DataObserver;
+
+import session.SessionController;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -113,7 +119,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback target: kind selects which behaviour runs against payload.
-public final class CallbackDispatcher implements OnCompleteListener, OnSuccessListener, OnFailureListener, GuardedAction, StoreFunction, Continuation, Observer, Reply, MessageHandler {
+public final class CallbackDispatcher implements OnCompleteListener, OnSuccessListener, OnFailureListener, GuardedAction, StoreFunction, Continuation, Observer, Reply, DataObserver {
     /**
      * Each interface method casts payload to the type its kind expects, so pairing an object with
      * the wrong kind fails with a ClassCastException at callback time, not at construction.
@@ -150,7 +156,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 EventStore eventStore3 = (EventStore) ((EventQueryable) target);
                 eventStore3.getClass();
                 int defaultValue = LogDropSummary.DEFAULT_VALUE;
-                MultiHolder multiHolder = new MultiHolder(8);
+                DetectRequest multiHolder = new DetectRequest(8);
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = eventStore3.getDatabase();
                 // Reading the drop counts inside one transaction means all rows come from a single
@@ -346,12 +352,12 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
         // rejects the content instead of inserting it.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentPayload) compatWrapper.content).requestPermission();
+                ((ContentPayload) compatWrapper.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ContentPayload) compatWrapper.content).unwrap();
+            Parcelable parcelable = (Parcelable) ((ContentPayload) compatWrapper.target).unwrap();
             // The caller's bundle is copied rather than changed, and a null bundle becomes a new
             // empty one.
             if (bundle == null) {
@@ -361,7 +367,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ContentPayload contentPayload = (ContentPayload) compatWrapper.content;
+        ContentPayload contentPayload = (ContentPayload) compatWrapper.target;
         ClipData clipData = new ClipData(contentPayload.getDescription(), new ClipData.Item(contentPayload.getContentUri()));
         // The builder is chosen by API level: API 31+ gets the platform-backed one.
         ContentInfoBuilder clipDataContentInfoBuilder = (Build.VERSION.SDK_INT >= 31) ? new ContentInfoBuilderApi31(clipData, 2) : new ContentInfoBuilderLegacy(clipData, 2);
@@ -371,7 +377,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
     }
 
     @Override // app.channel.Reply
-    public final void reply(Object message) {
+    public final void sendReply(Object message) {
         CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.payload;
         boolean handled = false;
         if (message != null) {
@@ -402,8 +408,8 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
         snapshotResultCallback.success(byteArray);
     }
 
-    @Override // app.channel.MessageHandler
-    public final void onMessage(Object message, FaceResultEvent faceResultEvent) {
+    @Override // messaging.DataObserver
+    public final void onMessage(Object message, ChannelHelper faceResultEvent) {
         BottomSheetHolder apiMapper = (BottomSheetHolder) this.payload;
         ArrayList results = new ArrayList();
         ArrayList list = (ArrayList) message;
@@ -439,52 +445,52 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
             case 21:
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) target;
                 ThemeResolver themeResolver = (ThemeResolver) value;
-                int activityState = LivenessCaptureActivity.a0;
-                livenessCaptureActivity.L.onboarding.root.setBackgroundColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_BACKGROUND, livenessCaptureActivity.getResources()));
-                themeResolver.applyButtonImage(livenessCaptureActivity.L.onboarding.closeButton, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_CLOSE_BUTTON);
-                themeResolver.applyBackgroundColor(livenessCaptureActivity.L.onboarding.startButton, livenessCaptureActivity.getResources(), ScreenStyleKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
-                livenessCaptureActivity.L.onboarding.startButton.setTextColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_START_BUTTON_TITLE, livenessCaptureActivity.getResources()));
-                themeResolver.applyButtonFont(ScreenViewId.ONBOARDING_SCREEN_START_BUTTON, livenessCaptureActivity, livenessCaptureActivity.L.onboarding.startButton);
-                themeResolver.applyLabelFont(ScreenViewId.ONBOARDING_SCREEN_TITLE_LABEL, livenessCaptureActivity, livenessCaptureActivity.L.onboarding.titleLabel);
+                int activityState = LivenessCaptureActivity.ZERO_INDEX;
+                livenessCaptureActivity.viewBinding.startLayout.root.setBackgroundColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_BACKGROUND, livenessCaptureActivity.getResources()));
+                themeResolver.applyButtonImage(livenessCaptureActivity.viewBinding.startLayout.closeButton, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_CLOSE_BUTTON);
+                themeResolver.applyBackgroundColor(livenessCaptureActivity.viewBinding.startLayout.startButton, livenessCaptureActivity.getResources(), ScreenStyleKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
+                livenessCaptureActivity.viewBinding.startLayout.startButton.setTextColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_START_BUTTON_TITLE, livenessCaptureActivity.getResources()));
+                themeResolver.applyButtonFont(ScreenViewId.ONBOARDING_SCREEN_START_BUTTON, livenessCaptureActivity, livenessCaptureActivity.viewBinding.startLayout.startButton);
+                themeResolver.applyLabelFont(ScreenViewId.ONBOARDING_SCREEN_TITLE_LABEL, livenessCaptureActivity, livenessCaptureActivity.viewBinding.startLayout.titleLabel);
                 ScreenViewId screenViewId = ScreenViewId.ONBOARDING_SCREEN_MESSAGE_LABEL;
-                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.L.onboarding.messageLabel);
-                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.L.onboarding.illuminationLabel);
-                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.L.onboarding.accessoriesLabel);
-                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.L.onboarding.cameraLevelLabel);
-                livenessCaptureActivity.L.onboarding.titleLabel.setTextColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_TITLE_LABEL_TEXT, livenessCaptureActivity.getResources()));
+                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.viewBinding.startLayout.messageLabel);
+                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.viewBinding.startLayout.illuminationLabel);
+                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.viewBinding.startLayout.accessoriesLabel);
+                themeResolver.applyLabelFont(screenViewId, livenessCaptureActivity, livenessCaptureActivity.viewBinding.startLayout.cameraLevelLabel);
+                livenessCaptureActivity.viewBinding.startLayout.titleLabel.setTextColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_TITLE_LABEL_TEXT, livenessCaptureActivity.getResources()));
                 // One message colour is shared by the message label and the three hint labels, so
                 // they always match.
                 int messageColor = themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_MESSAGE_LABEL_TEXT, livenessCaptureActivity.getResources());
-                livenessCaptureActivity.L.onboarding.messageLabel.setTextColor(messageColor);
-                livenessCaptureActivity.L.onboarding.illuminationLabel.setTextColor(messageColor);
-                livenessCaptureActivity.L.onboarding.accessoriesLabel.setTextColor(messageColor);
-                livenessCaptureActivity.L.onboarding.cameraLevelLabel.setTextColor(messageColor);
-                themeResolver.applyImage(livenessCaptureActivity.L.onboarding.illuminationImage, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_ILLUMINATION);
-                themeResolver.applyImage(livenessCaptureActivity.L.onboarding.accessoriesImage, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_ACCESSORIES);
-                themeResolver.applyImage(livenessCaptureActivity.L.onboarding.cameraLevelImage, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_CAMERA_LEVEL);
+                livenessCaptureActivity.viewBinding.startLayout.messageLabel.setTextColor(messageColor);
+                livenessCaptureActivity.viewBinding.startLayout.illuminationLabel.setTextColor(messageColor);
+                livenessCaptureActivity.viewBinding.startLayout.accessoriesLabel.setTextColor(messageColor);
+                livenessCaptureActivity.viewBinding.startLayout.cameraLevelLabel.setTextColor(messageColor);
+                themeResolver.applyImage(livenessCaptureActivity.viewBinding.startLayout.illuminationImage, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_ILLUMINATION);
+                themeResolver.applyImage(livenessCaptureActivity.viewBinding.startLayout.accessoriesImage, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_ACCESSORIES);
+                themeResolver.applyImage(livenessCaptureActivity.viewBinding.startLayout.cameraLevelImage, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_CAMERA_LEVEL);
                 return;
             case 22:
                 NotificationUiFragment notificationUiFragment = (NotificationUiFragment) target;
-                notificationUiFragment.themeResolver = (ThemeResolver) value;
+                notificationUiFragment.uiStyle = (ThemeResolver) value;
                 UiListener uiListener = notificationUiFragment.uiListener;
                 // Without a listener the theme is kept, but no views are restyled.
                 if (uiListener == null) {
                     AppLogger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
                     return;
                 }
-                notificationUiFragment.setLightActive(((LivenessFlowHost) (LivenessUiListener) uiListener).isLightActive());
+                notificationUiFragment.applyTheme(((LivenessActivity) (LivenessUiListener) uiListener).isLightActive());
                 // The light state is read once and used below to pick the on or off icon.
-                boolean isLightActive = ((LivenessFlowHost) (LivenessUiListener) notificationUiFragment.uiListener).isLightActive();
-                if (notificationUiFragment.switchButton instanceof ImageButton) {
-                    notificationUiFragment.themeResolver.applyButtonImage((ImageButton) notificationUiFragment.switchButton, notificationUiFragment.getResources(), ScreenComponent.CAMERA_SCREEN_SWITCH_BUTTON);
+                boolean isLightActive = ((LivenessActivity) (LivenessUiListener) notificationUiFragment.uiListener).isLightActive();
+                if (notificationUiFragment.swapButton instanceof ImageButton) {
+                    notificationUiFragment.uiStyle.applyButtonImage((ImageButton) notificationUiFragment.swapButton, notificationUiFragment.getResources(), ScreenComponent.CAMERA_SCREEN_SWITCH_BUTTON);
                 }
                 if (notificationUiFragment.closeButton instanceof ImageButton) {
-                    notificationUiFragment.themeResolver.applyButtonImage((ImageButton) notificationUiFragment.closeButton, notificationUiFragment.getResources(), ScreenComponent.CAMERA_SCREEN_CLOSE_BUTTON);
+                    notificationUiFragment.uiStyle.applyButtonImage((ImageButton) notificationUiFragment.closeButton, notificationUiFragment.getResources(), ScreenComponent.CAMERA_SCREEN_CLOSE_BUTTON);
                 }
                 // The light icon is only themed while the fragment has a context, because
                 // getResources needs an attached fragment.
                 if ((notificationUiFragment.lightButton instanceof ImageButton) && notificationUiFragment.getContext() != null) {
-                    notificationUiFragment.themeResolver.applyButtonImage((ImageButton) notificationUiFragment.lightButton, notificationUiFragment.getResources(), isLightActive ? ScreenComponent.CAMERA_SCREEN_LIGHT_ON_BUTTON : ScreenComponent.CAMERA_SCREEN_LIGHT_OFF_BUTTON);
+                    notificationUiFragment.uiStyle.applyButtonImage((ImageButton) notificationUiFragment.lightButton, notificationUiFragment.getResources(), isLightActive ? ScreenComponent.CAMERA_SCREEN_LIGHT_ON_BUTTON : ScreenComponent.CAMERA_SCREEN_LIGHT_OFF_BUTTON);
                     return;
                 }
                 return;
@@ -540,12 +546,12 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 }
                 SettingsResponse settingsResponse = (SettingsResponse) task.getResult();
                 if (settingsResponse != null) {
-                    SettingsFlags settingsFlags = ((SettingsResultPayload) settingsResponse.payload).flags;
+                    SettingsFlags settingsFlags = ((SettingsResultPayload) settingsResponse.payload).b;
                     // Missing flags count as unusable. The reply is true if either GPS or network
                     // location is usable.
-                    boolean locationUsable = settingsFlags != null && settingsFlags.locationUsable;
-                    boolean networkUsable = settingsFlags != null && settingsFlags.networkLocationUsable;
-                    ((ChannelReplyHandler) ((ChannelResultCallback) sessionController.resultCallback)).success(Boolean.valueOf(locationUsable || networkUsable));
+                    boolean locationUsable = settingsFlags != null && settingsFlags.a;
+                    boolean networkUsable = settingsFlags != null && settingsFlags.b;
+                    ((o_2) sessionController.owner).c(Boolean.valueOf(locationUsable || networkUsable));
                     return;
                 }
                 sessionController.fail();
@@ -608,10 +614,10 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) throws IOException {
-        ((androidx.appcompat.widget.w) this.payload).getClass();
+        ((FaceResultBitmap) this.payload).getClass();
         // getResult(IOException.class) rethrows an IOException from the failed task directly
         // instead of wrapping it.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundle != null) {
             // Keys are checked in order: registration_id, then unregistered, then error. The first
             // one present wins.

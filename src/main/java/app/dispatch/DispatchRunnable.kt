@@ -16,7 +16,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.w
 import androidx.fragment.app.d2_2
 import androidx.fragment.app.f2_2
 import androidx.fragment.app.p_2
@@ -32,16 +31,14 @@ import com.ralnevio.facesdk.FaceCaptureActivity
 import com.ralnevio.facesdk.LivenessCaptureActivity
 import com.ralnevio.facesdk.view.NotificationTextView
 
-import app.model.FaceResultEvent
+import app.model.ChannelHelper
 import app.model.IntentReceiver
 
-import api.ApiClient
+import client.ApiClient
 import apps.AppRegistry
-import channel.ChannelResultCallback
-import channelreply.ChannelReplyHandler
 import components.LazyProvider
 import components.LazySetHolder
-import core.FaceResultBitmap
+import faceresult.FaceResultBitmap
 import core.ScopedRunnable
 import app.core.CallbackDispatcher
 import events.ResultEvent
@@ -53,15 +50,15 @@ import app.liveness2.LivenessController
 import app.liveness2.OperationResult
 import app.liveness2.ResultCallback
 import faceapi.RetryHintSwitch
-import facebridge.CallbackBridge
+import callbacks.DetectionSink
 import vision.DetectionBatch
 import app.capture.QualityReason
 import app.capture.ResultStatus
 import app.capture.SdkError
 import app.capture.SessionState
 import face.errors.CaptureException
-import faceresult.DetectResult
-import facesession.SessionRegistry
+import results.DetectResult
+import app.liveness.AppServices
 import app.liveness.ui.DefaultUiFragment
 import firebaseinit.FirebaseInitializer
 import imagecompress.ImageCompressCall
@@ -79,7 +76,9 @@ import tasks.SectorInfo
 import windowbridge.WindowLayoutHost
 import windowlayout.LayoutInfo
 import app.support.CallableTask
-import app.support.MultiHolder
+import app.support.DetectRequest
+
+import l9.o_2
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -159,7 +158,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             9 -> {
                 val ref = target as ImageCompressCall
                 val context = argument as Context?
-                val args = ref.call.arguments as List<Any>
+                val args = ref.call.b as List<Any>
                 val byteArr = args[0] as ByteArray
                 var width = args[1] as Int
                 var height = args[2] as Int
@@ -212,12 +211,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             10 -> {
-                val callback = target as ChannelResultCallback?
+                val callback = target as o_2?
                 val handler = ImageCompressEnvelope.mainHandler
                 val result = argument
                 // With no callback, the result is dropped silently.
                 if (callback != null) {
-                    (callback as ChannelReplyHandler).sendResult(result)
+                    callback.c(result)
                 }
             }
             11 -> {
@@ -299,7 +298,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             19 -> {
                 val activity = target as FaceCaptureActivity
                 val result = argument as String
-                val str = FaceCaptureActivity.Q
+                val str = FaceCaptureActivity.DEFAULT_CODE
                 // Flags 3 are NO_PADDING and NO_WRAP. Decoding runs on the current thread, and
                 // only the notification is posted to the main handler.
                 val bitmap = Base64.decode(result, 3).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
@@ -309,39 +308,39 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             20 -> {
                 val activity = target as FaceCaptureActivity
                 val result = argument as FaceResultBitmap?
-                val str = FaceCaptureActivity.Q
+                val str = FaceCaptureActivity.DEFAULT_CODE
                 AppLogger.info("Notify client with face results")
 
-                val intent = FaceResultEvent(0)
+                val intent = ChannelHelper(0)
                 intent.faceResult = result
-                activity.notifyClient(intent)
+                activity.notifyClientAndFinish(intent)
             }
             21 -> {
                 val activity = target as LivenessCaptureActivity
-                val result = argument as w?
-                val str = LivenessCaptureActivity.a0
-                activity.I()
-                val config = SessionRegistry.current()
-                val callback = config.callback
+                val result = argument as FaceResultBitmap?
+                val str = LivenessCaptureActivity.ZERO_INDEX
+                activity.unregisterListeners()
+                val config = AppServices.getInstance()
+                val callback = config.resultCallback
                 if (callback != null) {
-                    (callback as CallbackBridge).onComplete(result)
+                    callback.sendTextEdit(result)
                 }
                 // The session fields are cleared after the callback runs, so a later session
                 // starts without this callback or listener.
-                config.callback = null
-                config.listener = null
+                config.resultCallback = null
+                config.notificationCallback = null
                 config.active = false
-                config.options = null
+                config.sessionData = null
                 // The activity finishes only after the registry has been reset.
                 activity.finish()
             }
             22 -> {
                 val controller = target as LivenessController
-                val res = argument as MultiHolder?
+                val res = argument as DetectRequest?
                 val callback = controller.livenessDetector
                 if (callback != null) {
                     // Nothing is delivered when no detector is attached.
-                    LivenessCaptureActivity.K(callback.activity, res)
+                    LivenessCaptureActivity.handleSessionResponse(callback.activity, res)
                 }
             }
             23 -> {
@@ -353,14 +352,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val listener = target as CallbackDispatcher?
                 val data = argument as DetectionBatch?
                 if (listener != null) {
-                    (listener.bridge as CallbackBridge).onDetectionBatch(data)
+                    (listener.payload as DetectionSink).sendBatchResult(data)
                 }
             }
             25 -> {
                 val controller = target as CallbackDispatcher?
                 val result = argument as DetectResult?
                 if (controller != null) {
-                    (controller.bridge as CallbackBridge).onDetectResult(result)
+                    (controller.payload as DetectionSink).sendDetectionReport(result)
                 }
             }
             26 -> {
@@ -374,32 +373,32 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     return
                 }
                 val activity = callback.activity
-                // Q is cleared before the P check, so it is reset even when this result is
-                // ignored.
-                activity.Q = false
-                if (!activity.P) {
+                // isProcessing is cleared before the isLivenessStarted check, so it is reset even
+                // when this result is ignored.
+                activity.isProcessing = false
+                if (!activity.isLivenessStarted) {
                     return
                 }
 
-                // The first time a key is seen it is stored in J. A later result with the same key
-                // instead passes its stored value to t.
-                val key = (ctx!!.response as w).c as String
-                val str = activity.J.get(key) as String?
+                // The first time a key is seen it is stored in viewCache. A later result with the
+                // same key instead passes its stored value to uploadLivenessVideo.
+                val key = (ctx!!.response as FaceResultBitmap).c as String
+                val str = activity.viewCache.get(key) as String?
                 if (str != null) {
-                    activity.t(activity.w, str)
+                    activity.uploadLivenessVideo(activity.sessionMode, str)
                 } else {
-                    activity.J.put(key, key)
+                    activity.viewCache.put(key, key)
                 }
-                if (activity.F) {
+                if (activity.isFinished) {
                     // A result that arrives after the activity has finished is logged and ignored.
                     AppLogger.info("Activity has already finished")
                     return
                 }
 
-                val response = ctx.response as w
-                // The response is stored before either outcome, because both O and N read it from
-                // there.
-                com.IxleVio.Attendance.R = response
+                val response = ctx.response as FaceResultBitmap
+                // The response is stored before either outcome, because both finishWithResult and
+                // notifyClient read it from there.
+                activity.pendingResult = response
                 // a passed result, or a failed API call or missing licence, is returned without a retry
                 var finishNow = true
                 // Any non-passed status keeps finishNow true only when a CaptureException carries
@@ -408,7 +407,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if ((response.e as ResultStatus) != ResultStatus.PASSED) {
                     val captureException = response.f as CaptureException?
                     if (captureException != null) {
-                        val code = captureException.code
+                        val code = captureException.captureError
                         if (code != SdkError.API_CALL_FAILED && code != SdkError.NO_LICENSE) {
                             finishNow = false
                         }
@@ -417,17 +416,17 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     }
                 }
 
-                // If the result is final or activity.Q() returns false, the stored response goes
-                // to O and no retry screen is built.
-                if (finishNow || !activity.Q()) {
-                    activity.O(com.IxleVio.Attendance.R)
+                // If the result is final or activity.canRetry() returns false, the stored response
+                // goes to finishWithResult and no retry screen is built.
+                if (finishNow || !activity.canRetry()) {
+                    activity.finishWithResult(activity.pendingResult)
                     return
                 }
 
                 var hints: IntArray? = null
-                val captureException = (ctx.response as w).f as CaptureException?
+                val captureException = (ctx.response as FaceResultBitmap).f as CaptureException?
                 if (captureException != null) {
-                    val nativeException = captureException.nativeException
+                    val nativeException = captureException.cause
                     if (nativeException != null) {
                         val ne = nativeException.nativeError
                         if (ne != QualityReason.UNDEFINED) {
@@ -461,33 +460,33 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     }
                 }
 
-                // F is checked again before any view is touched, so a finished activity gets no
+                // isFinished is checked again before any view is touched, so a finished activity gets no
                 // retry UI.
-                if (activity.F) {
+                if (activity.isFinished) {
                     AppLogger.info("Skip show liveness results when activity has finished")
                 } else {
                     // The retry layout swaps the fragment's primary view for its secondary one. It
                     // hides the capture and status views and shows the retry view.
-                    LivenessCaptureActivity.N(SessionState.FAILED, com.IxleVio.Attendance.R)
-                    activity.P = false
-                    val uiFragment = activity.S
+                    LivenessCaptureActivity.notifyClient(SessionState.FAILED, activity.pendingResult)
+                    activity.isLivenessStarted = false
+                    val uiFragment = activity.customUiFragment
                     uiFragment.applyColors(hints)
                     uiFragment.primaryView.visibility = View.INVISIBLE
                     uiFragment.secondaryView.visibility = View.VISIBLE
-                    activity.L.captureView.visibility = View.INVISIBLE
-                    activity.L.statusView.visibility = View.INVISIBLE
-                    activity.L.retryView.visibility = View.VISIBLE
+                    activity.viewBinding.cameraFrameLayout.visibility = View.INVISIBLE
+                    activity.viewBinding.uiFrameLayout.visibility = View.INVISIBLE
+                    activity.viewBinding.uiCustomLayout.visibility = View.VISIBLE
                 }
             }
             27 -> {
                 val fragment = target as DefaultUiFragment
                 val value = argument as Drawable?
-                fragment.backgroundView.background = value
+                fragment.notificationTextView.background = value
             }
             28 -> {
                 val view = target as NotificationTextView
                 val value = argument as String?
-                val str = NotificationTextView.t
+                val str = NotificationTextView.DEFAULT_VALUE
                 view.text = value
                 // The view is shown even when the text is null.
                 view.visibility = View.VISIBLE

@@ -42,14 +42,13 @@ import app.model.ChannelHelper;
 
 import common.DataHolder;
 import common.DelayedTask;
-import common.EncodeTask;
 
 import app.camera.BaseCameraFragment;
 import app.camera.BaseRecordActivity;
 import app.camera.Camera2Fragment;
 import app.camera.CameraCallback;
 import app.capture.CameraError;
-import app.capture.ErrorCode;
+import app.capture.SessionError;
 import app.capture.SessionState;
 import app.liveness.ui.DefaultUiFragment;
 import app.liveness.ui.LivenessUiListener;
@@ -62,18 +61,17 @@ import app.liveness2.LivenessResultRequest;
 import app.liveness2.ProcessingStage;
 import app.liveness2.StartLayoutBinding;
 import app.liveness2.VideoUploadTask;
+import app.support.DetectRequest;
+import callbacks.DetectionSink;
 import config.FaceCaptureConfiguration;
-import core.ApiMapper;
-import coreapi.CoreResponse;
-import encoding.EncodingListener;
+import mapping.ApiMapper;
+import engine.EngineResult;
 import face.errors.ModuleException;
 import handlers.ClickHandler;
-import lantato.JsonSource;
 import lantato.JsonWrapper;
-import lantato.ResultCallback;
+import lantato.VideoEncoderCompletion;
 import logging.AppLogger;
-import request.DetectRequest;
-import sink.DetectionSink;
+import recording.PendingEncode;
 import util.Utils;
 import video.recorder.FrameReader;
 import video.recorder.VideoRecorder;
@@ -124,6 +122,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
     public int targetSector;
     public int sessionMode = 1;
     public int sessionRetryCount;
+    /** Set by the swap button once the user has changed cameras. */
+    public boolean cameraSwitched;
 
     public abstract Float getNormalTimeout();
 
@@ -165,14 +165,28 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
     public boolean isFinished;
 
+    /** The core's session ended without a result; a screen that reports it overrides this. */
+    @Override
+    public void onComplete() {
+    }
+
+    /** Called when a frame could not be processed; a screen that reports it overrides this. */
+    public void onFrameProcessingFailed() {
+    }
+
+    /** Drops the session's pending delayed steps, such as the settle after a stage change. */
+    public void stopTimers() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
-     * uiFragment must be set. It is null when onCreate returned early for a missing permission or
-     * camera.
+     * uiFragment is null when onCreate returned early for a missing permission or camera; there is
+     * no fragment observer to remove then.
      */
     public void unregisterListeners() {
         NotificationUiFragment ui = this.uiFragment;
-        AppServices.getInstance().getStateHolder().getSessionLiveData().removeObserver(ui.stateObserver);
-        AppServices.getInstance().getStateHolder().getSessionLiveData().removeObserver(sessionObserver);
+        if (ui != null) AppServices.getInstance().getController().getUiStateData().removeObserver(ui.stateObserver);
+        AppServices.getInstance().getController().getUiStateData().removeObserver(sessionObserver);
     }
 
     public final SessionObserver sessionObserver = new SessionObserver(this, 0);
@@ -236,7 +250,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             if (config != null) {
                 // The config data must be a String. Any other type throws ClassCastException,
                 // which this catch does not handle.
-                request = new JSONObject((String) config.data);
+                request = new JSONObject((String) config.tertiary);
             }
             JSONObject configObject = request.optJSONObject("config");
             int scenario;
@@ -291,7 +305,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         String requestJson = request.toString();
         AppLogger.info("Start new session with: " + requestJson);
-        CoreResponse response = ApiMapper.core.call(2, requestJson, null);
+        EngineResult response = ApiMapper.session.process(2, requestJson, null);
         AppLogger.info("Start new session result: " + response);
         AppLogger.info("Start new session core response: " + response);
 
@@ -299,10 +313,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         DataHolder ovalData = null;
         // There are three outcomes. A null body or a failed status only logs, and the method
         // returns false. Only status code 1 goes on to parse the ovals.
-        if ((String) response.body == null) {
+        if ((String) response.interfaces == null) {
             AppLogger.warn("Empty response body after start new session");
-        } else if (Utils.statusCode(response.status) == 1) {
-            String body = (String) response.body;
+        } else if (response.statusCode == 1) {
+            String body = (String) response.interfaces;
             if (body != null && !body.isEmpty()) {
                 JSONObject responseObject = null;
                 try {
@@ -334,8 +348,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                                     int centerY = center.optInt("y");
                                     Point centerPoint = new Point(centerX, centerY);
                                     BoundsRect ovalArea = new BoundsRect();
-                                    ovalArea.axes = axes;
-                                    ovalArea.center = centerPoint;
+                                    ovalArea.topLeft = axes;
+                                    ovalArea.bottomRight = centerPoint;
                                     ovalAreas.add(ovalArea);
                                 }
                             }
@@ -358,8 +372,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                 }
             }
         } else {
-            AppLogger.warn("Got failed result to start new session, code: " + response.status
-                    + ", response: " + (String) response.body);
+            AppLogger.warn("Got failed result to start new session, code: " + response.statusCode
+                    + ", response: " + (String) response.interfaces);
         }
 
         // The method returns true only when exactly two ovals were parsed.
@@ -378,24 +392,24 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                 final int offsetY = previewParent == null ? 0 : cameraFragment.previewOffsetY;
 
                 //Set face area oval data
-                faceAreaView.w = ovalToCamScaleX;
-                faceAreaView.x = ovalToCamScaleY;
-                faceAreaView.y = offsetX;
-                faceAreaView.z = offsetY;
+                faceAreaView.ovalScaleX = ovalToCamScaleX;
+                faceAreaView.ovalScaleY = ovalToCamScaleY;
+                faceAreaView.offsetX = offsetX;
+                faceAreaView.offsetY = offsetY;
                 if (ovalAreas != null && ovalAreas.size() == 2) {
                     // Both ovals get the same factors and offsets, so they share one coordinate
                     // space.
-                    faceAreaView.u = FaceAreaView.a(faceAreaView, (BoundsRect) ovalAreas.get(0), ovalToCamScaleX, ovalToCamScaleY, offsetX, offsetY);
-                    faceAreaView.v = FaceAreaView.a(faceAreaView, (BoundsRect) ovalAreas.get(1), ovalToCamScaleX, ovalToCamScaleY, offsetX, offsetY);
+                    faceAreaView.ovalRectF = FaceAreaView.computeRectF(faceAreaView, (BoundsRect) ovalAreas.get(0), ovalToCamScaleX, ovalToCamScaleY, offsetX, offsetY);
+                    faceAreaView.expandedRectF = FaceAreaView.computeRectF(faceAreaView, (BoundsRect) ovalAreas.get(1), ovalToCamScaleX, ovalToCamScaleY, offsetX, offsetY);
                 } else {
                     AppLogger.warn("Cannot init face area for empty oval area list");
                 }
                 //Set significant parameters for liveness calculations
                 viewBinding.faceOverlayLayout.setStage(ProcessingStage.eFL_ProcessingStage_Normal);
-                // Notify the UI that the oval area is ready
+                // Open the oval in the overlay and notify the UI that the oval area is ready
                 NotificationUiFragment ui = uiFragment;
-                viewBinding.faceOverlayLayout.getOvalRectF();
-                ui.onOvalAreaReady();
+                viewBinding.faceOverlayLayout.showOval();
+                ui.onStateReset();
 
                 //Set oval size
                 if (ovalAreas != null && ovalAreas.size() == 2) {
@@ -405,7 +419,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     BoundsRect ovalArea = (BoundsRect) ovalAreas.get(1);
                     final int numSectors = ovalData.count;
                     ViewGroup.LayoutParams params = viewBinding.animationSurface.getLayoutParams();
-                    Point axes = ovalArea.axes;
+                    Point axes = ovalArea.topLeft;
                     params.height = (int) (axes.y * 2 * ovalToCamScaleY);
                     params.width = (int) (axes.x * 2 * ovalToCamScaleX);
                     viewBinding.animationSurface.setLayoutParams(params);
@@ -423,13 +437,13 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     // Calc oval bounds in the new display coordinate space
                     BoundsRect innerArea = (BoundsRect) ovalAreas.get(0);
                     View innerParent = cameraFragment.previewParent;
-                    RectF innerRectF = FaceAreaView.a(viewBinding.faceOverlayLayout, innerArea, ovalToCamScaleX2, ovalToCamScaleY2,
+                    RectF innerRectF = FaceAreaView.computeRectF(viewBinding.faceOverlayLayout, innerArea, ovalToCamScaleX2, ovalToCamScaleY2,
                             innerParent == null ? 0 : cameraFragment.previewOffsetX,
                             innerParent == null ? 0 : cameraFragment.previewOffsetY);
 
                     BoundsRect outerArea = (BoundsRect) ovalAreas.get(1);
                     View outerParent = cameraFragment.previewParent;
-                    RectF outerRectF = FaceAreaView.a(viewBinding.faceOverlayLayout, outerArea, ovalToCamScaleX2, ovalToCamScaleY2,
+                    RectF outerRectF = FaceAreaView.computeRectF(viewBinding.faceOverlayLayout, outerArea, ovalToCamScaleX2, ovalToCamScaleY2,
                             outerParent == null ? 0 : cameraFragment.previewOffsetX,
                             outerParent == null ? 0 : cameraFragment.previewOffsetY);
 
@@ -450,64 +464,64 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
                 // Sector display of the face area view
                 int numSectors = ovalData.count;
-                viewBinding.faceOverlayLayout.d.setNumSectors(numSectors);
+                viewBinding.faceOverlayLayout.activeSectorView.setNumSectors(numSectors);
                 viewBinding.faceOverlayLayout.setNumSectors(ovalData.count);
                 // Rotation of the face area view
                 viewBinding.faceOverlayLayout.setRotation(cameraFragment.sensorOrientation / 90);
 
-                // The recorder is built only when stopRequested is set. Otherwise the session
+                // The recorder is built only when recording is set. Otherwise the session
                 // still counts as started and the method returns true without recording.
-                if (!stopRequested) {
+                if (!recording) {
                     AppLogger.info("Video encoder is not initialized");
                 } else {
                     //Initialize recorder
                     boolean recordVideo = isVideoRecordingEnabled();
                     String path = new File(getFilesDir(), "FaceVideo").getPath();
                     VideoRecorder videoRecorder = new VideoRecorder(this, path, recordVideo);
-                    this.recorder = videoRecorder;
-                    this.lastFrameTime = 0L;
+                    this.videoRecorder = videoRecorder;
+                    this.timestamp = 0L;
 
                     int videoWidth = cameraFragment.getPreviewWidth();
                     int videoHeight = cameraFragment.getLiveData();
-                    videoRecorder.width = videoWidth;
-                    videoRecorder.height = videoHeight;
+                    videoRecorder.frameWidth = videoWidth;
+                    videoRecorder.frameHeight = videoHeight;
                     // Scaled size is rounded up to an even value
-                    int scaledWidth = videoWidth / videoRecorder.getScaleFactor();
-                    videoRecorder.scaledWidth = videoWidth / videoRecorder.getScaleFactor() % 2 + scaledWidth;
-                    int scaledHeight = videoHeight / videoRecorder.getScaleFactor();
-                    videoRecorder.scaledHeight = videoHeight / videoRecorder.getScaleFactor() % 2 + scaledHeight;
+                    int scaledWidth = videoWidth / videoRecorder.getQualityLevel();
+                    videoRecorder.scaledWidth = videoWidth / videoRecorder.getQualityLevel() % 2 + scaledWidth;
+                    int scaledHeight = videoHeight / videoRecorder.getQualityLevel();
+                    videoRecorder.scaledHeight = videoHeight / videoRecorder.getQualityLevel() % 2 + scaledHeight;
                     int orientation = cameraFragment.sensorOrientation;
                     // For a quarter-turn sensor with recordingState 0 (the value set in onCreate),
                     // the encoder gets width and height swapped.
-                    recorder.swapRotation = (orientation == 90 || orientation == 270) && recordingState == 0;
+                    videoRecorder.swapRotation = (orientation == 90 || orientation == 270) && recordingState == 0;
 
                     AppLogger.info("Start encoding video");
                     int mode = sessionMode;
-                    String label = sessionConfig != null ? (String) sessionConfig.label : null;
-                    VideoRecorder activeRecorder = this.recorder;
-                    EncodingListener encodingListener = new EncodingListener(mode, this, label);
+                    String label = sessionConfig != null ? (String) sessionConfig.primary : null;
+                    VideoRecorder activeRecorder = this.videoRecorder;
+                    PendingEncode encodingListener = new PendingEncode(mode, this, label);
                     AppLogger.info("start encode video");
                     // state is forced to 0 just before the guard, so the check below always passes
                     // on this path.
                     activeRecorder.state = 0;
-                    File directory = new File(activeRecorder.directoryPath);
+                    File directory = new File(activeRecorder.tempDir);
                     // mkdir creates only the last directory level, and its result is not checked.
                     if (!directory.exists()) {
                         directory.mkdir();
                     }
                     int state = activeRecorder.state;
                     if (state != 2 && state != 3) {
-                        activeRecorder.listener = encodingListener;
-                        activeRecorder.startTime = System.currentTimeMillis();
-                        activeRecorder.isRunning = true;
-                        activeRecorder.frameCount = 0;
-                        activeRecorder.encodedFrameCount = 0;
+                        activeRecorder.pendingEncode = encodingListener;
+                        activeRecorder.startTimeMs = System.currentTimeMillis();
+                        activeRecorder.finished = true;
+                        activeRecorder.droppedFrames = 0;
+                        activeRecorder.encodedCount = 0;
                         try {
                             activeRecorder.bufferInfo = new MediaCodec.BufferInfo();
-                            MediaCodecInfo codecInfo = activeRecorder.codecInfo;
+                            MediaCodecInfo codecInfo = activeRecorder.encoderInfo;
                             // A codec chosen by the recorder is preferred. Otherwise any H.264
                             // encoder is created.
-                            activeRecorder.codec = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
+                            activeRecorder.encoder = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
                                     : MediaCodec.createEncoderByType("video/avc");
                             int frameWidth;
                             int frameHeight;
@@ -527,8 +541,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                             format.setInteger(MediaFormat.KEY_COLOR_FORMAT, activeRecorder.colorFormat);
                             // The codec must be configured before start. The muxer is created only
                             // after the codec has started.
-                            activeRecorder.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-                            activeRecorder.codec.start();
+                            activeRecorder.encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                            activeRecorder.encoder.start();
                             activeRecorder.muxer = new MediaMuxer(activeRecorder.outputPath,
                                     MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                         } catch (Exception e) {
@@ -538,12 +552,12 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                         // This runs even when the block above threw and only logged. The recorder
                         // is then marked running and both threads start regardless.
                         activeRecorder.state = 1;
-                        EncodeTask encodeTask = activeRecorder.encodeTask;
+                        DelayedTask encodeTask = activeRecorder.delayedTask;
                         // Two threads run per recording: the named encode thread and an unnamed
                         // frame reader.
-                        activeRecorder.encodeThread = new Thread(encodeTask);
-                        activeRecorder.encodeThread.setName("EncodeThread");
-                        activeRecorder.encodeThread.start();
+                        activeRecorder.thread = new Thread(encodeTask);
+                        activeRecorder.thread.setName("EncodeThread");
+                        activeRecorder.thread.start();
                         new Thread(new FrameReader(activeRecorder)).start();
                     }
                 }
@@ -560,7 +574,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
      * For client application to notify biometric liveness state
      */
     @Override
-    public void onProcessingStateChanged(byte[] bitmap, int targetSector) {
+    public void onFrame(byte[] bitmap, int targetSector) {
         AppLogger.info("Processing state changed");
 
         // The hold-still indicator is cleared on every stage change before the new target sector
@@ -576,14 +590,14 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
      * For client application to notify biometric liveness state
      */
     @Override
-    public void onDetectionCompleted(String errorCode, String response, byte[] bestImage) {
+    public void onData(String errorCode, String response, byte[] bestImage) {
         // session complete
         AppLogger.info("Face detection completed");
 
         // Overlay and capture are stopped before the layers swap and encoding finishes.
-        viewBinding.faceOverlayLayout.c();
+        viewBinding.faceOverlayLayout.hideAnimationView();
 
-        viewBinding.animationSurface.a();
+        viewBinding.animationSurface.release();
 
         viewBinding.faceOverlayLayout.setFaceHoldStill(false);
 
@@ -592,7 +606,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         captureManager.pause();
 
         // While this is false, a later startNewSession skips recorder setup.
-        stopRequested = false;
+        recording = false;
 
         viewBinding.uiFrameLayout.setVisibility(View.INVISIBLE);
 
@@ -600,7 +614,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         viewBinding.uiCustomLayout.setVisibility(View.VISIBLE);
 
-        finishEncoding();
+        completeVideoEncode();
     }
 
     @Override
@@ -609,12 +623,12 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         // The method does not return here. The view updates and observer registration below still
         // run after finish().
         if (!isEnabled) {
-            ModuleException exception = new ModuleException(ErrorCode.CAMERA_NO_PERMISSION, 0);
+            ModuleException exception = new ModuleException(SessionError.CAMERA_NO_PERMISSION, 0);
             ChannelHelper channelHelper = new ChannelHelper(0);
             channelHelper.error = exception;
             notifyClientAndFinish(channelHelper);
-            captureManager.processor.isStopped = true;
-            uiFragment.setHintText2(BaseServices.getLocalizedString(this, encoder, R.string.noCameraPermission_title_unavailable));
+            captureManager.session.finished = true;
+            uiFragment.setHintText2(AppServices.getLocalizedString(this, jsonWrapper, R.string.noCameraPermission_title_unavailable));
         }
 
         BaseCameraFragment camera = cameraFragment;
@@ -646,20 +660,25 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         }
 
         // The observer is bound to this activity's lifecycle, so LiveData drops it on destroy.
-        AppServices.getInstance().getStateHolder().getSessionLiveData().observe(this, sessionObserver);
+        AppServices.getInstance().getController().getUiStateData().observe(this, sessionObserver);
     }
 
+    /** The UI fragment's close or exit click. */
     @Override
+    public void onUiEvent() {
+        onCloseClicked();
+    }
+
     public void onCloseClicked() {
         AppLogger.info("Called click on close button in parent activity");
         // These are the same steps as a back press. captureManager is null when onCreate returned
         // early.
-        elapsed = 1;
+        frameCount = 1;
 
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
-            detectionCore.processor.isStopped = true;
-        finishEncoding();
+            detectionCore.session.finished = true;
+        completeVideoEncode();
     }
 
     @Override
@@ -676,10 +695,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
-            detectionCore.processor.isStopped = true;
-        elapsed = 1;
+            detectionCore.session.finished = true;
+        frameCount = 1;
 
-        finishEncoding();
+        completeVideoEncode();
     }
 
     @Override
@@ -904,19 +923,19 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         // These targets are written to both new and restored camera fragments.
         camera.targetWidth = 1280;
         camera.targetHeight = 720;
-        camera.sizeMode = 3;
+        camera.selectionMode = 3;
 
-        if (AppServices.getInstance().encoderRef != null) {
-            encoder = (JsonWrapper) AppServices.getInstance().encoderRef.get();
+        if (AppServices.getInstance().presenterRef != null) {
+            jsonWrapper = (JsonWrapper) AppServices.getInstance().presenterRef.get();
         }
 
-        viewBinding.startLayout.headerTextView.setText(BaseServices.getLocalizedString(this, encoder, R.string.livenessGuide_head));
-        viewBinding.startLayout.getReadyTextView.setText(BaseServices.getLocalizedString(this, encoder, R.string.livenssStart_promptText_getReady));
-        viewBinding.startLayout.illuminationTextView.setText(BaseServices.getLocalizedString(this, encoder, R.string.livenssStart_promptText_illumination));
+        viewBinding.startLayout.titleLabel.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.livenessGuide_head));
+        viewBinding.startLayout.messageLabel.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.livenssStart_promptText_getReady));
+        viewBinding.startLayout.illuminationLabel.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.livenssStart_promptText_illumination));
 
-        viewBinding.startLayout.accessoriesTextView.setText(BaseServices.getLocalizedString(this, encoder, R.string.livenssStart_promptText_noAccessories));
-        viewBinding.startLayout.cameraLevelTextView.setText(BaseServices.getLocalizedString(this, encoder, R.string.livenssStart_promptText_cameraLevel));
-        viewBinding.startLayout.startBtn.setText(BaseServices.getLocalizedString(this, encoder, R.string.livenessGuide_button));
+        viewBinding.startLayout.accessoriesLabel.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.livenssStart_promptText_noAccessories));
+        viewBinding.startLayout.cameraLevelLabel.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.livenssStart_promptText_cameraLevel));
+        viewBinding.startLayout.startButton.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.livenessGuide_button));
 
         // This SurfaceView draws above the whole window, including the views laid over it.
         viewBinding.animationSurface.setZOrderOnTop(true);
@@ -935,15 +954,15 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         // Either reference may be cleared, in which case target or data stays null.
         Reference wrapperRef = AppServices.getInstance().requestWrapperRef;
         if (wrapperRef != null) {
-            detectRequest.target = (JsonWrapper) wrapperRef.get();
+            detectRequest.secondary = (JsonWrapper) wrapperRef.get();
         }
         Reference sourceRef = AppServices.getInstance().jsonSourceRef;
         if (sourceRef != null) {
-            detectRequest.data = (JsonSource) sourceRef.get();
+            detectRequest.tertiary = (VideoEncoderCompletion) sourceRef.get();
         }
         this.livenessUploader = new LivenessResultRequest(detectRequest);
 
-        LiveData statusData = (MutableLiveData) AppServices.getInstance().getStateHolder().statusData;
+        LiveData statusData = (MutableLiveData) AppServices.getInstance().getController().statusData;
         if (statusData != null) {
             statusData.observe(this, new SessionObserver(this, 1));
         }
@@ -951,21 +970,21 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
     @Override
     public void onDestroy() {
-        releaseResources();
+        handleDestroy();
         // Pending main-thread callbacks are dropped so none run after destroy.
         mainHandler.removeCallbacksAndMessages(null);
 
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
-            detectionCore.processor.isStopped = true;
+            detectionCore.session.finished = true;
     }
 
     @Override
     public void onPause() {
         AppLogger.info("onPause in base activity");
         // Restoring the saved brightness keeps a screen light at 1.0 from outlasting the screen.
-        onPauseCleanup();
-        viewBinding.animationSurface.a();
+        handlePause();
+        viewBinding.animationSurface.release();
         final WindowManager.LayoutParams restoreLayoutParams = getWindow().getAttributes();
         restoreLayoutParams.screenBrightness = savedBrightness;
         getWindow().setAttributes(restoreLayoutParams);
@@ -979,7 +998,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             return;
         }
 
-        registerStopReceiver();
+        handleResume();
         AppLogger.info("screen brightness");
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // This is captured before any light override, so it is the value restored later.
@@ -996,10 +1015,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         // are read below.
         if (!videoFile.exists()) return;
 
-        final String clientId = sessionConfig != null ? (String) sessionConfig.label : null;
+        final String clientId = sessionConfig != null ? (String) sessionConfig.primary : null;
         final String requestId = getRequestId();
         LivenessResultRequest uploader = livenessUploader;
-        VideoRecorder videoRecorder = this.recorder;
+        VideoRecorder videoRecorder = this.videoRecorder;
         int flagState = videoRecorder.droppedFrames;
         boolean keepFrames = videoRecorder.keepFrames;
         AppLogger.info("Start uploading liveness video with flag state: " + flagState);
@@ -1013,15 +1032,15 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         // Observers are removed first so no session update arrives during finishing.
         unregisterListeners();
 
-        BaseServices services = AppServices.getInstance();
+        AppServices services = AppServices.getInstance();
         DetectionSink callback = services.callback;
         if (callback != null) {
-            ((ResultCallback) callback).onResult(channelHelper);
+            callback.sendMessage(channelHelper);
         }
         // The callback is cleared after use, so a result is delivered at most once per
         // registration.
         services.callback = null;
-        services.isRunning = false;
+        services.active = false;
         finish();
     }
 
@@ -1029,13 +1048,13 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
      * Show full-screen overlay with camera unavailable message
      */
     public void showUnavailableState(CameraError error) {
-        TextView title = (TextView) viewBinding.unavailableLayout.extra;
-        title.setText(BaseServices.getLocalizedString(this, encoder, R.string.noCameraPermission_title_unavailable));
-        TextView details = (TextView) viewBinding.unavailableLayout.data;
-        details.setText(BaseServices.getLocalizedString(this, encoder, R.string.statusCameraUnavailableSubtitle));
+        TextView title = (TextView) viewBinding.unavailableLayout.quaternary;
+        title.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.noCameraPermission_title_unavailable));
+        TextView details = (TextView) viewBinding.unavailableLayout.tertiary;
+        details.setText(AppServices.getLocalizedString(this, jsonWrapper, R.string.statusCameraUnavailableSubtitle));
 
-        ((ConstraintLayout) viewBinding.unavailableLayout.label).setVisibility(View.VISIBLE);
-        ((ImageButton) viewBinding.unavailableLayout.target).setOnClickListener(new ClickHandler(this, 3));
+        ((ConstraintLayout) viewBinding.unavailableLayout.primary).setVisibility(View.VISIBLE);
+        ((ImageButton) viewBinding.unavailableLayout.secondary).setOnClickListener(new ClickHandler(this, 3));
     }
 
     public final void setLightState(boolean on) {
@@ -1048,7 +1067,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             isLightEnabled = on;
             NotificationUiFragment ui = uiFragment;
             float brightness = savedBrightness;
-            if (ui.listener == null) {
+            if (ui.uiListener == null) {
                 AppLogger.warn("BaseUiFragment#UiListener interface is not implemented in Activity");
             } else {
                 Activity activity = ui.getActivity();
@@ -1056,10 +1075,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                     // Full brightness while the light is active; otherwise the value saved in
                     // onResume.
-                    attributes.screenBrightness = ((LivenessActivity) ui.listener).isLightActive() ? 1.0F : brightness;
+                    attributes.screenBrightness = ((LivenessActivity) ui.uiListener).isLightActive() ? 1.0F : brightness;
                     activity.getWindow().setAttributes(attributes);
                 }
-                ui.updateLightButton(((LivenessActivity) ui.listener).isLightActive());
+                ui.applyTheme(((LivenessActivity) ui.uiListener).isLightActive());
             }
             viewBinding.faceOverlayLayout.setLightState(on);
             FaceCaptureBinding currentBinding = viewBinding;

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextCompat;
 
 import com.IxleVio.Attendance.R;
 
@@ -24,7 +24,7 @@ public final class BrightnessIndicatorView extends SectorFrameView {
     public RectF targetBounds;
 
     @Override
-    public final void onReady() {
+    public final void initPaint() {
     }
 
     public BrightnessIndicatorView(Context context) {

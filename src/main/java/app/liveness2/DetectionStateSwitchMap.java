@@ -1,17 +1,17 @@
 package app.liveness2;
 
-import app.capture.DetectionState;
+import app.capture.QualityReason;
 
 /**
- * Lookup table from DetectionState ordinal to a switch case label, so switches over that enum can
+ * Lookup table from QualityReason ordinal to a switch case label, so switches over that enum can
  * use dense integer cases.
  */
 public abstract class DetectionStateSwitchMap {
     /**
-     * Sized by the enum, so DetectionState needs at least 21 constants or class initialisation
+     * Sized by the enum, so QualityReason needs at least 21 constants or class initialisation
      * fails at the highest index.
      */
-    public static final int[] $SwitchMap$app$capture$DetectionState = new int[DetectionState.values().length];
+    public static final int[] $SwitchMap$app$capture$DetectionState = new int[QualityReason.values().length];
 
     static {
         try {

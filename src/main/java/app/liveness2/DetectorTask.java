@@ -1,12 +1,12 @@
 package app.liveness2;
 
 import app.capture.SessionState;
-import app.core.ApiMapper;
+import mapping.ApiMapper;
 import app.decode.ResultDecoder;
 import app.engine.EngineSession;
 import app.liveness.LivenessActivity;
-import app.log.AppLogger;
-import app.result.EngineResult;
+import logging.AppLogger;
+import engine.EngineResult;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -80,11 +80,11 @@ public final class DetectorTask implements Runnable {
                 LivenessActivity v = (LivenessActivity) detectorController.listener;
                 // Both views are reset and the retry count zeroed before the state change, so the
                 // new sector starts fresh.
-                v.viewBinding.sectorView.reset();
-                v.viewBinding.brightnessView.reset();
+                v.viewBinding.faceOverlayLayout.setFaceHoldStill(false);
+                v.viewBinding.faceOverlayLayout.animationView.setAnimating(false, null);
                 AppLogger.debug("Target sectore changed from " + v.targetSector + " to " + i);
                 v.targetSector = i;
-                v.viewBinding.sectorView.setTargetSector(i);
+                v.viewBinding.faceOverlayLayout.setTargetSector(i);
                 v.sessionRetryCount = 0;
                 v.setSessionState(SessionState.SECTOR_CHANGED);
                 return;

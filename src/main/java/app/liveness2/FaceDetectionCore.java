@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.CountDownLatch;
 
+import app.detector.DetectorSession;
 import detector.DetectorHelper;
 import logging.AppLogger;
 
@@ -22,6 +23,7 @@ public final class FaceDetectionCore {
     public final DetectionListener listener;
     public CountDownLatch latch;
     public boolean paused;
+    public final DetectorSession session = new DetectorSession();
 
     public FaceDetectionCore(Context context, DetectionListener listener) {
         DetectorHelper detectorHelper = new DetectorHelper(context);
@@ -58,5 +60,11 @@ public final class FaceDetectionCore {
         }
     }
 
-
+    /**
+     * Readies the module for a new core session: frames are taken again.
+     */
+    public final void reset() {
+        this.session.finished = false;
+        this.paused = false;
+    }
 }

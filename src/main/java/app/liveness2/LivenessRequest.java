@@ -76,12 +76,12 @@ public final class LivenessRequest extends BaseRequest {
                 // A missing results array gives error 11 only if code is 0; a nonzero code
                 // replaces it.
                 if (json.optJSONArray("results") == null) {
-                    converted = new MappedApiException(11);
+                    converted = new DetectionException(11);
                 }
 
                 v = json.optInt("code");
                 if (v != 0) {
-                    converted = new MappedApiException(ApiMapper.toErrorCode(v));
+                    converted = new DetectionException(ApiMapper.toErrorCode(v));
                 }
 
                 return converted;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import lantato.JsonWrapper;
 import lantato.VideoEncoderCompletion;
 import network.BaseRequest;
-import app.support.MultiHolder;
+import app.support.DetectRequest;
 import transport.TransportSettings;
 
 public final class LivenessResultRequest extends BaseRequest {
@@ -16,7 +16,7 @@ public final class LivenessResultRequest extends BaseRequest {
      * Holder slots map as primary base URL, secondary options, quaternary transport settings,
      * tertiary completion callback.
      */
-    public LivenessResultRequest(MultiHolder holder) {
+    public LivenessResultRequest(DetectRequest holder) {
         super((String) holder.primary, (JsonWrapper) holder.secondary, (TransportSettings) holder.quaternary);
         this.callback = (VideoEncoderCompletion) holder.tertiary;
     }

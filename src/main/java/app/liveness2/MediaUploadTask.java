@@ -10,7 +10,7 @@ public final class MediaUploadTask extends Object implements Runnable {
     public final FaceDetectionCore module;
 
     /**
-     * This constructor fixes mode 2, so run takes the onData branch and request.tags must hold at
+     * This constructor fixes mode 2, so run takes the onData branch and request.labels must hold at
      * least one entry.
      */
     public MediaUploadTask(EngineResult response, FrameData request, FaceDetectionCore module) {
@@ -36,22 +36,22 @@ public final class MediaUploadTask extends Object implements Runnable {
                 // onMessage
                 this.module.getClass();
                 byte[] emb = (byte[]) this.response.data;
-                String id = this.request.id;
+                String id = this.request.frameId;
                 this.module.listener.onMessage(id, emb);
                 break;
             case 1:
                 // onEvent
                 this.module.getClass();
                 byte[] image1 = (byte[]) this.response.data;
-                String id1 = this.request.id;
+                String id1 = this.request.frameId;
                 this.module.listener.onEvent(id1, image1);
                 break;
             default:
-                // onData (includes tag at request.tags[0])
+                // onData (includes tag at request.labels[0])
                 this.module.getClass();
-                String tag = this.request.tags[0];
+                String tag = this.request.labels[0];
                 byte[] image2 = (byte[]) this.response.data;
-                String id2 = this.request.id;
+                String id2 = this.request.frameId;
                 this.module.listener.onData(tag, id2, image2);
                 break;
         }

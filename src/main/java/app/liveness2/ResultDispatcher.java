@@ -1,6 +1,6 @@
 package app.liveness2;
 
-import app.callback.ResponseCallback;
+import callbacks.ResponseCallback;
 import lantato.ResultSerializer;
 
 /**

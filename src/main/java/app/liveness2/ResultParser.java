@@ -1,16 +1,15 @@
 package app.liveness2;
 
-import app.request.BaseRequest;
-import app.support.ApiException;
+import network.BaseRequest;
 import org.json.JSONObject;
 
 public final class ResultParser extends BaseRequest {
     public ResultParser(RequestConfig config) {
-        super(config.source, config.bridge, config.transportSettings);
+        super(config.baseUrl, config.options, config.networkConfig);
     }
 
-    @Override // app.request.BaseRequest
-    public final ResultItem parseResult(JSONObject response) {
+    @Override // network.BaseRequest
+    public final ApiException checkResponse(JSONObject response) {
         return null;
     }
 
@@ -18,12 +17,12 @@ public final class ResultParser extends BaseRequest {
      * Only a body containing "status_code" becomes an ApiException carrying "msg" (empty when
      * absent) and code 0; anything else yields null.
      */
-    @Override // app.request.BaseRequest
+    @Override // network.BaseRequest
     public final Exception parseError(JSONObject error) {
         if (error.has("status_code")) {
             error.optInt("status_code");
             String msg = error.optString("msg");
-            return new ApiException(msg, 0);
+            return new ApiException(0, msg);
         }
         return null;
     }

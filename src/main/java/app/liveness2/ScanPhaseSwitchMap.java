@@ -1,19 +1,19 @@
 package app.liveness2;
 
-import app.capture.ScanPhase;
+import app.capture.CropAspectRatio;
 import app.state.StateType;
 
 /**
- * Case-label tables for ScanPhase and StateType; an entry of 0 matches no case, so the switch
+ * Case-label tables for CropAspectRatio and StateType; an entry of 0 matches no case, so the switch
  * takes its default branch.
  */
 public abstract class ScanPhaseSwitchMap {
-    public static final int[] $SwitchMap$app$capture$ScanPhase = new int[ScanPhase.values().length];
+    public static final int[] $SwitchMap$app$capture$ScanPhase = new int[CropAspectRatio.values().length];
     public static final int[] stateTypeMap;
 
     static {
         try {
-            // ScanPhase ordinal n maps to label n + 1, so the enum needs at least five constants.
+            // CropAspectRatio ordinal n maps to label n + 1, so the enum needs at least five constants.
             $SwitchMap$app$capture$ScanPhase[0] = 1;
         } catch (NoSuchFieldError unused) {
         }

@@ -13,7 +13,7 @@ import engine.EngineResult;
 import face.errors.CaptureException;
 import logging.AppLogger;
 import mapping.ApiMapper;
-import app.support.MultiHolder;
+import app.support.DetectRequest;
 
 // Starts a liveness transaction and posts the result to the handler
 public final class StartLivenessTask implements Runnable {
@@ -60,11 +60,11 @@ public final class StartLivenessTask implements Runnable {
         }
         String bodyJson = body.toString();
         EngineResult response = this.request.execute("POST", url, Collections.singletonMap("Content-Type", "application/json"), bodyJson.getBytes(), true);
-        MultiHolder result;
+        DetectRequest result;
         ApiException exception = (ApiException) response.error;
         if (exception == null) {
             String json = (String) response.data;
-            result = new MultiHolder(0x10);
+            result = new DetectRequest(0x10);
             // A successful call with an empty body still counts as a failure: quaternary holds the
             // error and tertiary a description.
             if (json != null && !json.isEmpty()) {
@@ -87,7 +87,7 @@ public final class StartLivenessTask implements Runnable {
             }
         } else {
             // Transport or API errors keep only the message of the ApiException.
-            result = new MultiHolder(0x10);
+            result = new DetectRequest(0x10);
             CaptureException ce = new CaptureException(SdkError.API_CALL_FAILED, exception.getMessage());
             result.quaternary = ce;
         }

@@ -74,11 +74,11 @@ public final class UploadLivenessTask implements Runnable {
                     // error attached.
                     output = FaceResultBitmap.fromJson(jsonObject);
                 } catch (Exception e) {
-                    output.error = new CaptureException(SdkError.API_CALL_FAILED, e.getMessage());
+                    output.f = new CaptureException(SdkError.API_CALL_FAILED, e.getMessage());
                     AppLogger.logFailure();
                 }
             } else {
-                output.error = new CaptureException(SdkError.API_CALL_FAILED);
+                output.f = new CaptureException(SdkError.API_CALL_FAILED);
             }
         } else {
             CaptureException exception;
@@ -112,6 +112,9 @@ public final class UploadLivenessTask implements Runnable {
 
             output = new FaceResultBitmap(exception);
         }
+
+        // Every verdict, a failed upload's too, names its transaction.
+        output.c = sessionId;
 
         Bitmap[] imageArr = null;
         if (outputBitmap != null) {

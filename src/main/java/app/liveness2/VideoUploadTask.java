@@ -73,7 +73,7 @@ public final class VideoUploadTask implements Runnable {
             } else {
                 url = String.format("%s%s?transactionId=%s&tag=%s", (String) uploader.baseUrl, "/api/v2/liveness/video", transactionId, tagName);
             }
-            EngineResult response = uploader.execute("POST", url, Collections.singletonMap("Content-Type", "video/mp4"), ApiMapper.readFile(videoFile), true);
+            EngineResult response = uploader.execute("POST", url, Collections.singletonMap("Content-Type", "video/mp4"), ApiMapper.readBytes(videoFile), true);
 
             String body = (String) response.data;
             ApiException error = (ApiException) response.error;

@@ -90,6 +90,9 @@ public final class ChannelHelper
     public int kind;
     public Object primary;
     public Object secondary;
+    /** Kind 16, the face capture's result: the picture, or the error that ended the session. */
+    public FaceResultBitmap faceResult;
+    public Exception error;
 
     public static ServiceRegistry registry;
     public static ChannelHelper instance;

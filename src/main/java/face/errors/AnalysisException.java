@@ -16,13 +16,13 @@ public final class AnalysisException extends Exception {
         // that message, null with the one-argument constructor.
         switch (analysisError) {
             case NO_LICENSE: return "Invalid license.";
-            case IMAGE_ERROR: return "Image is empty.";
-            case NO_FACE: return "Face not detected on image.";
-            case LANDMARKS_ERROR: return "Failed to detect landmarks.";
-            case ALIGNMENT_ERROR: return "Aligner failed.";
-            case RECOGNITION_ERROR: return "Failed to extract descriptor.";
-            case API_FAILED_TO_EXECUTE: return "Face API Service call failed.";
-            case API_MATCH_FACES_CHECK_FAILED: return "MatchFaces check failed.";
+            case IMAGE_EMPTY: return "Image is empty.";
+            case FACE_NOT_DETECTED: return "Face not detected on image.";
+            case LANDMARKS_NOT_DETECTED: return "Failed to detect landmarks.";
+            case FACE_ALIGNER_FAILED: return "Aligner failed.";
+            case DESCRIPTOR_EXTRACTOR_ERROR: return "Failed to extract descriptor.";
+            case API_CALL_FAILED: return "Face API Service call failed.";
+            case PROCESSING_FAILED: return "MatchFaces check failed.";
         }
         return super.getMessage();
     }

@@ -15,20 +15,20 @@ public final class CaptureException extends Exception {
 
     @Override
     public String getMessage() {
-        // Listed errors use fixed text; only API_COMMUNICATION_FAILED appends the constructor
+        // Listed errors use fixed text; only API_CALL_FAILED appends the constructor
         // message. Other errors return that message, which is null for the single-argument
         // constructor.
         switch(captureError){
-            case WRONG_CONTEXT: return "Context is null.";
-            case ALREADY_IN_PROCESS: return "In process already.";
-            case ZOOMING_NOT_SUPPORTED: return "Zoom is not supported by camera.";
+            case CONTEXT_IS_NULL: return "Context is null.";
+            case IN_PROGRESS_ALREADY: return "In process already.";
+            case ZOOM_NOT_SUPPORTED: return "Zoom is not supported by camera.";
             case NO_LICENSE: return "Service is missing a valid licence.";
-            case CANCELLED_BY_USER: return "Cancelled by user.";
-            case CAPTURE_TIMEOUT: return "Face capture processing timeout.";
-            case API_COMMUNICATION_FAILED: return "Face API Service call failed: " + super.getMessage();
-            case LIVENESS_FAILED: return "Liveness check failed.";
-            case NO_CAMERA: return "Application does not have camera permission.";
-            case NO_AVAILABLE_CAMERAS: return "Device has no available camera.";
+            case CANCELLED: return "Cancelled by user.";
+            case PROCESSING_TIMEOUT: return "Face capture processing timeout.";
+            case API_CALL_FAILED: return "Face API Service call failed: " + super.getMessage();
+            case PROCESSING_FAILED: return "Liveness check failed.";
+            case CAMERA_NO_PERMISSION: return "Application does not have camera permission.";
+            case CAMERA_NOT_AVAILABLE: return "Device has no available camera.";
             case NOT_INITIALIZED: return "FaceSDK Core is not initialized";
         }
         return super.getMessage();

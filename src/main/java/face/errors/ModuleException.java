@@ -20,22 +20,22 @@ public final class ModuleException extends Exception {
     public String getMessage(){
         switch (category){
             case 0: switch((SessionError) reason){
-                        case WRONG_CONTEXT: return "Context is null.";
-                        case ALREADY_IN_PROCESS: return "In process already.";
-                        case CANCELLED_BY_USER: return "Cancelled by user.";
+                        case CONTEXT_IS_NULL: return "Context is null.";
+                        case IN_PROGRESS_ALREADY: return "In process already.";
+                        case CANCEL: return "Cancelled by user.";
                         case TIMEOUT: return "Timeout";
-                        case NO_CAMERA: return "Application does not have camera permission.";
-                        case NO_AVAILABLE_CAMERAS: return "Device has no available camera.";
+                        case CAMERA_NO_PERMISSION: return "Application does not have camera permission.";
+                        case CAMERA_NOT_AVAILABLE: return "Device has no available camera.";
                         case NOT_INITIALIZED: return "FaceSDK Core is not initialized";
                     }
                     // Without this break, unlisted session reasons would fall into the CoreError
                     // cast and fail.
                     break;
             default: switch((CoreError) reason){
-                        case WRONG_CONTEXT: return "Context is null.";
-                        case ALREADY_IN_PROCESS: return "In process already.";
-                        case CORE_LIB_IS_MISSING: return "FaceSDK core is missing";
-                        case INTERNAL_ERROR: return "FaceSDK internal error";
+                        case CONTEXT_IS_NULL: return "Context is null.";
+                        case IN_PROGRESS_ALREADY: return "In process already.";
+                        case MISSING_CORE: return "FaceSDK core is missing";
+                        case INTERNAL_CORE_ERROR: return "FaceSDK internal error";
                     }
         }
         // No constructor sets a message, so this is null.

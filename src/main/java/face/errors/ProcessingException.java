@@ -20,15 +20,15 @@ public final class ProcessingException extends Exception {
     @Override
     public String getMessage() {
         // Listed codes replace the constructor message with fixed text; only
-        // API_COMMUNICATION_FAILED appends it. Other codes return the message as given.
+        // API_CALL_FAILED appends it. Other codes return the message as given.
         switch (errorCode) {
-            case LICENSE_IS_MISSING: return "There is no license.";
-            case NOT_INITIALIZED: return "The library is not initialized.";
-            case INVALID_REQUEST: return "The request is formed incorrectly.";
-            case COMMAND_NOT_SUPPORTED: return "The command is not supported.";
-            case API_COMMUNICATION_FAILED: return "Face API Service call failed: " + super.getMessage();
-            case API_DETECT_FACES_CHECK_FAILED: return "DetectFaces check failed.";
-            case NO_FACE_ON_IMAGE: return "No faces are detected, most probably, the image does not contain faces.";
+            case FACER_NO_LICENSE: return "There is no license.";
+            case FACER_IS_NOT_INITIALIZED: return "The library is not initialized.";
+            case FACER_COMMAND_PARAMS_READ_ERROR: return "The request is formed incorrectly.";
+            case FACER_COMMAND_IS_NOT_SUPPORTED: return "The command is not supported.";
+            case API_CALL_FAILED: return "Face API Service call failed: " + super.getMessage();
+            case REQUEST_FAILED: return "DetectFaces check failed.";
+            case FR_FACE_NOT_DETECTED: return "No faces are detected, most probably, the image does not contain faces.";
         }
         return super.getMessage();
     }

@@ -9,7 +9,7 @@ import recording.PendingEncode;
 
 import logging.AppLogger;
 
-import util.ApiMapper;
+import mapping.ApiMapper;
 
 /**
  * The one-argument constructor makes a frame reader; the two-argument one makes a one-shot

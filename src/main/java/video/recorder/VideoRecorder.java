@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import app.liveness.LivenessActivity;
 
-import tasks.DelayedTask;
+import common.DelayedTask;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -72,6 +72,12 @@ public final class VideoRecorder {
     public int usedMemory;
     public int freeMemory;
     public PendingEncode pendingEncode;
+    // 0 new, 1 recording, 2 stopped for lack of memory, 3 finishing, 4 done
+    public int state;
+    // The encoded size; swapRotation makes the encoder take it turned a quarter.
+    public int scaledWidth;
+    public int scaledHeight;
+    public boolean swapRotation;
 
 
     public VideoRecorder(LivenessActivity context, String outputFolder, boolean enableFrameCapture) {

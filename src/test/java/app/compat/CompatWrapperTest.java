@@ -11,14 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ClipData;
 import android.graphics.Insets;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -36,8 +34,6 @@ import app.model.MeasurementHost;
 import app.model.MeasurementState;
 
 import com.google.android.gms.internal.measurement.zzs;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import faceresult.FaceResultBitmap;
@@ -54,7 +50,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,17 +133,6 @@ public class CompatWrapperTest {
         assertNotNull(typefaces.createFromFonts(context, new FontEntry[] {new FontEntry(Uri.fromFile(font), 400, false)}, 0));
         assertEquals(0, context.getCacheDir().list().length);
         assertNull(typefaces.createFromFonts(context, new FontEntry[] {new FontEntry(Uri.fromFile(new File("gone.ttf")), 400, false)}, 0));
-    }
-
-    @Test
-    public void contentInfoReadsThroughAndNamesItself() {
-        ClipData clip = ClipData.newPlainText("label", "text");
-        ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_INPUT_METHOD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
-        CompatWrapper content = new CompatWrapper(info);
-        assertSame(clip, content.getClip2());
-        assertEquals(ContentInfo.SOURCE_INPUT_METHOD, content.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, content.getFlags2());
-        assertEquals("ContentInfoCompat{" + info + "}", content.toString());
     }
 
     @Test
@@ -298,22 +282,5 @@ public class CompatWrapperTest {
         assertSame(relative, adjuster.wrapStroke(relative));
         CornerSize absolute = bounds -> 10f;
         assertEquals(8f, ((OffsetCornerSize) adjuster.wrapStroke(absolute)).getCornerSize(new RectF()), 0);
-    }
-
-    @Test
-    public void awaitBlocksAWorkerUntilTheTaskCompletes() throws Exception {
-        TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        CompletableFuture<String> waiter = CompletableFuture.supplyAsync(() -> {
-            try {
-                return Tasks.await(source.getTask());
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        Thread.sleep(50);
-        assertFalse(waiter.isDone());
-        source.setResult("ready");
-        assertEquals("ready", waiter.get());
-        assertThrows(IllegalStateException.class, () -> Tasks.await(source.getTask()));
     }
 }

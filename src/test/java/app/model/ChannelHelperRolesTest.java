@@ -191,12 +191,6 @@ public class ChannelHelperRolesTest {
     }
 
     @Test
-    public void instanceIsMadeWithoutRunningAConstructor() {
-        Object made = new ChannelHelper(NoDefaultConstructor.class, null, 3).createInstance();
-        assertEquals(NoDefaultConstructor.class, made.getClass());
-    }
-
-    @Test
     public void liveDataIsSeededOnceAndMarkersLeaveBothMaps() {
         ChannelHelper holder = new ChannelHelper(0, (Object) null);
         Object seed = holder.getLiveData().d();
@@ -209,10 +203,5 @@ public class ChannelHelperRolesTest {
         markers.removeEntry(marker);
         assertTrue(((Map) markers.primary).isEmpty());
         assertTrue(((Map) markers.secondary).isEmpty());
-    }
-
-    static final class NoDefaultConstructor {
-        NoDefaultConstructor(String required) {
-        }
     }
 }

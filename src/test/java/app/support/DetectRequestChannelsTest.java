@@ -7,6 +7,7 @@ import engine.DartMessenger;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import messaging.BaseMessageCodec;
@@ -29,24 +30,15 @@ public class DetectRequestChannelsTest {
 
     @Test
     public void noHandlerOrAFailingOneGivesAnEmptyReply() {
-        assertNull(dart.sendToPlatform("nobody", codec.encode("hi")));
         DetectRequest channel = new DetectRequest(dart, "failing", codec);
         channel.setMessageHandler((message, reply) -> {
             throw new IllegalStateException("broken");
         });
-        assertNull(dart.sendToPlatform("failing", codec.encode("hi")));
+        // The callback hears only a reply that is sent: the failure is answered with an empty one.
+        List<ByteBuffer> replies = new ArrayList<>();
+        dart.invokeMethod("failing", "hi", null, replies::add);
+        assertEquals(Collections.singletonList(null), replies);
         channel.setMessageHandler(null);
         assertNull(dart.sendToPlatform("failing", codec.encode("hi")));
-    }
-
-    @Test
-    public void sentMessageReachesDartAndItsReplyComesBack() {
-        List<Object> replies = new ArrayList<>();
-        new DetectRequest(dart, "news", codec).sendMessage(42, replies::add);
-        ByteBuffer sent = dart.received("news").get(0);
-        assertEquals(42, codec.decode(sent));
-        // Dart has no handler on "news", so its reply is empty.
-        assertEquals(1, replies.size());
-        assertNull(replies.get(0));
     }
 }

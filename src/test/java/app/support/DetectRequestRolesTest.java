@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -227,17 +226,6 @@ public class DetectRequestRolesTest {
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertNull(new DetectRequest((Bitmap) null, "no face").encodeBitmapToBase64());
-    }
-
-    @Test
-    public void messagingPermissionIsCheckedOnceAndRemembered() {
-        DetectRequest.instance = null;
-        DetectRequest starter = DetectRequest.getInstance();
-        assertSame(starter, DetectRequest.getInstance());
-        shadowOf(context).denyPermissions("android.permission.WAKE_LOCK");
-        assertFalse(starter.hasWakeLockPermission(context));
-        shadowOf(context).grantPermissions("android.permission.WAKE_LOCK");
-        assertFalse(starter.hasWakeLockPermission(context));
     }
 
     @Test

@@ -87,4 +87,12 @@ public final class a_2 {
         }
         return value;
     }
+
+    /** Preconditions.checkNotEmpty: the text, or IllegalArgumentException(message) when it is null or empty. */
+    public static String t(String message, String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
 }

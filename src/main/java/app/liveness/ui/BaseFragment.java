@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.liveness.AppServices;
 
@@ -17,7 +17,7 @@ import lantato.JsonWrapper;
  * uiListener and presenter are set only between onAttach and onDetach. Outside that window both
  * are null.
  */
-public abstract class BaseFragment<T extends UiListener> extends k0_2 {
+public abstract class BaseFragment<T extends UiListener> extends Fragment {
 
     public UiListener uiListener;
     public JsonWrapper presenter;
@@ -27,7 +27,7 @@ public abstract class BaseFragment<T extends UiListener> extends k0_2 {
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        n0_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         // An activity that does not implement UiListener leaves uiListener null, and click
         // handlers then log an error.
         if (activity instanceof UiListener) this.uiListener = (UiListener) activity;

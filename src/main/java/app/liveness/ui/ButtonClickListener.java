@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.capture.SessionState;
-import app.common.AppLogger;
 import app.liveness2.LivenessController;
 import app.liveness2.ProcessingStage;
 import app.liveness2.SectorProgressView;
@@ -17,6 +16,8 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
 import java.util.ArrayList;
+
+import logging.AppLogger;
 
 /**
  * Handles the retry and close buttons. Any action other than RETRY_ACTION behaves as close.
@@ -47,39 +48,39 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // ClassCastException.
                         LivenessCaptureActivity activity = (LivenessCaptureActivity) listener;
                         // The state goes to RETRY first, and moves to PREPARING only after the
-                        // overlay and activity.D are cleared.
-                        LivenessCaptureActivity.N(SessionState.RETRY, activity.R);
-                        AppLogger.logDebug("Restart liveness session");
-                        activity.d = 0;
-                        View retryView = activity.t.d;
+                        // overlay and activity.stageData are cleared.
+                        LivenessCaptureActivity.notifyClient(SessionState.RETRY, activity.pendingResult);
+                        AppLogger.debug("Restart liveness session");
+                        activity.frameCount = 0;
+                        View retryView = activity.uiFragment.swapButton;
                         if (retryView != null) {
                             retryView.setEnabled(true);
                         }
                         // Reset the face area overlay to its initial state.
-                        FaceAreaView faceAreaView = activity.L.g;
-                        faceAreaView.a.a = null;
-                        faceAreaView.b.setOvalRectF(null);
-                        faceAreaView.b.setVisibility(View.VISIBLE);
+                        FaceAreaView faceAreaView = activity.viewBinding.faceOverlayLayout;
+                        faceAreaView.animationView.faceRect = null;
+                        faceAreaView.borderView.setOvalRectF(null);
+                        faceAreaView.borderView.setVisibility(View.VISIBLE);
                         // Every sector is hidden and loses its oval, so the new session starts
                         // with no progress shown.
-                        for (SectorProgressView sector : (ArrayList<SectorProgressView>) faceAreaView.c) {
+                        for (SectorProgressView sector : (ArrayList<SectorProgressView>) faceAreaView.sectorViews) {
                             sector.setVisibility(View.INVISIBLE);
                             sector.setOvalRectF(null);
                         }
-                        faceAreaView.d.setOvalRectF(null);
-                        faceAreaView.d.setVisibility(View.INVISIBLE);
-                        faceAreaView.A = ProcessingStage.eFL_ProcessingStage_Normal;
+                        faceAreaView.activeSectorView.setOvalRectF(null);
+                        faceAreaView.activeSectorView.setVisibility(View.INVISIBLE);
+                        faceAreaView.stage = ProcessingStage.eFL_ProcessingStage_Normal;
                         faceAreaView.invalidate();
-                        activity.D = null;
-                        LivenessCaptureActivity.N(SessionState.PREPARING, activity.R);
-                        LivenessController controller = activity.T;
-                        String sessionId = activity.z();
+                        activity.stageData = null;
+                        LivenessCaptureActivity.notifyClient(SessionState.PREPARING, activity.pendingResult);
+                        LivenessController controller = activity.livenessClient;
+                        String sessionId = activity.getRequestId();
                         // screen_brightness runs from 0 to 255, so 128 gives 128/255*100 = 50.2,
                         // truncated to 50. A missing setting gives -1/255*100 = -0.39, truncated
                         // to 0. A null context sends -1.
                         Context applicationContext = activity.getApplicationContext();
                         // Screen brightness in percent and battery level go with the new session.
-                        controller.startSession(
+                        controller.startLiveness(
                                 applicationContext != null
                                         ? (int) (Settings.System.getInt(
                                                 applicationContext.getContentResolver(),
@@ -89,22 +90,22 @@ public final class ButtonClickListener implements View.OnClickListener {
                                         .getSystemService("batterymanager"))
                                         .getIntProperty(4),
                                 sessionId);
-                        activity.L.l.setVisibility(View.VISIBLE);
-                        activity.L.d.setVisibility(View.VISIBLE);
-                        activity.L.i.setVisibility(View.INVISIBLE);
-                        activity.L.g.invalidate();
+                        activity.viewBinding.uiFrameLayout.setVisibility(View.VISIBLE);
+                        activity.viewBinding.cameraFrameLayout.setVisibility(View.VISIBLE);
+                        activity.viewBinding.uiCustomLayout.setVisibility(View.INVISIBLE);
+                        activity.viewBinding.faceOverlayLayout.invalidate();
                     }
                     return;
                 }
             default:
                 {
-                    // CLOSE_ACTION, and any other action, calls R() on the activity.
+                    // CLOSE_ACTION, and any other action, calls onCancelClicked() on the activity.
                     UiListener listener = fragment.uiListener;
                     if (listener == null) {
                         AppLogger.logError(
                                 "BaseUiFragment#UiListener interface is not implemented in Activity");
                     } else {
-                        ((LivenessCaptureActivity) listener).R();
+                        ((LivenessCaptureActivity) listener).onCancelClicked();
                     }
                     return;
                 }

@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.camera.Camera2Fragment;
-import app.common.AppLogger;
-import app.liveness.FaceCaptureActivity;
-import app.task.DelayedTask;
+import app.liveness.LivenessActivity;
+
+import common.DelayedTask;
+
+import logging.AppLogger;
 
 /**
  * Handles clicks from the swap and light buttons. Any action other than TOGGLE_ACTION toggles the
@@ -33,32 +35,32 @@ public final class ControlClickListener implements View.OnClickListener {
                         AppLogger.logError(
                                 "BaseUiFragment#UiListener interface is not implemented in Activity");
                     } else {
-                        FaceCaptureActivity activity = (FaceCaptureActivity) listener;
-                        AppLogger.logDebug("Click on swap button in parent activity");
+                        LivenessActivity activity = (LivenessActivity) listener;
+                        AppLogger.debug("Click on swap button in parent activity");
                         // The light is switched off in both the fragment and the activity before
                         // the camera changes.
                         activity.uiFragment.onCameraSwap(false);
-                        activity.setLightActive(false);
+                        activity.setLightState(false);
                         // Step to the previous camera, wrapping around to the last one.
-                        if (--activity.cameraIndex < 0) {
-                            activity.cameraIndex = activity.cameraCount - 1;
+                        if (--activity.cameraId < 0) {
+                            activity.cameraId = activity.cameraCount - 1;
                         }
                         activity.cameraSwitched = true;
                         Camera2Fragment camera = activity.cameraFragment;
-                        int cameraIndex = activity.cameraIndex;
+                        int cameraIndex = activity.cameraId;
                         // All work queued for the old camera is dropped and the camera is closed
-                        // before the new index is set and openCamera runs.
-                        camera.backgroundHandler.removeCallbacksAndMessages(null);
-                        camera.previewActive = false;
-                        camera.setCapturing(false);
-                        camera.closeCamera();
-                        DelayedTask pendingTask = camera.pendingTask;
+                        // before the new index is set and getInstance opens it.
+                        camera.mainHandler.removeCallbacksAndMessages(null);
+                        camera.cameraReady = false;
+                        camera.setFlashMode(false);
+                        camera.getPreferences();
+                        DelayedTask pendingTask = camera.pendingDelayedTask;
                         if (pendingTask != null) {
                             camera.mainHandler.removeCallbacks(pendingTask);
-                            camera.pendingTask = null;
+                            camera.pendingDelayedTask = null;
                         }
-                        camera.cameraIndex = cameraIndex;
-                        camera.openCamera();
+                        camera.cameraId = cameraIndex;
+                        camera.getInstance();
                     }
                     return;
                 }
@@ -66,7 +68,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 {
                     // Inverts the activity's current light state through onCameraSwap.
                     fragment.onCameraSwap(
-                            !((FaceCaptureActivity) fragment.uiListener).isLightActive());
+                            !((LivenessActivity) fragment.uiListener).isLightActive());
                     return;
                 }
         }

@@ -15,12 +15,14 @@ import androidx.annotation.Nullable;
 import app.capture.ScreenComponent;
 import app.capture.ScreenStyleKey;
 import app.capture.ScreenViewId;
-import app.content.ContextHelper;
 import app.dispatch.DispatchRunnable;
 import app.graphics.DrawableHelper;
-import app.res.ResourcesHelper;
 
 import com.IxleVio.Attendance.R;
+
+import compat.ContextCompat;
+
+import g0.p_2;
 
 /**
  * Default camera screen with exit, swap-camera and light buttons and a hint label, themed by light
@@ -95,7 +97,7 @@ public class DefaultUiFragment extends NotificationUiFragment {
 
         @ColorInt
         int toolbarTint =
-                this.uiStyle.resolveColor(
+                this.uiStyle.getColor(
                         lightActive
                                 ? ScreenStyleKey.CAMERA_SCREEN_LIGHT_TOOLBAR_TINT
                                 : ScreenStyleKey.CAMERA_SCREEN_DARK_TOOLBAR_TINT,
@@ -120,7 +122,7 @@ public class DefaultUiFragment extends NotificationUiFragment {
 
         @ColorInt
         int textColor =
-                this.uiStyle.resolveColor(
+                this.uiStyle.getColor(
                         lightActive
                                 ? ScreenStyleKey.CAMERA_SCREEN_FRONT_HINT_LABEL_TEXT
                                 : ScreenStyleKey.CAMERA_SCREEN_BACK_HINT_LABEL_TEXT,
@@ -128,7 +130,7 @@ public class DefaultUiFragment extends NotificationUiFragment {
 
         if (this.notificationTextView != null) {
 
-            this.uiStyle.applyTextStyle(
+            this.uiStyle.applyLabelFont(
                     ScreenViewId.CAMERA_SCREEN_HINT_LABEL,
                     this.getContext(),
                     this.notificationTextView);
@@ -143,9 +145,9 @@ public class DefaultUiFragment extends NotificationUiFragment {
 
             final Drawable drawable =
                     lightActive
-                            ? ContextHelper.getDrawable(
+                            ? ContextCompat.getDrawable(
                                     context, R.drawable.facesdk_notification_view_background_dark)
-                            : ContextHelper.getDrawable(
+                            : ContextCompat.getDrawable(
                                     context, R.drawable.facesdk_notification_view_background_white);
 
             final Resources res = this.getResources();
@@ -174,7 +176,7 @@ public class DefaultUiFragment extends NotificationUiFragment {
                             if (typeName.equals("color")) {
                                 color = res.getColor(resId.intValue());
                             } else if (typeName.equals("drawable")) {
-                                background = ResourcesHelper.getDrawable(res, resId, null);
+                                background = p_2.getDrawable(res, resId, null);
                                 // Leaving the labelled block skips the tint, so the replacement
                                 // drawable is used unchanged.
                                 break resolve;

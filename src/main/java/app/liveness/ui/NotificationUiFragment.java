@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.click.ActionClickListener;
-import app.common.AppLogger;
 import app.core.CallbackDispatcher;
 import app.liveness.AppServices;
-import app.liveness.FaceCaptureActivity;
-import app.liveness.LivenessSession;
+import app.liveness.LivenessActivity;
 import app.theme.ThemeResolver;
 
 import com.IxleVio.Attendance.R;
 import com.ralnevio.facesdk.view.NotificationTextView;
+
+import logging.AppLogger;
 
 /**
  * Finds the swap, light, label and root views, wires their clicks and observes UI state with this
@@ -59,7 +59,7 @@ public abstract class NotificationUiFragment extends BaseFragment<LivenessUiList
             // The label shows the preparing-service text until a hint arrives. presenter is
             // whatever onAttach set and may be null.
             tv.setText(
-                    LivenessSession.getLocalizedString(
+                    AppServices.getLocalizedString(
                             view.getContext(),
                             this.presenter,
                             R.string.faceLivenessCameraLayoutPreparingService));
@@ -97,7 +97,7 @@ public abstract class NotificationUiFragment extends BaseFragment<LivenessUiList
             AppLogger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
-        ((FaceCaptureActivity) listener).setLightActive(lightOn);
+        ((LivenessActivity) listener).setLightState(lightOn);
     }
 
     public void applyTheme(boolean lightTheme) {}

@@ -14,13 +14,13 @@ import app.dispatch.DispatchRunnable;
 import app.liveness.LivenessActivity;
 import app.liveness.ui.NotificationUiFragment;
 import app.liveness2.LivenessProcessingFragment;
-import model.FaceResultEvent;
+import app.model.ChannelHelper;
 
 import com.IxleVio.Attendance.R;
 
 import face.errors.ModuleException;
 
-import settings.SettingsSnapshot;
+import scansettings.Settings;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -32,11 +32,11 @@ import java.util.concurrent.Executors;
  */
 public final class FaceCaptureActivity extends LivenessActivity {
     public static final int DEFAULT_CODE = 0;
-    public FaceResultEvent pendingResult;
+    public ChannelHelper pendingResult;
 
     @Override
     public final Float getHoldStillTimeout() {
-        Float f = ((SettingsSnapshot) configuration).holdStillTimeout;
+        Float f = ((Settings) configuration).holdStillTimeout;
         // A missing setting falls back to 1.5.
         return f == null ? Float.valueOf(1.5f) : f;
     }
@@ -59,7 +59,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
     @Override
     public final Float getNormalTimeout() {
         // This has no fallback, so it may return null.
-        return ((SettingsSnapshot) configuration).normalTimeout;
+        return ((Settings) configuration).normalTimeout;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
     public final void onComplete() {
         // onComplete and onEvent both report TIMEOUT.
         ModuleException moduleException = new ModuleException(SessionError.TIMEOUT, 0);
-        FaceResultEvent faceResultEvent = new FaceResultEvent(0);
+        ChannelHelper faceResultEvent = new ChannelHelper(0);
         faceResultEvent.error = moduleException;
         notifyClientAndFinish(faceResultEvent);
     }
@@ -97,7 +97,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
         super.onData(str, str2, bArr);
         // The flag is set before the task is queued, so it is already true when the background
         // work starts. Each call creates its own single-thread executor.
-        captureController.captureRater.isDataReceived = true;
+        captureManager.session.finished = true;
         Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         DispatchRunnable dispatchRunnable = new DispatchRunnable(19, this, str);
         newSingleThreadExecutor.execute(dispatchRunnable);
@@ -106,7 +106,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
     @Override
     public final void onEvent(String str, byte[] bArr) {
         ModuleException moduleException = new ModuleException(SessionError.TIMEOUT, 0);
-        FaceResultEvent faceResultEvent = new FaceResultEvent(0);
+        ChannelHelper faceResultEvent = new ChannelHelper(0);
         faceResultEvent.error = moduleException;
         notifyClientAndFinish(faceResultEvent);
     }
@@ -127,13 +127,13 @@ public final class FaceCaptureActivity extends LivenessActivity {
             if (view != null) {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden button still keeps its
                 // layout space.
-                view.setVisibility(((SettingsSnapshot) configuration).isSwapButtonVisible ? 0 : 4);
+                view.setVisibility(((Settings) configuration).isSwapButtonVisible ? 0 : 4);
                 return;
             }
             return;
         }
         ModuleException moduleException = new ModuleException(SessionError.SESSION_START_FAILED, 0);
-        FaceResultEvent faceResultEvent = new FaceResultEvent(0);
+        ChannelHelper faceResultEvent = new ChannelHelper(0);
         faceResultEvent.error = moduleException;
         notifyClientAndFinish(faceResultEvent);
     }
@@ -142,13 +142,13 @@ public final class FaceCaptureActivity extends LivenessActivity {
     public final void onUiEvent() {
         super.onUiEvent();
         // A stored camera failure takes precedence over a user cancel.
-        FaceResultEvent faceResultEvent = this.pendingResult;
+        ChannelHelper faceResultEvent = this.pendingResult;
         if (faceResultEvent != null) {
             notifyClientAndFinish(faceResultEvent);
             return;
         }
         ModuleException moduleException = new ModuleException(SessionError.CANCEL, 0);
-        FaceResultEvent faceResultEvent2 = new FaceResultEvent(0);
+        ChannelHelper faceResultEvent2 = new ChannelHelper(0);
         faceResultEvent2.error = moduleException;
         notifyClientAndFinish(faceResultEvent2);
     }
@@ -156,13 +156,13 @@ public final class FaceCaptureActivity extends LivenessActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        FaceResultEvent faceResultEvent = this.pendingResult;
+        ChannelHelper faceResultEvent = this.pendingResult;
         if (faceResultEvent != null) {
             notifyClientAndFinish(faceResultEvent);
             return;
         }
         ModuleException moduleException = new ModuleException(SessionError.CANCEL, 0);
-        FaceResultEvent faceResultEvent2 = new FaceResultEvent(0);
+        ChannelHelper faceResultEvent2 = new ChannelHelper(0);
         faceResultEvent2.error = moduleException;
         notifyClientAndFinish(faceResultEvent2);
     }
@@ -174,7 +174,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
         if (intent != null) {
             // A missing extra defaults to true. With a null intent the field keeps its current
             // value.
-            this.doRecordLiveness = intent.getBooleanExtra("DoRecordLiveness", true);
+            this.recording = intent.getBooleanExtra("DoRecordLiveness", true);
         }
         LivenessProcessingFragment livenessProcessingFragment = new LivenessProcessingFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -193,7 +193,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
         super.showUnavailableState(cameraError);
         if (cameraError == CameraError.CAMERA_NOT_AVAILABLE) {
             ModuleException moduleException = new ModuleException(SessionError.CAMERA_NOT_AVAILABLE, 0);
-            FaceResultEvent faceResultEvent = new FaceResultEvent(0);
+            ChannelHelper faceResultEvent = new ChannelHelper(0);
             faceResultEvent.error = moduleException;
             // The camera failure is only stored here, not delivered. It reaches the client when
             // onBackPressed or onUiEvent runs, instead of the CANCEL error those would otherwise
@@ -203,7 +203,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
         }
         // Any other CameraError, including null, is reported as CAMERA_NO_PERMISSION.
         ModuleException moduleException2 = new ModuleException(SessionError.CAMERA_NO_PERMISSION, 0);
-        FaceResultEvent faceResultEvent2 = new FaceResultEvent(0);
+        ChannelHelper faceResultEvent2 = new ChannelHelper(0);
         faceResultEvent2.error = moduleException2;
         this.pendingResult = faceResultEvent2;
     }

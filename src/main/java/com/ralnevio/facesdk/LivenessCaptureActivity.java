@@ -24,13 +24,8 @@ import android.util.SizeF;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import app.callbacks.CompletionCallback;
-import app.callbacks.ResultHandler;
 
 import app.capture.CameraError;
 import app.capture.ResultStatus;
@@ -38,12 +33,7 @@ import app.capture.ScreenStep;
 import app.capture.SdkError;
 import app.capture.SessionState;
 
-import app.config.ConfigSnapshot;
-
-import app.core.AppLogger;
 import app.core.CallbackDispatcher;
-
-import app.device.ApiMapper;
 
 import app.dispatch.DispatchRunnable;
 
@@ -52,13 +42,11 @@ import app.liveness.AppServices;
 import app.liveness.DummyClickListener;
 import app.liveness.LivenessActivity;
 import app.liveness.LivenessApiCallback;
-import app.liveness.LivenessSession;
 import app.liveness.LivenessTask;
 
 import app.liveness.ui.BaseUiFragment;
 import app.liveness.ui.NotificationUiFragment;
 import app.liveness.ui.ProcessingFragment;
-import app.liveness.ui.UiFragmentCallback;
 
 import app.liveness2.DetectorTask;
 import app.liveness2.FaceDetectionCore;
@@ -69,21 +57,33 @@ import app.model.ChannelHelper;
 
 import app.network.LivenessClientFactory;
 
-import app.support.MultiHolder;
+import app.executor.ExecuteTask;
 
-import app.tasks.ExecuteTask;
+import app.support.DetectRequest;
+
+import callbacks.ErrorSink;
+import callbacks.ResultHandler;
+
+import compat.ContextCompat;
 
 import com.ralnevio.facesdk.view.NotificationTextView;
 
 import face.errors.CaptureException;
 
-import lantato.CompletionCallbackAdapter;
+import faceresult.FaceResultBitmap;
+
+import logging.AppLogger;
+
+import mapping.ApiMapper;
+
 import lantato.JsonWrapper;
 import lantato.ResultHandlerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import scansettings.ConfigSnapshot;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -92,16 +92,18 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, UiFragmentCallback {
+public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, app.liveness.ui.LivenessActivity {
     public static final int ZERO_INDEX;
     public boolean isProcessing;
     public boolean isLivenessStarted;
-    public w pendingResult;
+    public FaceResultBitmap pendingResult;
     public BaseUiFragment customUiFragment;
     public LivenessController livenessClient;
     public byte[] stageData;
     public SensorManager sensorManager;
     public boolean isResumed;
+    /** The core is running a session: it is aborted, not only paused, when the screen stops. */
+    public boolean detectorActive;
     public final float[] accelerometerValues = new float[3];
     public final float[] magnetometerValues = new float[3];
     public final float[] orientationAngles = new float[3];
@@ -110,10 +112,10 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         ZERO_INDEX = 0;
     }
 
-    public static void handleSessionResponse(LivenessCaptureActivity activity, MultiHolder response) {
-        CaptureException error = (CaptureException) response.extra;
+    public static void handleSessionResponse(LivenessCaptureActivity activity, DetectRequest response) {
+        CaptureException error = (CaptureException) response.quaternary;
         if (error != null) {
-            w result = new w(5);
+            FaceResultBitmap result = new FaceResultBitmap(5);
             result.f = error;
             activity.finishWithResult(result);
         } else {
@@ -125,15 +127,15 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 activity.setUpDefaultValues();
                 if (!activity.superStartNewSession()) {
                     CaptureException captureException = new CaptureException(SdkError.SESSION_START_FAILED);
-                    w result = new w(5);
+                    FaceResultBitmap result = new FaceResultBitmap(5);
                     result.f = captureException;
                     activity.unregisterListeners();
-                    LivenessSession service = AppServices.getInstance();
+                    AppServices service = AppServices.getInstance();
                     // The completion callback is called at most once: it and the notification
                     // callback are cleared right after, and later results have no receiver.
-                    CompletionCallback callback = service.resultCallback;
+                    ErrorSink callback = service.resultCallback;
                     if (callback != null) {
-                        ((CompletionCallbackAdapter) callback).onCompleted(result);
+                        callback.sendTextEdit(result);
                     }
                     service.resultCallback = null;
                     service.notificationCallback = null;
@@ -147,17 +149,17 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                     NotificationUiFragment uiFragment = activity.uiFragment;
                     Context context = activity.getApplicationContext();
                     JsonWrapper wrapper = activity.jsonWrapper;
-                    uiFragment.showHint(LivenessSession.buildHintText(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
+                    uiFragment.setHintText2(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
                 }
             }
         }
     }
 
-    public static void notifyClient(SessionState sessionState, w result) {
+    public static void notifyClient(SessionState sessionState, FaceResultBitmap result) {
         AppLogger.logInfo("NotifyClient " + sessionState);
         // The payload may be null when no result is pending.
         ChannelHelper channelHelper = new ChannelHelper(sessionState, 0);
-        channelHelper.payload = result;
+        channelHelper.secondary = result;
         ResultHandler callback = AppServices.getInstance().notificationCallback;
         // After a teardown clears the notification callback, state changes are dropped silently.
         if (callback != null) {
@@ -200,6 +202,12 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         return true;
     }
 
+    /** The face service that this check's transaction runs on. */
+    @Override
+    public final String getServiceUrl() {
+        return livenessClient == null ? null : livenessClient.baseUrl;
+    }
+
     @Override
     public final void unregisterListeners() {
         super.unregisterListeners();
@@ -227,8 +235,8 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             return;
         }
         AppLogger.logInfo("Stop liveness");
-        viewBinding.livenessView.stopAnimation();
-        viewBinding.progressView.stop();
+        viewBinding.faceOverlayLayout.hideAnimationView();
+        viewBinding.animationSurface.fadeOut();
         SdkError sdkError = SdkError.PROCESSING_TIMEOUT;
         LivenessTask task = new LivenessTask(this, 0);
         // Each call gets its own single-thread executor, so the stop task never waits behind other
@@ -236,7 +244,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         Executors.newSingleThreadExecutor().execute(new ExecuteTask(this, sdkError, task, 6));
     }
 
-    public final void finishWithResult(w result) {
+    public final void finishWithResult(FaceResultBitmap result) {
         // A result can arrive from several paths (network callback, cancel, timeout), so only the
         // first one is delivered.
         if (isFinished) {
@@ -253,17 +261,17 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         if ((ResultStatus) result.e == ResultStatus.PASSED && !Arrays.asList(((ConfigSnapshot) configuration).steps).contains(ScreenStep.SUCCESS_STEP)) {
             BaseUiFragment uiFragment = customUiFragment;
             // Visibility 4 is INVISIBLE: the views keep their layout space while hidden.
-            uiFragment.processingView.setVisibility(4);
-            uiFragment.defaultView.setVisibility(4);
-            uiFragment.successView.setVisibility(0);
+            uiFragment.primaryView.setVisibility(4);
+            uiFragment.secondaryView.setVisibility(4);
+            uiFragment.tertiaryView.setVisibility(0);
             notifyClient(SessionState.SUCCESS, result);
             new Handler().postDelayed(new DispatchRunnable(21, this, result), 1000L);
         } else {
             unregisterListeners();
-            LivenessSession service = AppServices.getInstance();
-            CompletionCallback callback = service.resultCallback;
+            AppServices service = AppServices.getInstance();
+            ErrorSink callback = service.resultCallback;
             if (callback != null) {
-                ((CompletionCallbackAdapter) callback).onCompleted(result);
+                callback.sendTextEdit(result);
             }
             service.resultCallback = null;
             service.notificationCallback = null;
@@ -277,7 +285,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         AppLogger.logInfo("Cancel process");
         this.isProcessing = false;
         this.isLivenessStarted = false;
-        w result = this.pendingResult;
+        FaceResultBitmap result = this.pendingResult;
         // A stored pending result, such as a camera error, takes precedence over the generic
         // CANCELLED error.
         if (result != null) {
@@ -320,7 +328,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     @Override
     public final void onFrameProcessingFailed() {
         CaptureException captureException = new CaptureException(SdkError.PROCESSING_FRAME_FAILED);
-        w result = new w(5);
+        FaceResultBitmap result = new FaceResultBitmap(5);
         result.f = captureException;
         this.finishWithResult(result);
     }
@@ -344,11 +352,11 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         // The state is reported before the upload so the client sees PROCESSING first.
         notifyClient(SessionState.PROCESSING, this.pendingResult);
         BaseUiFragment fragment = this.customUiFragment;
-        fragment.processingView.setVisibility(0);
-        fragment.defaultView.setVisibility(4);
+        fragment.primaryView.setVisibility(0);
+        fragment.secondaryView.setVisibility(4);
         this.isProcessing = true;
         LivenessController livenessClient = this.livenessClient;
-        Reference wrapperRef = AppServices.getInstance().wrapperReference;
+        Reference wrapperRef = AppServices.getInstance().requestWrapperRef;
         if (wrapperRef != null) {
             // The latest config is read through the weak reference before every upload. If nothing
             // is registered, the previous config stays.
@@ -356,18 +364,18 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         LivenessController livenessClient2 = this.livenessClient;
         Reference reference = new WeakReference<>(new LivenessApiCallback(this));
-        livenessClient2.callback = (LivenessApiCallback) reference.get();
+        livenessClient2.faceDetector = (LivenessApiCallback) reference.get();
         LivenessController livenessClient3 = this.livenessClient;
         Context context = this.getApplicationContext();
-        MultiHolder sessionConfig = this.sessionConfig;
+        DetectRequest sessionConfig = this.sessionConfig;
         livenessClient3.uploadLivenessImage(context, image, data, publicKey, (String) sessionConfig.primary, (String) sessionConfig.secondary);
     }
 
     @Override
     public final void onMessage(String publicKey, byte[] data) {
         AppLogger.logInfo("Abort operation called");
-        this.viewBinding.livenessView.stopAnimation();
-        this.viewBinding.progressView.stop();
+        this.viewBinding.faceOverlayLayout.hideAnimationView();
+        this.viewBinding.animationSurface.fadeOut();
         // Both the request body and the key are needed. With either missing, only an error is
         // logged and nothing is uploaded.
         if (data != null && publicKey != null) {
@@ -381,13 +389,13 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 this.viewCache.put(requestId, requestId);
             }
             LivenessController controller = this.livenessClient;
-            Reference wrapperRef = AppServices.getInstance().wrapperReference;
+            Reference wrapperRef = AppServices.getInstance().requestWrapperRef;
             if (wrapperRef != null) {
                 controller.config = (JsonWrapper) wrapperRef.get();
             }
             LivenessController controller2 = this.livenessClient;
             Context context = getApplicationContext();
-            MultiHolder config = this.sessionConfig;
+            DetectRequest config = this.sessionConfig;
             // An abort upload sends no image string, only the request body.
             controller2.uploadLivenessImage(context, null, data, publicKey, (String) config.primary, (String) config.secondary);
             return;
@@ -411,13 +419,13 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             // startNewSession throws.
             if (!super.startNewSession()) {
                 CaptureException captureException = new CaptureException(SdkError.SESSION_START_FAILED);
-                w result = new w(5);
+                FaceResultBitmap result = new FaceResultBitmap(5);
                 result.f = captureException;
                 unregisterListeners();
-                LivenessSession service = AppServices.getInstance();
-                CompletionCallback callback = service.resultCallback;
+                AppServices service = AppServices.getInstance();
+                ErrorSink callback = service.resultCallback;
                 if (callback != null) {
-                    ((CompletionCallbackAdapter) callback).onCompleted(result);
+                    callback.sendTextEdit(result);
                 }
                 service.resultCallback = null;
                 service.notificationCallback = null;
@@ -430,7 +438,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 NotificationUiFragment uiFragment = this.uiFragment;
                 Context context = getApplicationContext();
                 JsonWrapper wrapper = jsonWrapper;
-                uiFragment.showHint(LivenessSession.buildHintText(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
+                uiFragment.setHintText2(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
             }
         }
     }
@@ -451,7 +459,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.detectorActive = false;
         stopTimers();
         AppLogger.logInfo("timeout from Core");
-        this.stopReason = 2;
+        this.frameCount = 2;
         this.stopLiveness();
         // The timeout's data is sent through the same upload path as a manual abort.
         onMessage(str, data);
@@ -466,11 +474,11 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         // A stored error is delivered straight to the completion callback. Otherwise a CANCELLED
         // task is run in the background.
         if (this.pendingResult != null) {
-            LivenessSession service = AppServices.getInstance();
-            w pendingResult = this.pendingResult;
-            CompletionCallback callback = service.resultCallback;
+            AppServices service = AppServices.getInstance();
+            FaceResultBitmap pendingResult = this.pendingResult;
+            ErrorSink callback = service.resultCallback;
             if (callback != null) {
-                ((CompletionCallbackAdapter) callback).onCompleted(pendingResult);
+                callback.sendTextEdit(pendingResult);
             }
             service.resultCallback = null;
             service.notificationCallback = null;
@@ -488,7 +496,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = getIntent();
-        String defaultServiceUrl = AppServices.getInstance().defaultServiceUrl;
+        String defaultServiceUrl = AppServices.getInstance().serviceUrl;
         if (intent != null) {
             // When an intent exists, its extra replaces the AppServices default even if the extra
             // is absent. So that default is used only without an intent, and a null still falls
@@ -506,10 +514,10 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             defaultServiceUrl = "https://faceapi.regulaforensics.com";
         }
         this.sensorManager = (SensorManager) this.getSystemService("sensor");
-        this.livenessClient = LivenessClientFactory.create(defaultServiceUrl, AppServices.getInstance().wrapperReference, new WeakReference<>(new LivenessApiCallback(this)));
+        this.livenessClient = LivenessClientFactory.create(defaultServiceUrl, AppServices.getInstance().requestWrapperRef, new WeakReference<>(new LivenessApiCallback(this)));
         // A 4:3 preview size is requested from the camera fragment.
-        this.cameraFragment.preferredPreviewWidth = 1280;
-        this.cameraFragment.preferredPreviewHeight = 960;
+        this.cameraFragment.targetWidth = 1280;
+        this.cameraFragment.targetHeight = 960;
         Context applicationContext = this.getApplicationContext();
         PackageManager packageManager = applicationContext.getPackageManager();
         try {
@@ -612,21 +620,21 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             sharedPreferences.edit().putBoolean("go_button_state", true).apply();
         }
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 21);
-        AppServices.getInstance().getSessionManager().getState().observe(this, callbackDispatcher);
-        this.viewBinding.onboardingLayout.root.setVisibility(0);
-        this.viewBinding.onboardingLayout.root.setOnClickListener(new DummyClickListener());
-        this.viewBinding.onboardingLayout.closeButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 0));
-        this.viewBinding.onboardingLayout.startButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 1));
+        AppServices.getInstance().getController().getUiStateData().observe(this, callbackDispatcher);
+        this.viewBinding.startLayout.root.setVisibility(0);
+        this.viewBinding.startLayout.root.setOnClickListener(new DummyClickListener());
+        this.viewBinding.startLayout.closeButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 0));
+        this.viewBinding.startLayout.startButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 1));
         if (contains) {
             // This must come after the click listeners are set. When steps include
             // ONBOARDING_STEP, the start action fires at once, without a user tap.
-            this.viewBinding.onboardingLayout.startButton.performClick();
+            this.viewBinding.startLayout.startButton.performClick();
         }
-        if (((ConfigSnapshot) this.configuration).uiFragmentClass != null) {
+        if (((ConfigSnapshot) this.configuration).customUiFragmentClass != null) {
             try {
                 // The configured class needs a public no-argument constructor. If reflection
                 // fails, the default ProcessingFragment below is used instead.
-                this.customUiFragment = (BaseUiFragment) ((ConfigSnapshot) this.configuration).uiFragmentClass.getConstructor().newInstance();
+                this.customUiFragment = (BaseUiFragment) ((ConfigSnapshot) this.configuration).customUiFragmentClass.getConstructor().newInstance();
             } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException ex3) {
                 AppLogger.logStackTrace();
             }
@@ -641,7 +649,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         // State loss is tolerated so the fragment is attached even if onCreate runs after state
         // has been saved.
         replace.commitAllowingStateLoss();
-        this.viewBinding.livenessView.animationEnabled = true;
+        this.viewBinding.animationSurface.running = true;
     }
 
     @Override
@@ -651,7 +659,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         if (livenessClient != null) {
             // After destroy, the controller keeps no callback or detector that would lead back to
             // this activity.
-            livenessClient.callback = null;
+            livenessClient.faceDetector = null;
             livenessClient.livenessDetector = null;
         }
     }
@@ -684,7 +692,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         // stopReason 3 marks a stop caused by leaving the screen, as opposed to 2 for a core
         // timeout.
-        this.stopReason = 3;
+        this.frameCount = 3;
         this.stopLiveness();
         stopTimers();
     }
@@ -696,7 +704,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         // Every camera error other than CAMERA_NOT_AVAILABLE is reported as CAMERA_NO_PERMISSION.
         SdkError sdkError = cameraError == CameraError.CAMERA_NOT_AVAILABLE ? SdkError.CAMERA_NOT_AVAILABLE : val;
         CaptureException captureException = new CaptureException(sdkError);
-        w pendingResult = new w(5);
+        FaceResultBitmap pendingResult = new FaceResultBitmap(5);
         pendingResult.f = captureException;
         // The error is stored, not delivered. It is sent when the user closes or goes back.
         this.pendingResult = pendingResult;
@@ -735,7 +743,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         // used, and the result is null before any session response.
         String requestId = ((ConfigSnapshot) configuration).requestId;
         if (requestId == null) {
-            MultiHolder s = this.sessionConfig;
+            DetectRequest s = this.sessionConfig;
             if (s == null) {
                 requestId = null;
             } else {
@@ -752,7 +760,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         notifyClient(SessionState.NEXT_STAGE, this.pendingResult);
         // The stage data is kept until setUpDefaultValues clears it for the next session.
         this.stageData = stageData;
-        this.viewBinding.livenessView.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+        this.viewBinding.faceOverlayLayout.setStage(ProcessingStage.eFL_ProcessingStage_Near);
         NotificationUiFragment uiFragment = this.uiFragment;
         TextView notificationView = uiFragment.notificationView;
         if (notificationView != null) {

@@ -1,6 +1,5 @@
 package com.ralnevio.common.customization;
 
-import a0.e_2;
 import a0.n_2;
 
 import android.content.Context;
@@ -352,17 +351,17 @@ public abstract class CustomizationViews {
     }
 
     // 0 means "match constraint" when both opposite margins are given
-    public static e_2 buildLayoutParams(Context context, Size size, Margin margin) {
-        e_2 params;
+    public static ConstraintLayout.LayoutParams buildLayoutParams(Context context, Size size, Margin margin) {
+        ConstraintLayout.LayoutParams params;
         // Without a size, an axis stays wrap-content unless both of its opposite margins are set.
         if (size == null) {
             int widthFromMargin = margin != null && margin.getStart() != null && margin.getEnd() != null ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
             int heightFromMargin = margin != null && margin.getTop() != null && margin.getBottom() != null ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
-            params = new e_2(widthFromMargin, heightFromMargin);
+            params = new ConstraintLayout.LayoutParams(widthFromMargin, heightFromMargin);
         } else {
             // A positive size is in dp: width 100 at density 2 gives 200 px. Zero or negative
             // means wrap content, even when both margins are set.
-            params = new e_2(
+            params = new ConstraintLayout.LayoutParams(
                     size.getWidth() > 0 ? dpToPx(context, size.getWidth()) : ViewGroup.LayoutParams.WRAP_CONTENT,
                     size.getHeight() > 0 ? dpToPx(context, size.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT
             );

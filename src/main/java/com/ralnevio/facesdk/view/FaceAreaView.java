@@ -21,8 +21,6 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.h_2;
 
-import constraint.ConstraintParams;
-
 import app.liveness.Styleables;
 import app.liveness2.BoundsRect;
 import app.liveness2.BrightnessIndicatorView;
@@ -86,7 +84,7 @@ public final class FaceAreaView extends FrameLayout {
         }
 
         final ConstraintLayout rootLayout = new ConstraintLayout(getContext());
-        ConstraintParams rootLayoutLp = new ConstraintParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ConstraintLayout.LayoutParams rootLayoutLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(rootLayoutLp);
 
         overlayView = new OverlayView(getContext());
@@ -274,7 +272,7 @@ public final class FaceAreaView extends FrameLayout {
 
         ConstraintLayout sectorsLayout = new ConstraintLayout(getContext());
         sectorsLayout.setTag("SectorsConstraintLayout");
-        ConstraintParams lp = new ConstraintParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sectorsLayout.setLayoutParams(lp);
 
         // numSectors above 8 runs past sectorNumbers and throws ArrayIndexOutOfBoundsException.
@@ -329,7 +327,7 @@ public final class FaceAreaView extends FrameLayout {
 
         for (SectorProgressView sectorView : sectorViews) {
             AppLogger.log("Reset sector view");
-            sectorView.fillPaint.setColor(sectorView.getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
+            sectorView.paint.setColor(sectorView.getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
             sectorView.setAlpha(0.0F);
             sectorView.setProgress(0.0F);
             // The field is written directly, leaving every sector in state 1 until setCurrSector

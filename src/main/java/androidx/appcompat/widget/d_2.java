@@ -1,0 +1,45 @@
+package androidx.appcompat.widget;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.ralnevio.facesdk.view.FaceAreaView;
+
+/**
+ * The shrinker's merged animation end listener: kind 9 runs the target Runnable when the animation
+ * ends (AnimationSurfaceView.fadeOut); kind 11 ends FaceAreaView's move to the near stage by showing
+ * the face icon of its indicator layer in the expanded oval.
+ */
+public final class d_2 implements Animator.AnimatorListener {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        if (kind == 9) {
+            ((Runnable) target).run();
+            return;
+        }
+        FaceAreaView view = (FaceAreaView) target;
+        view.animationView.setOvalRectF(view.expandedRectF);
+        view.animationView.setVisibility(View.VISIBLE);
+        view.invalidate();
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+}

@@ -1,0 +1,71 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnevio.facesdk.FaceCaptureActivity;
+
+import camera.FrameSource;
+
+import engine.DartMessenger;
+import engine.EngineHost;
+
+import lantato.ResultListener;
+
+import java.nio.ByteBuffer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The capture screen's camera, started from the Dart side through the face plugin. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCameraImage.class)
+public class CameraTest {
+    @Test
+    public void previewOpensOnTheFrontCameraFramesReachTheCoreLightAndSwapWork() throws Exception {
+        CameraRig.install();
+        DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+        ByteBuffer[] reply = new ByteBuffer[1];
+        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", new JSONObject().put("timeout", 1.0).toString(),
+                envelope -> reply[0] = envelope);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FaceCaptureActivity activity = Robolectric.buildActivity(FaceCaptureActivity.class, intent).setup().get();
+        Camera2Fragment camera = activity.cameraFragment;
+
+        CameraRig.open(camera);
+        assertEquals("1", camera.cameraDevice.getId());
+        assertEquals(View.VISIBLE, camera.textureView.getVisibility());
+        FrameSource.hideFace();
+        CameraRig.feed(camera, 1);
+
+        // The front camera has no torch: the screen is its light, on from the start; the button turns it off.
+        assertEquals(1.0F, activity.getWindow().getAttributes().screenBrightness, 0.0F);
+        activity.uiFragment.lightButton.performClick();
+        assertFalse(activity.isLightActive());
+        assertEquals(-1.0F, activity.getWindow().getAttributes().screenBrightness, 0.0F);
+
+        activity.uiFragment.swapButton.performClick();
+        CameraRig.await(() -> camera.cameraReady);
+        assertEquals("0", camera.cameraDevice.getId());
+        activity.uiFragment.lightButton.performClick();
+        assertTrue(camera.isFlashOn());
+
+        // With no face in front of it the core gives up once its time is over.
+        CameraRig.feed(camera, 1);
+        Thread.sleep(1100L);
+        CameraRig.feed(camera, 1);
+        CameraRig.await(() -> reply[0] != null);
+        JSONObject answer = new JSONObject((String) DartMessenger.decodeEnvelope(reply[0]));
+        assertEquals("TIMEOUT", answer.getJSONObject("exception").getString("code"));
+    }
+}

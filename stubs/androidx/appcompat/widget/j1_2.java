@@ -1,0 +1,12 @@
+// Stand-in for androidx.appcompat's AppCompatTextView: a plain TextView.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class j1_2 extends TextView {
+    public j1_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

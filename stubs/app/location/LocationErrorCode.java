@@ -1,0 +1,6 @@
+// Stand-in for the geolocator plugin's ErrorCodes.
+package app.location;
+
+public enum LocationErrorCode {
+    errorWhileAcquiringPosition
+}

@@ -1,0 +1,20 @@
+// Stand-in for androidx.core's ResourcesCompat: getFont and getDrawable.
+package g0;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static Typeface b(Context context, int id) {
+        return context.getResources().getFont(id);
+    }
+
+    public static Drawable getDrawable(Resources res, int id, Resources.Theme theme) {
+        return res.getDrawable(id, theme);
+    }
+}
