@@ -38,7 +38,7 @@ public final class FaceServer implements Closeable {
     /** The `config` each liveness start answers with, for the detection core (its keys: numSectors, normalTimeoutMs). */
     public final JSONObject coreConfig;
     /** The uploaded videos, by transaction id (by request id on the legacy route). */
-    private final Map<String, byte[]> videos = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> videos = new ConcurrentHashMap<>();
 
     private static final class Image {
         JSONObject json;
@@ -136,10 +136,10 @@ public final class FaceServer implements Closeable {
                 return page(new ArrayList<>(persons.values()), query);
             }
             allow(method, "POST");
-            JSONObject person = new JSONObject().put("id", newId()).put("name", "").put("createdAt", now());
+            JSONObject person = updatePerson(new JSONObject().put("id", newId()).put("name", "").put("createdAt", now()), json(body));
             persons.put(person.getString("id"), person);
             images.put(person.getString("id"), new LinkedHashMap<>());
-            return updatePerson(person, json(body));
+            return person;
         }
         JSONObject person = find(persons, path[2], "Person");
         String id = person.getString("id");

@@ -6,10 +6,10 @@ public final class UrlBuilder {
     }
 
     public static StringBuilder concat(String first, String second) {
-        return new StringBuilder(first).append(second);
+        return new StringBuilder().append(first).append(second);
     }
 
     public static StringBuilder builderOf(String text) {
-        return new StringBuilder(text);
+        return new StringBuilder().append(text);
     }
 }

@@ -85,6 +85,17 @@ public class ResultListenerTest {
     }
 
     @Test
+    public void aPersonRefusedForAnUnknownGroupIsNotKept() throws Exception {
+        try {
+            call("createPerson", new JSONObject().put("name", "Asha").put("groups", new JSONArray().put("999")));
+            throw new AssertionError("a person joined a group that does not exist");
+        } catch (DartMessenger.PlatformException e) {
+            assertEquals("Group not found", e.getMessage());
+        }
+        assertEquals(0, new JSONArray((String) call("getAllPersons", new JSONObject())).length());
+    }
+
+    @Test
     public void searchFindsThePersonWithTheLikestFace() throws Exception {
         String red = json(call("createPerson", new JSONObject().put("name", "Red"))).getString("id");
         String blue = json(call("createPerson", new JSONObject().put("name", "Blue"))).getString("id");
@@ -128,6 +139,19 @@ public class ResultListenerTest {
         JSONObject single = json(call("matchFaces", new JSONObject().put("images", new JSONArray().put(face(Color.RED, 30)))));
         assertEquals("IMAGE_EMPTY", single.getJSONObject("exception").getString("code"));
         assertEquals(0, single.getJSONArray("results").length());
+    }
+
+    @Test
+    public void callsMadeBeforeSetServiceUrlAnswerWithTheirError() throws Exception {
+        call("setServiceUrl", new JSONObject());
+        for (String method : new String[] {"createPerson", "getAllGroups", "searchPerson"}) {
+            try {
+                call(method, new JSONObject());
+                throw new AssertionError(method + " answered without a service");
+            } catch (DartMessenger.PlatformException e) {
+                assertTrue(e.getMessage().startsWith("java.net.MalformedURLException"));
+            }
+        }
     }
 
     private Object call(String method, JSONObject arguments) throws InterruptedException {

@@ -159,7 +159,7 @@ public final class ChannelHelper
         String messageIds = getPreferences().getString("notification_ids", "");
         // With no stored ids there is nothing to rewrite, so no second edit is made.
         if(!messageIds.isEmpty()){
-            messageIds = messageIds.replace(id + ",", "");
+            messageIds = ("," + messageIds).replace("," + id + ",", ",").substring(1);
             getPreferences().edit().putString("notification_ids", messageIds).apply();
         }
     }

@@ -95,7 +95,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg04 = args4.get(0);
                 String key5 = (String) arg04;
                 Object arg13 = args4.get(1);
-                Long l = (Long) arg13;
+                Long l = ((Number) arg13).longValue();
                 try {
                     PrefsApi api4 = this.this$0;
                     long longValue = l.longValue();

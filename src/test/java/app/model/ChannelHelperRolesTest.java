@@ -92,12 +92,12 @@ public class ChannelHelperRolesTest {
         io.flutter.plugin.editing.a_2.a = context;
         ChannelHelper.instance = null;
         SharedPreferences preferences = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
-        preferences.edit().putString("notification_ids", "a,b,c,").putString("b", "{}")
+        preferences.edit().putString("notification_ids", "ba,a,c,").putString("a", "{}")
                 .putString("m1", "{\"data\":{\"tags\":[1,{\"x\":2}]},\"to\":\"someone\"}").putString("bad", "{").commit();
         ChannelHelper store = ChannelHelper.getInstance();
-        store.removeNotificationId("b");
-        assertEquals("a,c,", preferences.getString("notification_ids", null));
-        assertFalse(preferences.contains("b"));
+        store.removeNotificationId("a");
+        assertEquals("ba,c,", preferences.getString("notification_ids", null));
+        assertFalse(preferences.contains("a"));
 
         Map message = (Map) store.loadStoredMessage("m1").get("message");
         assertEquals("m1", message.get("to"));

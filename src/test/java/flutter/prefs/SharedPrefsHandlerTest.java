@@ -40,6 +40,7 @@ public class SharedPrefsHandlerTest {
         assertEquals(done, send("setString", "flutter.url", "http://attendance.test/soap"));
         assertEquals(done, send("setBool", "flutter.tracking", true));
         assertEquals(done, send("setInt", "flutter.startTimeMillis", 1700000000000L));
+        assertEquals(done, send("setInt", "flutter.shiftMinutes", 45));
         assertEquals(done, send("setDouble", "flutter.radius", 1.5));
         assertEquals(done, send("setEncodedStringList", "flutter.encoded", "already encoded"));
         assertEquals(done, send("setStringList", "flutter.sites", Arrays.asList("a", "b")));
@@ -48,6 +49,7 @@ public class SharedPrefsHandlerTest {
         assertEquals("http://attendance.test/soap", prefs.getString("flutter.url", null));
         assertTrue(prefs.getBoolean("flutter.tracking", false));
         assertEquals(1700000000000L, prefs.getLong("flutter.startTimeMillis", 0));
+        assertEquals(45L, prefs.getLong("flutter.shiftMinutes", 0));
         assertTrue(prefs.getString("flutter.radius", "").endsWith("1.5"));
         assertEquals("already encoded", prefs.getString("flutter.encoded", null));
         assertTrue(prefs.getString("flutter.sites", "").endsWith("[\"a\",\"b\"]"));

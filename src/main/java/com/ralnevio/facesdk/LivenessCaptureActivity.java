@@ -211,7 +211,10 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     @Override
     public final void unregisterListeners() {
         super.unregisterListeners();
-        customUiFragment.onBindDone();
+        // customUiFragment is null when onCreate returned early.
+        if (customUiFragment != null) {
+            customUiFragment.onBindDone();
+        }
     }
 
     public final void setUpDefaultValues() {

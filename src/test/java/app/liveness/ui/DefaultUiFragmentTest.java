@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +12,13 @@ import app.capture.ScreenStyleKey;
 import app.theme.ThemeResolver;
 
 import com.IxleVio.Attendance.R;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +45,31 @@ public class DefaultUiFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getColor(R.color.facesdk_dark), fragment.notificationTextView.getCurrentTextColor());
         assertEquals(R.drawable.facesdk_ic_success, shadowOf(fragment.notificationTextView.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theTintedToolbarIconsAndTheLightsStatesKeepShapesOfTheirOwn() throws IOException {
+        DefaultUiFragment fragment = ProcessingFragmentTest.show(new DefaultUiFragment(), R.id.uiFrameLayout);
+        fragment.applyTheme(true);
+        String close = shape(fragment, fragment.exitButton);
+        String swap = shape(fragment, fragment.swapCameraButton);
+        fragment.onCameraSwap(true);
+        String lightOn = shape(fragment, fragment.lightToggleButton);
+        fragment.onCameraSwap(false);
+        String lightOff = shape(fragment, fragment.lightToggleButton);
+        assertEquals(4, new HashSet<>(Arrays.asList(close, swap, lightOn, lightOff)).size());
+    }
+
+    /** The silhouette of a button's icon: all that the toolbar's SRC_ATOP tint leaves of it. */
+    private static String shape(DefaultUiFragment fragment, Object button) throws IOException {
+        int id = shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId();
+        BufferedImage icon = ImageIO.read(fragment.getResources().openRawResource(id));
+        StringBuilder mask = new StringBuilder();
+        for (int y = 0; y < icon.getHeight(); y++) {
+            for (int x = 0; x < icon.getWidth(); x++) {
+                mask.append(icon.getRGB(x, y) >>> 24 > 127 ? '#' : '.');
+            }
+        }
+        return mask.toString();
     }
 }

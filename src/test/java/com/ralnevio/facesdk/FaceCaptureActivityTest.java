@@ -19,6 +19,7 @@ import engine.EngineHost;
 import java.nio.ByteBuffer;
 
 import lantato.ResultListener;
+import lantato.ResultListenerTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.FaceServer;
+
 /** The face capture, started by the Dart side's startFaceCapture call, and what that call gets back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCameraImage.class)
@@ -36,8 +39,12 @@ public class FaceCaptureActivityTest {
     private final DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
 
     private FaceCaptureActivity start() {
+        return start("{}");
+    }
+
+    private FaceCaptureActivity start(String args) {
         reply[0] = null;
-        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", "{}", envelope -> reply[0] = envelope);
+        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", args, envelope -> reply[0] = envelope);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(FaceCaptureActivity.class, intent).setup().get();
     }
@@ -62,6 +69,23 @@ public class FaceCaptureActivityTest {
         assertEquals((byte) 0xFF, picture[0]);
         assertEquals((byte) 0xD8, picture[1]);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecordedCaptureUploadsItsVideoToTheServiceThatSetServiceUrlNamed() throws Exception {
+        FaceServer server = new FaceServer();
+        try {
+            CameraRig.install();
+            ResultListenerTest.call(dart, "setServiceUrl", new JSONObject().put("url", server.url()));
+            FaceCaptureActivity activity = start("{\"recordVideo\":true}");
+            CameraRig.open(activity.cameraFragment);
+            FrameSource.showFace(0.5f, 0.5f, 0.25f);
+            CameraRig.feedUntil(activity.cameraFragment, () -> activity.captureManager.session.finished);
+            result();
+            CameraRig.await(() -> server.videos.size() == 1);
+        } finally {
+            server.close();
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -156,6 +157,26 @@ public class LivenessCaptureActivityTest {
         CameraRig.await(() -> activity.isLivenessStarted);
         assertNotEquals(first, activity.sessionConfig.primary);
         assertNull(reply[0]);
+    }
+
+    @Test
+    public void withoutCameraPermissionCloseOrBackAnswerOnceWithThePermissionError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        List<ByteBuffer> replies = new ArrayList<>();
+        for (int close = 1; close >= 0; close--) {
+            dart.invokeMethod(ResultListener.CHANNEL, "startLiveness", SKIP_ONBOARDING, replies::add);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            LivenessCaptureActivity activity = Robolectric.buildActivity(LivenessCaptureActivity.class, intent).setup().get();
+            if (close == 1) {
+                ((View) activity.viewBinding.unavailableLayout.secondary).performClick();
+            } else {
+                activity.onBackPressed();
+            }
+            pass(100);
+            assertEquals(2 - close, replies.size());
+            JSONObject answer = new JSONObject((String) DartMessenger.decodeEnvelope(replies.get(1 - close)));
+            assertEquals("CAMERA_NO_PERMISSION", answer.getJSONObject("exception").getString("code"));
+        }
     }
 
     @Test
