@@ -44,6 +44,16 @@ public class FaceResultBitmap {
     public FirebaseApp app;
     public FirebaseAuth auth;
 
+    /** Kind 2: the picture a face capture returns. */
+    public Bitmap bitmap;
+
+    /** The liveness verdict (kinds 5 and 0x12): the transaction, its status (not passed until one is read), and the error that ended the check. */
+    public String c;
+    public ResultStatus e = ResultStatus.UNKNOWN;
+    public CaptureException f;
+    /** The service's status: 0 passed. */
+    public Integer status;
+
     public FaceResultBitmap(int kind) {
         this.kind = kind;
     }
@@ -60,9 +70,6 @@ public class FaceResultBitmap {
         this.app = app;
         this.auth = auth;
     }
-
-    /** Kind 2: the picture a face capture returns. */
-    public Bitmap bitmap;
 
     public FaceResultBitmap(Bitmap bitmap) {
         this.kind = 2;
@@ -86,13 +93,6 @@ public class FaceResultBitmap {
     public Task n(String tenant, Boolean forceRefresh, RecaptchaAction action) {
         return Tasks.forException(new IllegalStateException("No reCAPTCHA Enterprise token for " + action + " of tenant " + tenant));
     }
-
-    /** The liveness verdict (kinds 5 and 0x12): the transaction, its status (not passed until one is read), and the error that ended the check. */
-    public String c;
-    public ResultStatus e = ResultStatus.UNKNOWN;
-    public CaptureException f;
-    /** The service's status: 0 passed. */
-    public Integer status;
 
     public FaceResultBitmap(CaptureException error) {
         this.kind = 0x12;

@@ -1,5 +1,5 @@
-// Stand-in for a merged helper class: google_maps_flutter's heatmap options reader and image_picker's debug log;
-// the face SDK plugin's JSON list helpers share it.
+// A merged helper class: the face SDK plugin's JSON list helpers (toJsonArray, createSerializer), with two library
+// roles beside them: google_maps_flutter's heatmap options reader and image_picker's debug log.
 package util;
 
 import android.util.Log;

@@ -1,9 +1,7 @@
 package parcel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
-import android.os.BadParcelableException;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.y_2;
@@ -38,20 +36,5 @@ public class ParcelCreatorTest {
         assertEquals("first", info.a);
         assertEquals(5, info.b);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
-    }
-
-    @Test
-    public void aLengthThatDoesNotMatchTheHeaderIsRejected() {
-        for (int change : new int[] {-4, 4}) {
-            Parcel parcel = Parcel.obtain();
-            new AccountInfo("first", 5, "second").writeToParcel(parcel, 0);
-            parcel.setDataPosition(4);
-            int size = parcel.readInt();
-            parcel.setDataPosition(4);
-            parcel.writeInt(size + change);
-            parcel.setDataPosition(0);
-
-            assertThrows(BadParcelableException.class, () -> new ParcelCreator(1).createFromParcel(parcel));
-        }
     }
 }

@@ -27,17 +27,14 @@ import java.util.List;
  */
 public abstract class BaseCameraFragment extends Fragment {
    public int facing;
-   public int surfaceWidth;
-   public int surfaceHeight;
+   public int previewOffsetX;
+   public int previewOffsetY;
    public DelayedTask pendingDelayedTask;
    public float horizontalFov;
    public float focalLength;
    public boolean supportsZoom;
    public int sensorOrientation;
    public View previewParent;
-   // The preview's size on screen, set once the camera is open.
-   public int previewOffsetX;
-   public int previewOffsetY;
    public CameraCallback callback;
    public boolean cameraReady;
    public boolean previewStarted;

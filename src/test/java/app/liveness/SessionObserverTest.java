@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
 import app.camera.CameraRig;
+import app.camera.ShadowCameraImage;
 import app.capture.ScreenStyleKey;
 import app.theme.ThemeResolver;
 
@@ -28,23 +28,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCameraImage.class)
 public class SessionObserverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DartMessenger dart = new EngineHost(app).engine.apiClient;
 
-    /** Without the camera permission the screen stops after binding its views: all the theme needs. */
-    private static FaceCaptureActivity screen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceCaptureActivity.class)
-                .putExtra("PermissionGranted", false);
-        return Robolectric.buildActivity(FaceCaptureActivity.class, intent).create().get();
+    /** The face capture screen as the Dart side's startFaceCapture opens it. */
+    private FaceCaptureActivity screen() {
+        CameraRig.install();
+        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", "{}", envelope -> { });
+        return Robolectric.buildActivity(FaceCaptureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void theThemeColoursTheOvalBorderAndSectors() {
         FaceCaptureActivity activity = screen();
+        // The screen observes the controller's theme once its camera gives the first frame.
+        CameraRig.open(activity.cameraFragment);
+        CameraRig.feed(activity.cameraFragment, 1);
         ThemeResolver theme = new ThemeResolver();
         theme.resourceOverrides.put(ScreenStyleKey.CAMERA_SCREEN_STROKE_ACTIVE, Color.GREEN);
-        new SessionObserver(activity, 0).onChanged(theme);
+        AppServices.getInstance().getController().getUiStateData().setValue(theme);
 
         FaceAreaView faceArea = activity.viewBinding.faceOverlayLayout;
         assertEquals(Color.GREEN, faceArea.activeBorderColor);
@@ -54,11 +61,7 @@ public class SessionObserverTest {
 
     @Test
     public void theCustomizationJsonBuildsTheLayerAndNullClearsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CameraRig.install();
-        DartMessenger dart = new EngineHost(app).engine.apiClient;
-        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", "{}", envelope -> { });
-        FaceCaptureActivity activity = Robolectric.buildActivity(FaceCaptureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FaceCaptureActivity activity = screen();
         ResultListenerTest.call(dart, "setCustomization", new JSONObject("{\"objects\":[{\"label\":{\"text\":\"Hello\",\"alpha\":1}}]}"));
         assertEquals("Hello", ((TextView) activity.viewBinding.uiCustomizationLayout.getChildAt(0)).getText().toString());
 

@@ -186,7 +186,7 @@ public class DetectRequestRolesTest {
     }
 
     @Test
-    public void recaptchaFallbackFetchesATokenAndRetriesOnceOnAnInvalidOne() {
+    public void aMissingRecaptchaTokenSetsUpTheClientAndRetriesOnceWithItsTokenTask() {
         FirebaseAuth auth = new FirebaseAuth(new FirebaseApp(context, "[DEFAULT]", "1:42:android:7"));
         List<Task> tokenTasks = new ArrayList<>();
         TokenContinuation signIn = task -> {

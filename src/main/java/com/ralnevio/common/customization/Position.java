@@ -1,6 +1,6 @@
 package com.ralnevio.common.customization;
 
-/** A position as a percentage on each axis; a null axis is placed by the margins. Filled by CustomizationViews.parseObject through the setters. */
+/** A position from 0 to 2 on each axis, 1 the middle; a null axis is placed by the margins. Filled by CustomizationViews.parseObject through the setters. */
 public final class Position {
     private Double h;
     private Double v;

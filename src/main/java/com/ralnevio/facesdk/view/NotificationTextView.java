@@ -38,13 +38,11 @@ public final class NotificationTextView extends j1_2 {
             return;
         }
         hintText = text;
-        // Empty or null text hides at once; other text shows at once and fades in over 250 ms.
+        // Empty or null text hides at once; other text fades in over 250 ms.
         if (text == null || text.isEmpty()) {
             setAlpha(0);
             setVisibility(GONE);
         } else {
-            setText(text);
-            setVisibility(VISIBLE);
             animate().withEndAction(new DispatchRunnable(28, this, text)).alpha(1).setDuration(250L).start();
         }
     }

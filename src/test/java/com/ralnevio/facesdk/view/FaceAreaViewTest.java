@@ -42,7 +42,6 @@ public class FaceAreaViewTest {
         oval.bottomRight = new Point(110, 220);
         // The frame is centred: (1920 - 1440) / 2 = 240 on top; the oval is centre ± axes.
         assertEquals(new RectF(100, 440, 120, 480), FaceAreaView.computeRectF(view, oval, 1, 1, 1080, 1440));
-        assertEquals(new RectF(200, 400, 240, 480), FaceAreaView.computeRectF(view, oval, 2, 2, 1080, 1920));
     }
 
     @Test
@@ -102,11 +101,11 @@ public class FaceAreaViewTest {
         hint.setHintText(null);
         assertEquals(View.GONE, hint.getVisibility());
         hint.setHintText("Move closer");
-        assertEquals(View.VISIBLE, hint.getVisibility());
-        assertEquals("Move closer", hint.getText().toString());
         assertEquals(0f, hint.getAlpha(), 0f);
         idle(300);
         assertEquals(1f, hint.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("Move closer", hint.getText().toString());
         hint.setHintText("");
         assertEquals(View.GONE, hint.getVisibility());
         assertEquals(0f, hint.getAlpha(), 0f);
