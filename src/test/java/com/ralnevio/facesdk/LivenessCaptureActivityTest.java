@@ -17,6 +17,7 @@ import app.liveness2.ProcessingStage;
 
 import camera.FrameSource;
 
+import engine.BinaryReply;
 import engine.DartMessenger;
 import engine.EngineHost;
 
@@ -65,7 +66,11 @@ public class LivenessCaptureActivityTest {
 
     private LivenessCaptureActivity start(String args) {
         reply[0] = null;
-        dart.invokeMethod(ResultListener.CHANNEL, "startLiveness", args, envelope -> reply[0] = envelope);
+        return start(args, envelope -> reply[0] = envelope);
+    }
+
+    private LivenessCaptureActivity start(String args, BinaryReply onReply) {
+        dart.invokeMethod(ResultListener.CHANNEL, "startLiveness", args, onReply);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(LivenessCaptureActivity.class, intent).setup().get();
     }
@@ -163,19 +168,15 @@ public class LivenessCaptureActivityTest {
     public void withoutCameraPermissionCloseOrBackAnswerOnceWithThePermissionError() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         List<ByteBuffer> replies = new ArrayList<>();
-        for (int close = 1; close >= 0; close--) {
-            dart.invokeMethod(ResultListener.CHANNEL, "startLiveness", SKIP_ONBOARDING, replies::add);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            LivenessCaptureActivity activity = Robolectric.buildActivity(LivenessCaptureActivity.class, intent).setup().get();
-            if (close == 1) {
-                ((View) activity.viewBinding.unavailableLayout.secondary).performClick();
-            } else {
-                activity.onBackPressed();
-            }
-            pass(100);
-            assertEquals(2 - close, replies.size());
-            JSONObject answer = new JSONObject((String) DartMessenger.decodeEnvelope(replies.get(1 - close)));
-            assertEquals("CAMERA_NO_PERMISSION", answer.getJSONObject("exception").getString("code"));
+        ((View) start(SKIP_ONBOARDING, replies::add).viewBinding.unavailableLayout.secondary).performClick();
+        pass(100);
+        assertEquals(1, replies.size());
+        start(SKIP_ONBOARDING, replies::add).onBackPressed();
+        pass(100);
+        assertEquals(2, replies.size());
+        for (ByteBuffer answer : replies) {
+            JSONObject result = new JSONObject((String) DartMessenger.decodeEnvelope(answer));
+            assertEquals("CAMERA_NO_PERMISSION", result.getJSONObject("exception").getString("code"));
         }
     }
 
