@@ -80,8 +80,9 @@ class LocationService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("LocationService", "onStartCommand: Service started.")
 
-        // Prevent multiple starts
-        if (isRunning) {
+        // Prevent multiple starts. The alarm's restart carries no interval extra, so it goes on
+        // to schedule the next alarm.
+        if (isRunning && intent?.hasExtra("interval") != false) {
             // A later start with a different interval extra is ignored until onDestroy clears the
             // flag.
             Log.d("LocationService", "Service is already running. Not starting again. Interval: $locationInterval ms")
@@ -120,7 +121,8 @@ class LocationService : Service() {
             // Location results are delivered on the main looper.
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         } else {
-            // Prompt user to enable GPS
+            // Prompt user to enable GPS. No updates were requested, so a later start tries again.
+            isRunning = false
             var notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Clears any earlier prompt with id 2 before posting a fresh one. Id 1 is kept for the
             // foreground notification.

@@ -134,6 +134,15 @@ public class LocationServiceTest {
     }
 
     @Test
+    public void aStartWithGpsOffIsTriedAgainOnceGpsIsOn() {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        start(120000L);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        controller.withIntent(new Intent(app, LocationService.class).putExtra("interval", 120000L)).startCommand(0, 2);
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void freshFixIsGeocodedAndPostedAsSoapRequest() throws Exception {
         start(600000L);
         fix(1000, 20f);
