@@ -7,7 +7,12 @@ public final class LazyProvider implements Provider {
     public static final Object UNSET = new Object();
     public volatile Object delegate = UNSET;
     /** What waits for the provider (OptionalProvider.DeferredHandler). */
-    public Object pendingHandler;
+    public DeferredHandler pendingHandler;
+
+    /** Deferred.DeferredHandler: gets the provider once it is set. */
+    public interface DeferredHandler {
+        void handle(Provider provider);
+    }
 
     /** The set provider's value, or null while unset. */
     @Override

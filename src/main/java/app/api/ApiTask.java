@@ -337,9 +337,9 @@ public final class ApiTask implements Runnable {
                 String responseBody = (String) result.data;
                 ApiException apiException = (ApiException) result.error;
                 String message = apiException == null ? null : apiException.getMessage();
-                // Success is decided by the error message alone. The body is passed on only on
-                // success, and the message only on failure.
-                boolean succeeded = message == null;
+                // Success is decided by the error alone. The body is passed on only on success,
+                // and the message only on failure.
+                boolean succeeded = apiException == null;
                 OperationResult operationResult = new OperationResult(succeeded ? responseBody : null, succeeded ? null : message);
                 operationResult.success = succeeded;
                 // Handler.post runs the callback on the handler's looper thread rather than on

@@ -236,11 +236,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The delegate swap and the clearing of the pending handler happen under the same
-                // lock on the holder.
+                // lock on the holder; then the handler that waited gets the provider.
                 synchronized(view) {
                     val handler = view.pendingHandler
                     view.pendingHandler = null
                     view.delegate = value
+                    handler?.handle(value)
                 }
             }
             13 -> {

@@ -568,10 +568,9 @@ public final class ChannelHelper
             File file = firebaseApp.applicationContext.getFilesDir();
 
             File tmp = File.createTempFile("PersistedInstallation", "tmp", file);
-            FileOutputStream fos;
-            fos = new FileOutputStream(tmp);
-            fos.write(installationInfo.toString().getBytes("UTF-8"));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tmp)) {
+                fos.write(installationInfo.toString().getBytes("UTF-8"));
+            }
 
             // Rename the temp file to the installation file.
             File installationFile = this.getInstallationFile();
@@ -795,9 +794,9 @@ public final class ChannelHelper
         if(!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(outputStream.toByteArray());
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(outputStream.toByteArray());
+        }
         return file;
     }
 
@@ -906,7 +905,7 @@ public final class ChannelHelper
             vertexIndex = putVertex(vertexIndex, i2, normals);
             vertexIndex = putVertex(vertexIndex, i3, normals);
 
-            vertexIndex = putVertex(vertexIndex, i2, normals);
+            vertexIndex = putVertex(vertexIndex, i1, normals);
             vertexIndex = putVertex(vertexIndex, i3, normals);
             vertexIndex = putVertex(vertexIndex, i4, normals);
             i++;

@@ -128,7 +128,10 @@ public class DispatchRunnableRolesTest {
     public void optionalProviderIsSetOnlyOnce() {
         LazyProvider lazy = new LazyProvider();
         assertNull(lazy.get());
+        List<Object> handed = new ArrayList<>();
+        lazy.pendingHandler = provider -> handed.add(provider.get());
         new DispatchRunnable(12, lazy, (Provider) () -> "first").run();
+        assertEquals(Arrays.asList("first"), handed);
         IllegalStateException error = assertThrows(IllegalStateException.class,
                 () -> new DispatchRunnable(12, lazy, (Provider) () -> "second").run());
         assertEquals("provide() can be called only once.", error.getMessage());

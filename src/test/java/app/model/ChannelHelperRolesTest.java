@@ -1,5 +1,6 @@
 package app.model;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -124,6 +125,13 @@ public class ChannelHelperRolesTest {
         assertTrue(new File(context.getFilesDir(), "generatefid.lock").exists());
         lock.releaseLock();
         assertNotNull(ChannelHelper.acquireFileLock(context));
+    }
+
+    @Test
+    public void meshNormalsFollowTheCornersOfBothTrianglesOfAQuad() {
+        float[] normals = (float[]) new ChannelHelper(context).primary;
+        // The first quad of face.obj is 1 2 8 7; its second triangle starts again at corner 1.
+        assertArrayEquals(Arrays.copyOfRange(normals, 0, 3), Arrays.copyOfRange(normals, 9, 12), 0f);
     }
 
     @Test
