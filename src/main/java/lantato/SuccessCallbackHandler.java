@@ -82,7 +82,8 @@ public final class SuccessCallbackHandler implements ResponseCallback {
               }
             } catch (JSONException e) {
               e.printStackTrace();
-              groupToPersist = null;
+              sender.sendError(e.getMessage());
+              return;
             }
             ResultSerializer request =
                 AppLogger.createSerializer(sender, null);
@@ -114,7 +115,8 @@ public final class SuccessCallbackHandler implements ResponseCallback {
               }
             } catch (JSONException e) {
               e.printStackTrace();
-              namedToPersist = null;
+              sender.sendError(e.getMessage());
+              return;
             }
             ResultSerializer request =
                 AppLogger.createSerializer(sender, null);

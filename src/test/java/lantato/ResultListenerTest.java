@@ -96,6 +96,21 @@ public class ResultListenerTest {
     }
 
     @Test
+    public void anUpdateWhoseMetadataIsNotAnObjectAnswersWithItsError() throws Exception {
+        String person = json(call("createPerson", new JSONObject().put("name", "Asha"))).getString("id");
+        String group = json(call("createGroup", new JSONObject().put("name", "staff"))).getString("id");
+        JSONObject update = new JSONObject().put("personId", person).put("groupId", group).put("metadata", "team a");
+        for (String method : new String[] {"updatePerson", "updateGroup"}) {
+            try {
+                call(method, update);
+                throw new AssertionError(method + " answered without its metadata");
+            } catch (DartMessenger.PlatformException e) {
+                assertTrue(e.getMessage().contains("cannot be converted to JSONObject"));
+            }
+        }
+    }
+
+    @Test
     public void searchFindsThePersonWithTheLikestFace() throws Exception {
         String red = json(call("createPerson", new JSONObject().put("name", "Red"))).getString("id");
         String blue = json(call("createPerson", new JSONObject().put("name", "Blue"))).getString("id");

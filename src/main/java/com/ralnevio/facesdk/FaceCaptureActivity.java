@@ -23,7 +23,7 @@ import face.errors.ModuleException;
 import scansettings.Settings;
 
 import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -98,9 +98,10 @@ public final class FaceCaptureActivity extends LivenessActivity {
         // The flag is set before the task is queued, so it is already true when the background
         // work starts. Each call creates its own single-thread executor.
         captureManager.session.finished = true;
-        Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         DispatchRunnable dispatchRunnable = new DispatchRunnable(19, this, str);
         newSingleThreadExecutor.execute(dispatchRunnable);
+        newSingleThreadExecutor.shutdown();
     }
 
     @Override

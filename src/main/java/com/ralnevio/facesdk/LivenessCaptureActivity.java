@@ -90,6 +90,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, app.liveness.ui.LivenessActivity {
@@ -244,7 +245,9 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         LivenessTask task = new LivenessTask(this, 0);
         // Each call gets its own single-thread executor, so the stop task never waits behind other
         // background work from this class.
-        Executors.newSingleThreadExecutor().execute(new ExecuteTask(this, sdkError, task, 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ExecuteTask(this, sdkError, task, 6));
+        executor.shutdown();
     }
 
     public final void finishWithResult(FaceResultBitmap result) {
@@ -296,14 +299,18 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         } else {
             SdkError sdkError = SdkError.CANCELLED;
             LivenessTask task = new LivenessTask(this, 2);
-            Executors.newSingleThreadExecutor().execute(new ExecuteTask(this, sdkError, task, 6));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ExecuteTask(this, sdkError, task, 6));
+            executor.shutdown();
         }
         // The detector is aborted only while it is still running. onEvent and onPause's else
         // branch have already paused it and cleared detectorActive.
         if (this.detectorActive) {
             FaceDetectionCore service = this.captureManager;
             AppLogger.logInfo("Called abort process");
-            Executors.newSingleThreadExecutor().execute(new DetectorTask(service, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DetectorTask(service, 0));
+            executor.shutdown();
         }
     }
 
@@ -490,7 +497,9 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         } else {
             SdkError sdkError = SdkError.CANCELLED;
             LivenessTask task = new LivenessTask(this, 1);
-            Executors.newSingleThreadExecutor().execute(new ExecuteTask(this, sdkError, task, 6));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ExecuteTask(this, sdkError, task, 6));
+            executor.shutdown();
         }
         this.unregisterListeners();
     }
@@ -687,7 +696,9 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             AppLogger.logInfo("Abort face detector module");
             FaceDetectionCore captureManager = this.captureManager;
             AppLogger.logInfo("Called abort process");
-            Executors.newSingleThreadExecutor().execute(new DetectorTask(captureManager, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DetectorTask(captureManager, 0));
+            executor.shutdown();
         } else {
             this.isCaptureActive = true;
             this.captureManager.pause();

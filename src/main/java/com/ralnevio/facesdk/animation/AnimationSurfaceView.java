@@ -34,8 +34,8 @@ public class AnimationSurfaceView extends GLSurfaceView {
     }
 
     public void setNumSectors(int numSectors) {
-        // Integer division: 8 gives 45, 7 gives 51, and zero throws ArithmeticException.
-        sectorAngle = 360 / numSectors;
+        // Float division: 8 gives 45 and 7 gives about 51.43, so the sectors cover the full circle.
+        sectorAngle = 360f / numSectors;
     }
 
     public final void release() {

@@ -263,11 +263,12 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public void setNumSectors(int numSectors) {
-        // Removing the earlier sectors layout by its tag keeps repeated calls from stacking
-        // layers.
+        // Removing the earlier sectors layout by its tag, and its views from sectorViews, keeps
+        // repeated calls from stacking layers.
         final ConstraintLayout existingLayout = findViewWithTag("SectorsConstraintLayout");
         if (existingLayout != null) {
             removeView(existingLayout);
+            sectorViews.clear();
         }
 
         ConstraintLayout sectorsLayout = new ConstraintLayout(getContext());
