@@ -2,6 +2,7 @@ package lantato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,12 +102,8 @@ public class ResultListenerTest {
         String group = json(call("createGroup", new JSONObject().put("name", "staff"))).getString("id");
         JSONObject update = new JSONObject().put("personId", person).put("groupId", group).put("metadata", "team a");
         for (String method : new String[] {"updatePerson", "updateGroup"}) {
-            try {
-                call(method, update);
-                throw new AssertionError(method + " answered without its metadata");
-            } catch (DartMessenger.PlatformException e) {
-                assertTrue(e.getMessage().contains("cannot be converted to JSONObject"));
-            }
+            Exception error = assertThrows(DartMessenger.PlatformException.class, () -> call(method, update));
+            assertTrue(error.getMessage().contains("cannot be converted to JSONObject"));
         }
     }
 
