@@ -58,7 +58,7 @@ public abstract class BaseCameraFragment extends Fragment {
       this.zoomSizes = new ArrayList<>();
       this.callbackLock = new Object();
       this.mainHandler = new Handler(Looper.getMainLooper());
-      // -1 makes Camera2Fragment pick the first back-facing camera.
+      // -1 makes Camera2Fragment pick the first back-facing camera, else the first camera.
       this.cameraId = -1;
       // Mode for chooseOptimalSize; 1 keeps the largest matching size.
       this.selectionMode = 1;

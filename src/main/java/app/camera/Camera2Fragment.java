@@ -116,7 +116,8 @@ public class Camera2Fragment extends BaseCameraFragment {
          // The last entry comes straight from maxZoom, so rounding drift in the running product
          // never changes the top value.
          this.zoomSizes.add(Integer.valueOf((int)(maxZoom * 100.0F)));
-         // Zoom starts at the top entry, which is the maximum zoom.
+         // zoomLevel is the top index, the maximum zoom; SessionStateCallback caps its choice at
+         // it.
          this.zoomLevel = this.zoomSizes.size() - 1;
       }
 
@@ -161,7 +162,7 @@ public class Camera2Fragment extends BaseCameraFragment {
             int requestedId = this.cameraId;
             CameraCharacteristics characteristics;
             if (requestedId == -1) {
-               // Pick the first back-facing camera
+               // Pick the first back-facing camera, or the first camera listed when none faces back
                String[] cameraIds = this.cameraManager.getCameraIdList();
                characteristics = null;
                for (String id : cameraIds) {
@@ -173,6 +174,10 @@ public class Camera2Fragment extends BaseCameraFragment {
                      this.cameraId = Integer.parseInt(id);
                      break;
                   }
+               }
+               if (this.cameraId == -1) {
+                  this.cameraId = Integer.parseInt(cameraIds[0]);
+                  characteristics = this.cameraManager.getCameraCharacteristics(cameraIds[0]);
                }
             } else {
                characteristics = this.cameraManager.getCameraCharacteristics(String.valueOf(requestedId));

@@ -57,11 +57,11 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
             }
             // Both surfaces targeted by the request must also be outputs of the session.
             this.owner.cameraDevice.createCaptureSession(Arrays.asList(new Surface[]{this.owner.previewSurface, this.owner.imageReader.getSurface()}), new SessionStateCallback(this.owner), this.owner.cameraHandler);
+            // Only a preview that was set up counts as started and is shown.
+            this.owner.previewStarted = true;
+            this.owner.mainHandler.post(new DelayedTask(this, 19));
         } catch (Exception e) {
             AppLogger.logException();
         }
-        // This runs even if setup threw, because errors above are only logged.
-        this.owner.previewStarted = true;
-        this.owner.mainHandler.post(new DelayedTask(this, 19));
     }
 }

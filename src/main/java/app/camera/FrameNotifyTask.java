@@ -10,7 +10,6 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 
 import app.support.FrameFileWriter;
 
@@ -202,7 +201,8 @@ public final class FrameNotifyTask implements Runnable {
                                 if (session != null && !session.finished) {
                                     AppLogger.debug("Set detector on pause before detection");
                                     detector.pause();
-                                    Executors.newSingleThreadExecutor().execute(new ExecuteTask(detector, buffer, frameInfo, 7));
+                                    // A thread of its own that ends with the frame's detection.
+                                    new Thread(new ExecuteTask(detector, buffer, frameInfo, 7)).start();
                                 } else {
                                     AppLogger.debug("Face detector skipped frame");
                                 }

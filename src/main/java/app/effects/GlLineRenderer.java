@@ -59,22 +59,22 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
     public final void onDrawFrame(GL10 gl) {
         // 16384 is GL_COLOR_BUFFER_BIT.
         GLES20.glClear(16384);
-        Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
-        float[] fArr = this.mvpMatrix;
+        float[] fArr = new float[16];
+        Matrix.multiplyMM(fArr, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
         // The final matrix is projection * view * model, so the model rotation applies to vertices
-        // first.
-        Matrix.multiplyMM(fArr, 0, fArr, 0, this.modelMatrix, 0);
+        // first. The result goes to its own array, as multiplyMM's may not overlap its inputs.
+        Matrix.multiplyMM(this.mvpMatrix, 0, fArr, 0, this.modelMatrix, 0);
         GLES20.glUseProgram(this.program);
         this.vertexBuffer.position(0);
         // 5126 is GL_FLOAT. There are 3 floats per vertex, tightly packed.
         GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
-        // 4 is GL_TRIANGLES. The vertex count is the float count / 3, e.g. 18 floats make 6
-        // vertices.
-        GLES20.glDrawArrays(4, 0, ((float[]) this.channelHelper.secondary).length / 3);
         GLES20.glUniform3fv(this.colorHandle, 1, this.color, 0);
         GLES20.glUniform1f(this.alphaHandle, this.alpha);
         GLES20.glUniformMatrix4fv(this.mvpHandle, 1, false, this.mvpMatrix, 0);
+        // 4 is GL_TRIANGLES, drawn once this frame's uniforms are set. The vertex count is the
+        // float count / 3, e.g. 18 floats make 6 vertices.
+        GLES20.glDrawArrays(4, 0, ((float[]) this.channelHelper.secondary).length / 3);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
     }
 

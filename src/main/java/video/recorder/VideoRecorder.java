@@ -56,6 +56,8 @@ public final class VideoRecorder {
     public int encodedCount;
     public int dropCount;
     public boolean muxerStarted;
+    // Despite its name, true once the session has started the encoder; encodeFrame takes frames
+    // only then.
     public boolean finished;
     public int queuedCount;
 
@@ -260,8 +262,7 @@ public final class VideoRecorder {
         }
 
 
-        // Waits up to 10 ms; if no input buffer is free, the frame is skipped but inputCount still
-        // grows.
+        // Waits up to 10 ms; if no input buffer is free, the frame is skipped and not counted.
         int inputBufferIndex = encoder.dequeueInputBuffer(10000L);
         if (inputBufferIndex >= 0) {
 
@@ -363,6 +364,7 @@ public final class VideoRecorder {
 
             switch (frame.colorFormat) {
                 case 19:
+                case 20:
                     yLength = frame.width * frame.height;
                     System.arraycopy(frameData, 0, output, 0, yLength);
 
@@ -375,21 +377,18 @@ public final class VideoRecorder {
                     break;
 
                 case 21:
-                case 20:
+                case 39:
+                case 0x7f420888:
                     yLength = frame.width * frame.height;
                     System.arraycopy(frameData, 0, output, 0, yLength);
 
-                    // swap each interleaved VU pair into UV order
+                    // swap each interleaved VU pair into UV order. The flexible format gets this
+                    // layout too, the one the recorder picks when it finds no encoder.
                     for (int i = 0; i < yLength / 4; i++) {
                         int idx = yLength + (i * 2);
                         output[idx] = frameData[idx + 1];
                         output[idx + 1] = frameData[idx];
                     }
-                    frameData = output;
-                    break;
-
-                case 0x7f420888:
-                    // the output buffer is used without being filled
                     frameData = output;
                     break;
 
@@ -413,15 +412,14 @@ public final class VideoRecorder {
                 inputBuffer.clear();
                 inputBuffer.put(frameData);
                 encoder.queueInputBuffer(inputBufferIndex, 0, frameData.length, presentationTimeUs, 0);
+                inputCount++;
                 // Advances by the frame's timestampMs in microseconds, or by 33333 µs (about 30
                 // fps) when it is 0; e.g. 40 ms adds 40000.
                 presentationTimeUs += (frame.timestampMs == 0 ? 33333L : frame.timestampMs * 1000L);
             }
         }
 
-        inputCount++;
-
-        // Blocks the caller until one output buffer has been released for every counted input.
+        // Blocks the caller until one output buffer has been released for every queued input.
         while (inputCount > encodedCount) {
             drainEncoder();
         }

@@ -54,7 +54,7 @@ public final class CameraRig {
                 (ByteBuffer in, ByteBuffer out) -> out.put(in)));
     }
 
-    private static CameraCharacteristics characteristics(int facing, int orientation, boolean flash) {
+    static CameraCharacteristics characteristics(int facing, int orientation, boolean flash) {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(cc);
         shadow.set(CameraCharacteristics.LENS_FACING, facing);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.view.View;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 
 /** The capture screen's camera, started from the Dart side through the face plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,24 @@ public class CameraTest {
         CameraRig.await(() -> reply[0] != null);
         JSONObject answer = new JSONObject((String) DartMessenger.decodeEnvelope(reply[0]));
         assertEquals("TIMEOUT", answer.getJSONObject("exception").getString("code"));
+    }
+
+    @Test
+    public void withNoBackCameraTheDefaultCameraIsTheOneThere() throws Exception {
+        // A tablet whose one camera is a USB camera, which the old camera API does not list.
+        CameraRig.install();
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).removeCamera("0");
+        shadowOf(manager).removeCamera("1");
+        shadowOf(manager).addCamera("2", CameraRig.characteristics(CameraMetadata.LENS_FACING_EXTERNAL, 0, false));
+        ShadowCamera.clearCameraInfo();
+        DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", "{}", envelope -> { });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Camera2Fragment camera = Robolectric.buildActivity(FaceCaptureActivity.class, intent).setup().get().cameraFragment;
+
+        CameraRig.open(camera);
+        assertEquals("2", camera.cameraDevice.getId());
+        assertEquals(View.VISIBLE, camera.textureView.getVisibility());
     }
 }
