@@ -83,6 +83,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -548,9 +549,13 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                         } catch (Exception e) {
                             new RuntimeException("MediaMuxer creation failed", e);
                             AppLogger.error();
+                            // Without its codec or muxer the recorder is done at once: it takes no
+                            // frames and starts no threads, and the session goes on unrecorded.
+                            // No encode thread will release a codec already made, so it goes here.
+                            if (activeRecorder.encoder != null) activeRecorder.encoder.release();
+                            activeRecorder.state = 4;
+                            return true;
                         }
-                        // This runs even when the block above threw and only logged. The recorder
-                        // is then marked running and both threads start regardless.
                         activeRecorder.state = 1;
                         DelayedTask encodeTask = activeRecorder.delayedTask;
                         // Two threads run per recording: the named encode thread and an unnamed
@@ -994,6 +999,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
     public void onResume() {
         AppLogger.info("onResume in base activity");
         if (isFinished) {
+            // The framework still requires the super call on this path.
+            super.onResume();
             finish();
             return;
         }
@@ -1022,9 +1029,12 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         int flagState = videoRecorder.droppedFrames;
         boolean keepFrames = videoRecorder.keepFrames;
         AppLogger.info("Start uploading liveness video with flag state: " + flagState);
-        // The upload runs on its own single-thread executor, off the main thread.
-        Executors.newSingleThreadExecutor().execute(new VideoUploadTask(uploader, videoFile, flagState, keepFrames,
+        // The upload runs on its own single-thread executor, off the main thread; the executor's
+        // thread ends once the upload is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new VideoUploadTask(uploader, videoFile, flagState, keepFrames,
                 clientId, requestId, sessionRetryCount));
+        executor.shutdown();
     }
 
     public final void notifyClientAndFinish(ChannelHelper channelHelper) {

@@ -29,10 +29,11 @@ public final class DetectorTask implements Runnable {
         FaceDetectionCore detectorController = this.detectorController;
         switch (mode) {
             case 0:
-                // While paused, the running thread waits on a fresh latch until it is counted down
-                // elsewhere.
+                // While paused, the running thread waits on a fresh latch until resume counts it
+                // down. The latch is made before the check, so a resume between the two still
+                // opens it.
+                detectorController.latch = new CountDownLatch(1);
                 if (detectorController.paused) {
-                    detectorController.latch = new CountDownLatch(1);
                     try {
                         AppLogger.debug("Waiting when frame detection complete...");
                         detectorController.latch.await();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import lantato.JsonWrapper;
@@ -12,8 +13,9 @@ import app.api.ApiTask;
 import transport.TransportSettings;
 
 /**
- * Each call builds its own request config and single-thread executor; config and trackingConfig
- * are read at call time, so later changes affect only later calls.
+ * Each call builds its own request config and single-thread executor, which is shut down once its
+ * task ends; config and trackingConfig are read at call time, so later changes affect only later
+ * calls.
  */
 public final class LivenessController {
 
@@ -38,7 +40,9 @@ public final class LivenessController {
         LivenessRequest request = new LivenessRequest(config, 0);
         // Start results are always delivered on the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(new StartLivenessTask(this, request, tag, width, height, mainHandler));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new StartLivenessTask(this, request, tag, width, height, mainHandler));
+        executor.shutdown();
     }
 
     public final void uploadLivenessImage(Context context, String imageBase64, byte[] payload, String tag, String transactionId, String transactionHash) {
@@ -55,7 +59,9 @@ public final class LivenessController {
             looper = Looper.getMainLooper();
         }
         Handler handler = new Handler(looper);
-        Executors.newSingleThreadExecutor().execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, tag, transactionHash, handler));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, tag, transactionHash, handler));
+        executor.shutdown();
     }
 
     public final void processAsync(androidx.appcompat.widget.e0_2 transport, ResultCallback callback) {
@@ -73,7 +79,9 @@ public final class LivenessController {
         Handler handler = new Handler(looper);
         // This path parses through ResultParser rather than LivenessRequest, and hands ApiTask
         // mode 1 with the callback.
-        Executors.newSingleThreadExecutor().execute(new ApiTask(parser, transport, handler, callback, 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ApiTask(parser, transport, handler, callback, 1));
+        executor.shutdown();
     }
 
 }

@@ -44,9 +44,10 @@ public abstract class SectorFrameView extends View {
     }
 
     public void setOvalRectF(RectF faceRect) {
-        // A null rect clears faceRect, ovalRect and the sector, but outerRect keeps its old value.
+        // A null rect clears faceRect, outerRect, ovalRect and the sector.
         if (faceRect == null) {
             this.faceRect = null;
+            this.outerRect = null;
             this.ovalRect = null;
             this.sectorNumber = -1;
             return;

@@ -66,6 +66,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
             default:
                 {
+                    if (fragment.uiListener == null) {
+                        AppLogger.logError(
+                                "BaseUiFragment#UiListener interface is not implemented in Activity");
+                        return;
+                    }
                     // Inverts the activity's current light state through onCameraSwap.
                     fragment.onCameraSwap(
                             !((LivenessActivity) fragment.uiListener).isLightActive());

@@ -60,6 +60,16 @@ public class DefaultUiFragmentTest {
         assertEquals(4, new HashSet<>(Arrays.asList(close, swap, lightOn, lightOff)).size());
     }
 
+    @Test
+    public void theLightButtonOfAFragmentWithoutItsListenerDoesNothing() {
+        // Its host is no UiListener, so there is no light state to invert: the click only logs.
+        DefaultUiFragment fragment = ProcessingFragmentTest.show(new DefaultUiFragment(), R.id.uiFrameLayout);
+        ImageButton light = (ImageButton) fragment.lightToggleButton;
+        int icon = shadowOf(light.getDrawable()).getCreatedFromResId();
+        light.performClick();
+        assertEquals(icon, shadowOf(light.getDrawable()).getCreatedFromResId());
+    }
+
     /** The silhouette of a button's icon: all that the toolbar's SRC_ATOP tint leaves of it. */
     private static String shape(DefaultUiFragment fragment, Object button) throws IOException {
         int id = shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId();

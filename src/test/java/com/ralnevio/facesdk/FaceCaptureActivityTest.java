@@ -1,12 +1,15 @@
 package com.ralnevio.facesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
 
 import app.camera.CameraRig;
 import app.camera.ShadowCameraImage;
@@ -16,6 +19,7 @@ import camera.FrameSource;
 import engine.DartMessenger;
 import engine.EngineHost;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 
 import lantato.ResultListener;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.FaceServer;
@@ -89,12 +94,37 @@ public class FaceCaptureActivityTest {
     }
 
     @Test
+    public void aVideoThatCannotBeWrittenLeavesTheCaptureUnrecorded() throws Exception {
+        CameraRig.install();
+        // A file where the video folder belongs: the muxer cannot make its output there.
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "FaceVideo").createNewFile();
+        FaceCaptureActivity activity = start("{\"recordVideo\":true}");
+        CameraRig.open(activity.cameraFragment);
+        FrameSource.showFace(0.5f, 0.5f, 0.25f);
+        CameraRig.feedUntil(activity.cameraFragment, () -> activity.captureManager.session.finished);
+        assertTrue(result().has("image"));
+        assertNull(activity.videoRecorder.thread);
+    }
+
+    @Test
     public void closeOrBackReturnsCancel() throws Exception {
         CameraRig.install();
         start().uiFragment.closeButton.performClick();
         assertEquals("CANCEL", errorCode());
         start().onBackPressed();
         assertEquals("CANCEL", errorCode());
+    }
+
+    @Test
+    public void aClosedScreenThatIsResumedAgainFinishesAgainAndIsDestroyed() throws Exception {
+        CameraRig.install();
+        dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", "{}", envelope -> reply[0] = envelope);
+        ActivityController<FaceCaptureActivity> screen = Robolectric.buildActivity(FaceCaptureActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screen.get().uiFragment.closeButton.performClick();
+        CameraRig.await(screen.get()::isFinishing);
+        screen.pause().resume().pause().stop().destroy();
+        assertEquals(Lifecycle.State.DESTROYED, screen.get().getLifecycle().getCurrentState());
     }
 
     @Test

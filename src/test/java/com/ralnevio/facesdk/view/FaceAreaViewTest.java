@@ -82,6 +82,18 @@ public class FaceAreaViewTest {
     }
 
     @Test
+    public void aShownSectorWhoseOvalIsClearedDrawsNothing() {
+        view.setNumSectors(8);
+        SectorProgressView sector = view.sectorViews.get(2);
+        sector.setOvalRectF(new RectF(100, 100, 300, 400));
+        sector.progress = 0.5f;
+        sector.setState(0, true);
+        sector.setOvalRectF(null);
+        sector.draw(new Canvas());
+        assertNull(sector.outerRect);
+    }
+
+    @Test
     public void brightnessHintIsDrawnOverItsBoundsUntilStopped() {
         BrightnessIndicatorView hint = view.animationView;
         hint.setOvalRectF(new RectF(300, 600, 700, 1100));
