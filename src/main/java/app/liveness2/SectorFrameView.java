@@ -60,7 +60,7 @@ public abstract class SectorFrameView extends View {
     }
 
     public void setNumSectors(int numSectors) {
-        // Integer division: 7 sectors give 51, not 51.43, and 0 throws ArithmeticException.
-        this.sectorAngle = 360 / numSectors;
+        // Float division: 7 sectors give about 51.43, so the sectors cover the full circle.
+        this.sectorAngle = 360f / numSectors;
     }
 }
