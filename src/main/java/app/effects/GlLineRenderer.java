@@ -32,6 +32,7 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
     public final float[] projectionMatrix = new float[16];
     public ValueAnimator rotationAnimator;
     public final float[] viewMatrix = new float[16];
+    public final float[] viewProjectionMatrix = new float[16];
     public int colorHandle;
     public FloatBuffer vertexBuffer;
     public int positionHandle;
@@ -59,7 +60,7 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
     public final void onDrawFrame(GL10 gl) {
         // 16384 is GL_COLOR_BUFFER_BIT.
         GLES20.glClear(16384);
-        float[] fArr = new float[16];
+        float[] fArr = this.viewProjectionMatrix;
         Matrix.multiplyMM(fArr, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
         // The final matrix is projection * view * model, so the model rotation applies to vertices
         // first. The result goes to its own array, as multiplyMM's may not overlap its inputs.
