@@ -7,13 +7,13 @@ import app.channel.ChannelInfo;
 import app.channel.Codecs;
 import app.support.DetectRequest;
 
-import l9.m_2;
-import l9.n_2;
-import l9.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import plugin.ChannelHandler;
 
-public final class EventChannel implements n_2 {
+public final class EventChannel implements MethodCallHandler {
     private final ChannelInfo messenger;
     private final String name;
     private final ChannelHandler handler;
@@ -26,10 +26,10 @@ public final class EventChannel implements n_2 {
     }
 
     @Override
-    public void onMethodCall(m_2 call, o_2 result) {
-        switch (call.a) {
+    public void onMethodCall(MethodCall call, Result result) {
+        switch (call.method) {
             case "listen":
-                handler.onListen(call.b, new ChannelResult() {
+                handler.onListen(call.arguments, new ChannelResult() {
                     @Override
                     public void b(Object event) {
                         messenger.send(name, Codecs.INSTANCE.encodeSuccessEnvelope(event), null);
@@ -40,14 +40,14 @@ public final class EventChannel implements n_2 {
                         messenger.send(name, Codecs.INSTANCE.encodeErrorEnvelope(errorCode, errorMessage, null), null);
                     }
                 });
-                result.c(null);
+                result.success(null);
                 return;
             case "cancel":
                 handler.onCancel();
-                result.c(null);
+                result.success(null);
                 return;
             default:
-                result.b();
+                result.notImplemented();
         }
     }
 }

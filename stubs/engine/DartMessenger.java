@@ -9,14 +9,14 @@ import app.model.DispatchQueue;
 
 import channel.MessageHandler;
 
+import io.flutter.plugin.common.MethodCall;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import l9.m_2;
 
 import messaging.BaseMessageCodec;
 
@@ -65,7 +65,7 @@ public final class DartMessenger implements ChannelInfo {
 
     /** Calls method on a method channel as Dart's MethodChannel.invokeMethod does. */
     public Object invokeMethod(String channel, String method, Object arguments) {
-        ByteBuffer envelope = sendToPlatform(channel, Codecs.INSTANCE.encodeMethodCall(new m_2(method, arguments)));
+        ByteBuffer envelope = sendToPlatform(channel, Codecs.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)));
         if (envelope == null) {
             throw new MissingPluginException("No implementation found for method " + method + " on channel " + channel);
         }
@@ -81,7 +81,7 @@ public final class DartMessenger implements ChannelInfo {
         if (handler == null) {
             throw new MissingPluginException("No implementation found for method " + method + " on channel " + channel);
         }
-        handler.handleMessage(Codecs.INSTANCE.encodeMethodCall(new m_2(method, arguments)).flip(),
+        handler.handleMessage(Codecs.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)).flip(),
                 reply -> callback.reply(reply == null ? null : reply.flip()));
     }
 

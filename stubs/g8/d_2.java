@@ -22,7 +22,7 @@ import compat.ContextCompat;
 
 import engine.ActivityAware;
 
-import l9.o_2;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import permissions.PermissionRequester;
 
@@ -37,7 +37,7 @@ public class d_2 implements ActivityAware {
     /** Altitude from the last NMEA message, if any. */
     public Double s;
     /** The pending getLocation result. */
-    public o_2 A;
+    public Result A;
     /** The event sink of the location stream. */
     public ChannelResult x;
     /** The fused location client. */

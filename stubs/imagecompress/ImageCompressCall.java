@@ -3,20 +3,20 @@ package imagecompress;
 
 import app.dispatch.DispatchRunnable;
 
-import l9.m_2;
-import l9.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 public final class ImageCompressCall {
-    public final m_2 call;
-    private o_2 result;
+    public final MethodCall call;
+    private Result result;
 
-    public ImageCompressCall(m_2 call, o_2 result) {
+    public ImageCompressCall(MethodCall call, Result result) {
         this.call = call;
         this.result = result;
     }
 
     public void reply(Object value) {
-        o_2 callback = result;
+        Result callback = result;
         result = null;
         ImageCompressEnvelope.mainHandler.post(new DispatchRunnable(10, callback, value));
     }

@@ -5,7 +5,8 @@ package app.channel;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import l9.m_2;
+import io.flutter.plugin.common.MethodCall;
+
 import messaging.BaseMessageCodec;
 import messaging.OutputBuffer;
 
@@ -14,21 +15,21 @@ public final class Codecs {
 
     private final BaseMessageCodec messageCodec = BaseMessageCodec.INSTANCE;
 
-    public ByteBuffer encodeMethodCall(m_2 call) {
+    public ByteBuffer encodeMethodCall(MethodCall call) {
         OutputBuffer stream = new OutputBuffer();
-        messageCodec.writeValue(stream, call.a);
-        messageCodec.writeValue(stream, call.b);
+        messageCodec.writeValue(stream, call.method);
+        messageCodec.writeValue(stream, call.arguments);
         return stream.toByteBuffer();
     }
 
-    public m_2 decodeMethodCall(ByteBuffer message) {
+    public MethodCall decodeMethodCall(ByteBuffer message) {
         message.order(ByteOrder.LITTLE_ENDIAN);
         Object method = messageCodec.readValue(message);
         Object arguments = messageCodec.readValue(message);
         if (!(method instanceof String) || message.hasRemaining()) {
             throw new IllegalArgumentException("Method call corrupted");
         }
-        return new m_2((String) method, arguments);
+        return new MethodCall((String) method, arguments);
     }
 
     public ByteBuffer encodeSuccessEnvelope(Object result) {

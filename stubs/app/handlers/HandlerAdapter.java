@@ -4,11 +4,11 @@ package app.handlers;
 
 import app.support.DetectRequest;
 
-import l9.m_2;
-import l9.n_2;
-import l9.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-public final class HandlerAdapter implements n_2 {
+public final class HandlerAdapter implements MethodCallHandler {
     public HandlerAdapter(DetectRequest channel, int kind) {
     }
 
@@ -17,6 +17,6 @@ public final class HandlerAdapter implements n_2 {
      * or the process-text handler (kind 22's tertiary). Without one, as here, the call is left unanswered.
      */
     @Override
-    public void onMethodCall(m_2 call, o_2 result) {
+    public void onMethodCall(MethodCall call, Result result) {
     }
 }

@@ -12,16 +12,16 @@ import channel.MessageHandler;
 
 import engine.BinaryReply;
 
-import java.nio.ByteBuffer;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import l9.n_2;
-import l9.o_2;
+import java.nio.ByteBuffer;
 
 public final class HandlerWrapper implements MessageHandler {
     private final DetectRequest channel;
-    private final n_2 handler;
+    private final MethodCallHandler handler;
 
-    public HandlerWrapper(DetectRequest channel, n_2 handler) {
+    public HandlerWrapper(DetectRequest channel, MethodCallHandler handler) {
         this.channel = channel;
         this.handler = handler;
     }
@@ -30,19 +30,19 @@ public final class HandlerWrapper implements MessageHandler {
     public void handleMessage(ByteBuffer message, BinaryReply reply) {
         Codecs codec = (Codecs) channel.tertiary;
         try {
-            handler.onMethodCall(codec.decodeMethodCall(message), new o_2() {
+            handler.onMethodCall(codec.decodeMethodCall(message), new Result() {
                 @Override
-                public void c(Object result) {
+                public void success(Object result) {
                     reply.reply(codec.encodeSuccessEnvelope(result));
                 }
 
                 @Override
-                public void a(Object errorDetails, String errorCode, String errorMessage) {
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
                     reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
                 }
 
                 @Override
-                public void b() {
+                public void notImplemented() {
                     reply.reply(null);
                 }
             });

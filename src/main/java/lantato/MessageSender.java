@@ -1,19 +1,19 @@
 package lantato;
 
-import l9.o_2;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 /** Relays messages to a reply channel. */
 public final class MessageSender {
 
     /** wrapped channel used to transmit JSON responses */
-    public final o_2 channel;
+    public final Result channel;
 
     /**
      * Creates new {@code MessageSender} for a channel.
      *
      * @param channel the channel that receives the responses
      */
-    public MessageSender(o_2 channel) {
+    public MessageSender(Result channel) {
         this.channel = channel;
     }
 
@@ -23,17 +23,17 @@ public final class MessageSender {
      * @param result the result to send
      */
     public final void sendResult(Object result) {
-        this.channel.c(result);
+        this.channel.success(result);
     }
 
     /**
      * Sends an error to the channel.
      *
-     * @param errorCode text passed as the error's last argument
+     * @param errorCode text passed as the error's message
      */
     public final void sendError(String errorCode) {
-        // The first error argument is always null, and errorCode goes last.
+        // The error code is always empty, and the details are null.
         String str = "";
-        this.channel.a(null, str, errorCode);
+        this.channel.error(str, errorCode, null);
     }
 }

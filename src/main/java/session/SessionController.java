@@ -1,6 +1,6 @@
 package session;
 
-import l9.o_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import resfont.FontFileEntry;
 
@@ -9,7 +9,7 @@ import typeface.StyleMatcher;
 /**
  * One class for several small roles, picked by kind, as the shrinker merged them. Kind 10 reads a font family
  * resource's fonts for TypefaceCompat's best-match search: a font's weight and italic flag. As the geolocator's
- * location-service listener, owner is the waiting Dart call (a l9.o_2 Result).
+ * location-service listener, owner is the waiting Dart call (a MethodChannel.Result).
  */
 public class SessionController implements StyleMatcher {
     public final Object owner;
@@ -32,6 +32,6 @@ public class SessionController implements StyleMatcher {
 
     /** The location service could not be checked: the call fails with LOCATION_SERVICES_DISABLED. */
     public void fail() {
-        ((o_2) owner).a(null, "LOCATION_SERVICES_DISABLED", "Location services are disabled.");
+        ((MethodChannel.Result) owner).error("LOCATION_SERVICES_DISABLED", "Location services are disabled.", null);
     }
 }

@@ -193,7 +193,7 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_
                 // assignment.
                 val pendingResult = plugin.A
                 if (pendingResult != null) {
-                    pendingResult.c(map)
+                    pendingResult.success(map)
                     plugin.A = null
                 }
                 val eventSink = plugin.x

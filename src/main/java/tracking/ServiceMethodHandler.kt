@@ -7,17 +7,16 @@ import android.os.Build
 import android.os.PowerManager
 import com.IxleVio.Attendance.LocationService
 import com.IxleVio.Attendance.MainActivity
-import l9.m_2
-import l9.n_2
-import l9.o_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import launcher.ServiceLauncher
 
 /**
- * Dispatches on the call name; unknown names go to result.b().
+ * Dispatches on the call name; unknown names go to result.notImplemented().
  */
-class ServiceMethodHandler(private val activity: MainActivity) : n_2 {
-    override fun onMethodCall(call: m_2, result: o_2) {
-        when (call.a) {
+class ServiceMethodHandler(private val activity: MainActivity) : MethodChannel.MethodCallHandler {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        when (call.method) {
             "startService" -> {
                 if (activity.hasLocationPermissions()) {
                     val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -31,7 +30,7 @@ class ServiceMethodHandler(private val activity: MainActivity) : n_2 {
                     }
                     // Minutes to milliseconds in Int arithmetic: the default 10 gives 600,000.
                     // Values above 35,791 overflow before toLong.
-                    val intervalMinutes = call.a<Int>("interval") ?: 10 // default 10 minutes
+                    val intervalMinutes = call.argument<Int>("interval") ?: 10 // default 10 minutes
                     val intervalMillis = intervalMinutes * 60 * 1000
                     val serviceIntent = Intent(activity, LocationService::class.java)
                     serviceIntent.putExtra("interval", intervalMillis.toLong())
@@ -41,20 +40,20 @@ class ServiceMethodHandler(private val activity: MainActivity) : n_2 {
                     } else {
                         activity.startService(serviceIntent)
                     }
-                    result.c(null)
+                    result.success(null)
                 } else {
                     // Without permissions nothing starts and no settings screen is opened.
-                    result.a(null, "PERMISSION_DENIED", "Location permissions are required")
+                    result.error("PERMISSION_DENIED", "Location permissions are required", null)
                 }
             }
             "stopService" -> {
                 activity.stopService(Intent(activity, LocationService::class.java))
-                result.c(null)
+                result.success(null)
             }
             "isServiceRunning" -> {
-                result.c(LocationService.isRunning)
+                result.success(LocationService.isRunning)
             }
-            else -> result.b()
+            else -> result.notImplemented()
         }
     }
 }

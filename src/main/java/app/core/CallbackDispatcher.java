@@ -84,7 +84,7 @@ import app.view.ContentInfoBuilderLegacy;
 import app.view.ContentInserter;
 import app.view.ExecutorHolder;
 
-import l9.o_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import location.SettingsFlags;
 import location.SettingsResultPayload;
@@ -551,7 +551,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     // location is usable.
                     boolean locationUsable = settingsFlags != null && settingsFlags.a;
                     boolean networkUsable = settingsFlags != null && settingsFlags.b;
-                    ((o_2) sessionController.owner).c(Boolean.valueOf(locationUsable || networkUsable));
+                    ((MethodChannel.Result) sessionController.owner).success(Boolean.valueOf(locationUsable || networkUsable));
                     return;
                 }
                 sessionController.fail();

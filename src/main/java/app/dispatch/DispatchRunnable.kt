@@ -78,7 +78,7 @@ import windowlayout.LayoutInfo
 import app.support.CallableTask
 import app.support.DetectRequest
 
-import l9.o_2
+import io.flutter.plugin.common.MethodChannel
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -158,7 +158,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             9 -> {
                 val ref = target as ImageCompressCall
                 val context = argument as Context?
-                val args = ref.call.b as List<Any>
+                val args = ref.call.arguments as List<Any>
                 val byteArr = args[0] as ByteArray
                 var width = args[1] as Int
                 var height = args[2] as Int
@@ -211,12 +211,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             10 -> {
-                val callback = target as o_2?
+                val callback = target as MethodChannel.Result?
                 val handler = ImageCompressEnvelope.mainHandler
                 val result = argument
                 // With no callback, the result is dropped silently.
                 if (callback != null) {
-                    callback.c(result)
+                    callback.success(result)
                 }
             }
             11 -> {

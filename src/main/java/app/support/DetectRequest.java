@@ -81,7 +81,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import l9.n_2;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 import messaging.DataObserver;
 
@@ -591,7 +591,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         }
     }
 
-    public final void setSemanticsHandler(n_2 handler) {
+    public final void setSemanticsHandler(MethodCallHandler handler) {
         if (((DispatchQueue) quaternary) != null) {
             ((ChannelInfo) secondary).setMessageHandlerOnQueue((String) primary, handler != null ? new HandlerWrapper(this, handler) : null, (DispatchQueue) quaternary);
         } else {

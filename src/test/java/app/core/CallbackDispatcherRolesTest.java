@@ -63,7 +63,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
-import l9.o_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import location.SettingsFlags;
 import location.SettingsResultPayload;
@@ -312,16 +312,16 @@ public class CallbackDispatcherRolesTest {
     @Test
     public void locationServiceAnswersWhetherGpsOrNetworkIsUsable() {
         List<Object> answers = new ArrayList<>();
-        o_2 result = new o_2() {
-            public void c(Object value) {
+        MethodChannel.Result result = new MethodChannel.Result() {
+            public void success(Object value) {
                 answers.add(value);
             }
 
-            public void a(Object details, String code, String message) {
+            public void error(String code, String message, Object details) {
                 answers.add(code);
             }
 
-            public void b() {
+            public void notImplemented() {
             }
         };
         CallbackDispatcher listener = new CallbackDispatcher(new SessionController(result, 0), 2);

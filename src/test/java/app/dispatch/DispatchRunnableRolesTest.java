@@ -51,8 +51,8 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import l9.m_2;
-import l9.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -217,20 +217,20 @@ public class DispatchRunnableRolesTest {
         exif.saveAttributes();
         byte[] jpeg = Files.readAllBytes(photo.toPath());
         List<Object> replies = new ArrayList<>();
-        o_2 result = new o_2() {
-            public void c(Object value) {
+        MethodChannel.Result result = new MethodChannel.Result() {
+            public void success(Object value) {
                 replies.add(value);
             }
 
-            public void a(Object details, String code, String message) {
+            public void error(String code, String message, Object details) {
             }
 
-            public void b() {
+            public void notImplemented() {
             }
         };
         // bytes, minWidth, minHeight, quality, rotate, EXIF auto-rotation, format (0 JPEG, 2 HEIC), keep EXIF, inSampleSize
-        new DispatchRunnable(9, new ImageCompressCall(new m_2("compressWithList", Arrays.asList(jpeg, 100, 50, 80, 0, true, 0, false, 1)), result), app).run();
-        new DispatchRunnable(9, new ImageCompressCall(new m_2("compressWithList", Arrays.asList(jpeg, 100, 50, 80, 0, true, 2, false, 1)), result), app).run();
+        new DispatchRunnable(9, new ImageCompressCall(new MethodCall("compressWithList", Arrays.asList(jpeg, 100, 50, 80, 0, true, 0, false, 1)), result), app).run();
+        new DispatchRunnable(9, new ImageCompressCall(new MethodCall("compressWithList", Arrays.asList(jpeg, 100, 50, 80, 0, true, 2, false, 1)), result), app).run();
         assertTrue(replies.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         byte[] compressed = (byte[]) replies.get(0);
