@@ -3,7 +3,7 @@ package channel;
 
 public interface ChannelResult {
     /** Sends one event. */
-    void b(Object event);
+    void success(Object event);
 
     /** Sends an error event. */
     void error(String errorCode, String errorMessage);

@@ -31,7 +31,7 @@ public final class EventChannel implements MethodCallHandler {
             case "listen":
                 handler.onListen(call.arguments, new ChannelResult() {
                     @Override
-                    public void b(Object event) {
+                    public void success(Object event) {
                         messenger.send(name, Codecs.INSTANCE.encodeSuccessEnvelope(event), null);
                     }
 

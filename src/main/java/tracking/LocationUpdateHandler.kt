@@ -198,7 +198,7 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_
                 }
                 val eventSink = plugin.x
                 if (eventSink != null) {
-                    eventSink.b(map)
+                    eventSink.success(map)
                 } else {
                     plugin.b?.removeLocationUpdates(plugin.f)
                 }
