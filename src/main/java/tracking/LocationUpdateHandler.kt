@@ -8,14 +8,14 @@ import android.os.Build
 import android.util.Log
 import com.IxleVio.Attendance.LocationService
 import com.google.android.gms.location.LocationResult
-import g8.d_2
+import com.lyokone.location.FlutterLocation
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import x4.l_2
 
 /**
- * target must be a LocationService when mode is 0 and a d_2 for any other mode, otherwise the cast
+ * target must be a LocationService when mode is 0 and a FlutterLocation for any other mode, otherwise the cast
  * in that branch throws ClassCastException.
  */
 class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_2() {
@@ -178,9 +178,9 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_
                 if (location.isFromMockProvider) {
                     map["isMock"] = 1.0
                 }
-                val plugin = target as d_2
-                val altitude = plugin.s
-                // plugin.s replaces the reported altitude only when it is non-null and the SDK is
+                val plugin = target as FlutterLocation
+                val altitude = plugin.mLastMslAltitude
+                // plugin.mLastMslAltitude replaces the reported altitude only when it is non-null and the SDK is
                 // 24 or higher.
                 map["altitude"] = if (altitude == null || sdkInt < 24) location.altitude else altitude
                 map["speed"] = location.speed.toDouble()
@@ -189,18 +189,18 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_
                 }
                 map["heading"] = location.bearing.toDouble()
                 map["time"] = location.time.toDouble()
-                // plugin.A receives one map and is then cleared, so it is called at most once per
+                // plugin.getLocationResult receives one map and is then cleared, so it is called at most once per
                 // assignment.
-                val pendingResult = plugin.A
+                val pendingResult = plugin.getLocationResult
                 if (pendingResult != null) {
                     pendingResult.success(map)
-                    plugin.A = null
+                    plugin.getLocationResult = null
                 }
-                val eventSink = plugin.x
+                val eventSink = plugin.events
                 if (eventSink != null) {
                     eventSink.success(map)
                 } else {
-                    plugin.b?.removeLocationUpdates(plugin.f)
+                    plugin.mFusedLocationClient?.removeLocationUpdates(plugin.mLocationCallback)
                 }
             }
         }

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 
 import com.IxleVio.Attendance.LocationService;
 import com.IxleVio.Attendance.MainActivity;
+import com.lyokone.location.FlutterLocation;
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivityTest;
@@ -26,8 +27,6 @@ import camera.FrameSource;
 import engine.DartMessenger;
 
 import flutter.prefs.ProtocolCodec;
-
-import g8.d_2;
 
 import java.awt.Color;
 import java.nio.ByteBuffer;
@@ -93,10 +92,10 @@ public class AppStart {
             }
             System.out.println("  SOAP server received: " + server.received);
 
-            System.out.println("listen on " + d_2.STREAM + " -> " + dart.invokeMethod(d_2.STREAM, "listen", null));
+            System.out.println("listen on " + FlutterLocation.STREAM + " -> " + dart.invokeMethod(FlutterLocation.STREAM, "listen", null));
             fix(locationManager, 12.9721, 77.5950);
-            System.out.println("  event: " + DartMessenger.decodeEnvelope(dart.received(d_2.STREAM).get(0)));
-            System.out.println("cancel on " + d_2.STREAM + " -> " + dart.invokeMethod(d_2.STREAM, "cancel", null));
+            System.out.println("  event: " + DartMessenger.decodeEnvelope(dart.received(FlutterLocation.STREAM).get(0)));
+            System.out.println("cancel on " + FlutterLocation.STREAM + " -> " + dart.invokeMethod(FlutterLocation.STREAM, "cancel", null));
 
             System.out.println("isServiceRunning -> " + dart.invokeMethod(CHANNEL, "isServiceRunning", null));
             System.out.println("stopService -> " + dart.invokeMethod(CHANNEL, "stopService", null));

@@ -2,11 +2,11 @@
 // with a starting engine.
 package io.flutter.plugins;
 
+import com.lyokone.location.FlutterLocation;
+
 import engine.EngineHost;
 
 import flutter.prefs.PrefsApi;
-
-import g8.d_2;
 
 import lantato.ResultListener;
 
@@ -18,7 +18,7 @@ public final class GeneratedPluginRegistrant {
         PrefsApi prefs = new PrefsApi(engine.context);
         PrefsApi.setUp(engine.engine.apiClient, prefs);
         engine.plugins.add(prefs);
-        engine.plugins.add(new d_2(engine.context, engine.engine.apiClient));
+        engine.plugins.add(new FlutterLocation(engine.context, engine.engine.apiClient));
         engine.plugins.add(new ResultListener(engine.context, engine.engine.apiClient));
     }
 }

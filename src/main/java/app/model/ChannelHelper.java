@@ -27,7 +27,7 @@ import heatmap.ModelSpec;
 import host.HostState;
 import installations.InstallationEntry;
 import installations.InstallationStatus;
-import g8.d_2;
+import com.lyokone.location.FlutterLocation;
 import maps.CameraProvider;
 import app.parcel.DataHolder;
 import app.parcel.MapKey;
@@ -282,9 +282,9 @@ public final class ChannelHelper
 
     @Override
     public final void onCancel() {
-        d_2 holder = (d_2) primary;
-        holder.b.removeLocationUpdates(holder.f);
-        ((d_2) primary).x = null;
+        FlutterLocation holder = (FlutterLocation) primary;
+        holder.mFusedLocationClient.removeLocationUpdates(holder.mLocationCallback);
+        ((FlutterLocation) primary).events = null;
     }
 
     /**
@@ -362,15 +362,15 @@ public final class ChannelHelper
 
     @Override
     public final void onListen(Object any, ChannelResult channelResult) {
-        ((d_2) primary).x = channelResult;
-        if (((d_2) primary).activity == null){
+        ((FlutterLocation) primary).events = channelResult;
+        if (((FlutterLocation) primary).activity == null){
             channelResult.error("NO_ACTIVITY", null);
             return;
         }
-        if (((d_2) primary).hasPermission()) {
-            ((d_2) primary).startUpdates();
+        if (((FlutterLocation) primary).checkPermissions()) {
+            ((FlutterLocation) primary).startRequestingLocation();
         } else {
-            ((d_2) primary).requestPermission();
+            ((FlutterLocation) primary).requestPermissions();
         }
 
     }

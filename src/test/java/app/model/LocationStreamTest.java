@@ -13,11 +13,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.IxleVio.Attendance.MainActivity;
+import com.lyokone.location.FlutterLocation;
 
 import engine.DartMessenger;
 import engine.EngineHost;
-
-import g8.d_2;
 
 import java.util.Map;
 
@@ -49,30 +48,30 @@ public class LocationStreamTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartMessenger dart = activity.delegate.host.engine.apiClient;
-        assertNull(dart.invokeMethod(d_2.STREAM, "listen", null));
+        assertNull(dart.invokeMethod(FlutterLocation.STREAM, "listen", null));
         fix(12.9716, 77.5946);
-        Map<?, ?> event = (Map<?, ?>) DartMessenger.decodeEnvelope(dart.received(d_2.STREAM).get(0));
+        Map<?, ?> event = (Map<?, ?>) DartMessenger.decodeEnvelope(dart.received(FlutterLocation.STREAM).get(0));
         assertEquals(12.9716, event.get("latitude"));
         assertEquals(77.5946, event.get("longitude"));
         assertEquals(5.0, event.get("accuracy"));
         assertEquals("gps", event.get("provider"));
 
-        assertNull(dart.invokeMethod(d_2.STREAM, "cancel", null));
+        assertNull(dart.invokeMethod(FlutterLocation.STREAM, "cancel", null));
         fix(13.0, 77.6);
-        assertEquals(1, dart.received(d_2.STREAM).size());
+        assertEquals(1, dart.received(FlutterLocation.STREAM).size());
     }
 
     @Test
     public void listeningWithoutPermissionAsksForItAndWithoutActivityFails() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartMessenger dart = activity.delegate.host.engine.apiClient;
-        dart.invokeMethod(d_2.STREAM, "listen", null);
-        assertEquals(d_2.PERMISSION_REQUEST, shadowOf(activity).getLastRequestedPermission().requestCode);
+        dart.invokeMethod(FlutterLocation.STREAM, "listen", null);
+        assertEquals(FlutterLocation.PERMISSION_REQUEST, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         DartMessenger noActivity = new EngineHost(app).engine.apiClient;
-        noActivity.invokeMethod(d_2.STREAM, "listen", null);
+        noActivity.invokeMethod(FlutterLocation.STREAM, "listen", null);
         try {
-            DartMessenger.decodeEnvelope(noActivity.received(d_2.STREAM).get(0));
+            DartMessenger.decodeEnvelope(noActivity.received(FlutterLocation.STREAM).get(0));
             fail();
         } catch (DartMessenger.PlatformException e) {
             assertEquals("NO_ACTIVITY", e.code);

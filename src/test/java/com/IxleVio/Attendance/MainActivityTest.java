@@ -10,9 +10,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import engine.DartMessenger;
+import com.lyokone.location.FlutterLocation;
 
-import g8.d_2;
+import engine.DartMessenger;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -63,7 +63,7 @@ public class MainActivityTest {
         BaseMessageCodec codec = BaseMessageCodec.INSTANCE;
         assertEquals(Collections.singletonList(true), codec.decode(dart.sendToPlatform("shared_preferences/setBool",
                 codec.encode(Arrays.asList("flutter.tracking", true)))));
-        assertNull(dart.invokeMethod(d_2.STREAM, "listen", null));
+        assertNull(dart.invokeMethod(FlutterLocation.STREAM, "listen", null));
     }
 
     @Test

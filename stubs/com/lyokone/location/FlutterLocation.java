@@ -1,7 +1,7 @@
-// Stand-in for the location plugin's main object: its location event stream, whose stream handler is
-// ChannelHelper, the fused client and the callback (LocationUpdateHandler mode 1) that deliver its
-// fixes, and the activity it asks for the location permission.
-package g8;
+// Stand-in for the location plugin's main object, FlutterLocation: its location event stream, whose
+// stream handler is ChannelHelper, the fused client and the callback (LocationUpdateHandler mode 1)
+// that deliver its fixes, and the activity it asks for the location permission.
+package com.lyokone.location;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,45 +30,45 @@ import tracking.LocationUpdateHandler;
 
 import x4.l_2;
 
-public class d_2 implements ActivityAware {
+public class FlutterLocation implements ActivityAware {
     public static final String STREAM = "location/updates";
     public static final int PERMISSION_REQUEST = 34;
     private final Context context;
     /** Altitude from the last NMEA message, if any. */
-    public Double s;
+    public Double mLastMslAltitude;
     /** The pending getLocation result. */
-    public Result A;
+    public Result getLocationResult;
     /** The event sink of the location stream. */
-    public ChannelResult x;
+    public ChannelResult events;
     /** The fused location client. */
-    public zzbi b;
+    public zzbi mFusedLocationClient;
     /** The location callback. */
-    public l_2 f;
+    public l_2 mLocationCallback;
     public Activity activity;
 
-    public d_2(Context context, ChannelInfo messenger) {
+    public FlutterLocation(Context context, ChannelInfo messenger) {
         this.context = context;
-        b = new zzbi(context);
-        f = new LocationUpdateHandler(this, 1);
+        mFusedLocationClient = new zzbi(context);
+        mLocationCallback = new LocationUpdateHandler(this, 1);
         new EventChannel(messenger, STREAM, new ChannelHelper(this, null, 1));
     }
 
-    public boolean hasPermission() {
+    public boolean checkPermissions() {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void requestPermission() {
+    public void requestPermissions() {
         PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST);
     }
 
     /** High-accuracy updates every second, at most twice a second. */
-    public void startUpdates() {
+    public void startRequestingLocation() {
         LocationRequest request = LocationRequest.h();
         request.a = 100;
         request.k(1000L);
         request.j(500L);
-        b.requestLocationUpdates(request, f, Looper.getMainLooper());
+        mFusedLocationClient.requestLocationUpdates(request, mLocationCallback, Looper.getMainLooper());
     }
 
     @Override
@@ -79,13 +79,13 @@ public class d_2 implements ActivityAware {
     /** A granted request starts the updates for the waiting stream; a refused one ends it in an error. */
     @Override
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
-        if (requestCode != PERMISSION_REQUEST || x == null) {
+        if (requestCode != PERMISSION_REQUEST || events == null) {
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startUpdates();
+            startRequestingLocation();
         } else {
-            x.error("PERMISSION_DENIED", "Location permission denied");
+            events.error("PERMISSION_DENIED", "Location permission denied");
         }
     }
 }
