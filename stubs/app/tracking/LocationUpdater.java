@@ -5,20 +5,19 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-
-import x4.l_2;
 
 public final class LocationUpdater {
     public final LocationRequest locationRequest;
     private final zzbi client;
-    private final l_2 callback;
+    private final LocationCallback callback;
 
     public LocationUpdater(Context context, LocationRequest locationRequest, LocationConsumer consumer) {
         this.locationRequest = locationRequest;
         this.client = new zzbi(context);
-        this.callback = new l_2() {
+        this.callback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
                 consumer.accept(result.h());

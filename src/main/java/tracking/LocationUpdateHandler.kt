@@ -7,18 +7,18 @@ import android.location.Geocoder
 import android.os.Build
 import android.util.Log
 import com.IxleVio.Attendance.LocationService
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.lyokone.location.FlutterLocation
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import x4.l_2
 
 /**
  * target must be a LocationService when mode is 0 and a FlutterLocation for any other mode, otherwise the cast
  * in that branch throws ClassCastException.
  */
-class LocationUpdateHandler(private val target: Any, private val mode: Int) : l_2() {
+class LocationUpdateHandler(private val target: Any, private val mode: Int) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         // Mode 0 serves the attendance LocationService; any other mode serves the location plugin
         when (mode) {

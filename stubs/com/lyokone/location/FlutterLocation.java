@@ -16,6 +16,7 @@ import channel.ChannelResult;
 import channel.EventChannel;
 
 import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 
 import compat.ContextCompat;
@@ -27,8 +28,6 @@ import io.flutter.plugin.common.MethodChannel.Result;
 import permissions.PermissionRequester;
 
 import tracking.LocationUpdateHandler;
-
-import x4.l_2;
 
 public class FlutterLocation implements ActivityAware {
     public static final String STREAM = "location/updates";
@@ -43,7 +42,7 @@ public class FlutterLocation implements ActivityAware {
     /** The fused location client. */
     public zzbi mFusedLocationClient;
     /** The location callback. */
-    public l_2 mLocationCallback;
+    public LocationCallback mLocationCallback;
     public Activity activity;
 
     public FlutterLocation(Context context, ChannelInfo messenger) {

@@ -1,9 +1,7 @@
 // Stand-in for Play services' LocationCallback.
-package x4;
+package com.google.android.gms.location;
 
-import com.google.android.gms.location.LocationResult;
-
-public class l_2 {
+public class LocationCallback {
     public void onLocationResult(LocationResult locationResult) {
     }
 }
