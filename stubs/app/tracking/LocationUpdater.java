@@ -20,7 +20,7 @@ public final class LocationUpdater {
         this.callback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
-                consumer.accept(result.h());
+                consumer.accept(result.getLastLocation());
             }
         };
     }

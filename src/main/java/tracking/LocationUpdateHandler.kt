@@ -33,7 +33,7 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : Lo
                 // every update takes the "Outside of working hours" branch; a start later than the
                 // end gives an empty range with the same result.
                 if (currentTime in startTimeMillis..endTimeMillis) {
-                    val location = locationResult.h() ?: return
+                    val location = locationResult.lastLocation ?: return
 
                     // A fix stamped 45,000 ms ago gives an age of 45000 > 30000 and is dropped; an
                     // age of exactly 30000 is kept.
@@ -152,7 +152,7 @@ class LocationUpdateHandler(private val target: Any, private val mode: Int) : Lo
                 }
             }
             else -> {
-                val location = locationResult.h()
+                val location = locationResult.lastLocation
                 val map = HashMap<String, Any?>()
                 map["latitude"] = location.latitude
                 map["longitude"] = location.longitude

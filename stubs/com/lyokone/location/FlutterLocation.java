@@ -63,10 +63,10 @@ public class FlutterLocation implements ActivityAware {
 
     /** High-accuracy updates every second, at most twice a second. */
     public void startRequestingLocation() {
-        LocationRequest request = LocationRequest.h();
-        request.a = 100;
-        request.k(1000L);
-        request.j(500L);
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(1000L);
+        request.setFastestInterval(500L);
         mFusedLocationClient.requestLocationUpdates(request, mLocationCallback, Looper.getMainLooper());
     }
 

@@ -28,8 +28,6 @@ import q0.b_2
 
 import tracking.LocationUpdateHandler
 
-import za.c0_2
-
 class LocationService : Service() {
     lateinit var locationCallback: LocationUpdateHandler
     lateinit var fusedLocationClient: zzbi
@@ -108,15 +106,14 @@ class LocationService : Service() {
 
         if (isGpsEnabled) {
             // Proceed with location updates
-            var locationRequest = LocationRequest.h()
-            c0_2.P0(100)
-            locationRequest.a = 100
-            locationRequest.k(locationInterval)
-            locationRequest.j(locationInterval)
+            var locationRequest = LocationRequest.create()
+            locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            locationRequest.interval = locationInterval
+            locationRequest.fastestInterval = locationInterval
             // For example, the default 600000 ms interval gives a 660000 ms maximum wait.
             var maxWaitTime: Long = locationInterval + 60000
             a_2.o(maxWaitTime >= 0L, "illegal max wait time: %d", maxWaitTime)
-            locationRequest.d = maxWaitTime // max wait time
+            locationRequest.maxWaitTime = maxWaitTime
 
             // Location results are delivered on the main looper.
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())

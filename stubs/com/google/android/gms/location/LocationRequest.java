@@ -12,89 +12,120 @@ import safeparcel.AbstractSafeParcelable;
 
 public final class LocationRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationRequest> CREATOR = new parcel.ParcelCreator(11);
-    /** Priority. */
-    public int a = 102;
+    /** Requests the most accurate locations available. */
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+    private int priority = 102;
     /** Interval, ms. */
-    public long b = 3600000L;
+    private long interval = 3600000L;
     /** Fastest interval, ms. */
-    public long c = 600000L;
+    private long fastestInterval = 600000L;
     /** Maximum wait time, ms. */
-    public long d;
+    private long maxWaitTime;
     /** Expiration time, ms. */
-    public long e = Long.MAX_VALUE;
+    private long expirationTime = Long.MAX_VALUE;
     /** Duration, ms. */
-    public long f = Long.MAX_VALUE;
+    private long durationMillis = Long.MAX_VALUE;
     /** Maximum number of updates. */
-    public int g = Integer.MAX_VALUE;
+    private int maxUpdates = Integer.MAX_VALUE;
     /** Minimum distance between updates, m. */
-    public float h;
+    private float smallestDisplacement;
     /** Wait for an accurate location. */
-    public boolean i;
+    private boolean waitForAccurateLocation;
     /** Maximum age of a first cached location, ms; -1 for the interval. */
-    public long l = -1L;
-    /** Granularity. */
-    public int m;
-    /** Throttle behaviour. */
-    public int n;
-    /** Bypass location settings. */
-    public boolean o;
-    public WorkSource p = new WorkSource();
-    public zze q;
+    private long maxUpdateAgeMillis = -1L;
+    private int granularity;
+    private int throttleBehavior;
+    private boolean bypass;
+    private WorkSource workSource = new WorkSource();
+    private zze impersonation;
 
     public LocationRequest() {
     }
 
-    public LocationRequest(int a, long b, long c, long d, long e, long f, int g, float h, boolean i, long l, int m, int n, boolean o, WorkSource p, zze q) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+    public LocationRequest(int priority, long interval, long fastestInterval, long maxWaitTime, long expirationTime,
+            long durationMillis, int maxUpdates, float smallestDisplacement, boolean waitForAccurateLocation,
+            long maxUpdateAgeMillis, int granularity, int throttleBehavior, boolean bypass, WorkSource workSource,
+            zze impersonation) {
+        this.priority = priority;
+        this.interval = interval;
+        this.fastestInterval = fastestInterval;
+        this.maxWaitTime = maxWaitTime;
+        this.expirationTime = expirationTime;
+        this.durationMillis = durationMillis;
+        this.maxUpdates = maxUpdates;
+        this.smallestDisplacement = smallestDisplacement;
+        this.waitForAccurateLocation = waitForAccurateLocation;
+        this.maxUpdateAgeMillis = maxUpdateAgeMillis;
+        this.granularity = granularity;
+        this.throttleBehavior = throttleBehavior;
+        this.bypass = bypass;
+        this.workSource = workSource;
+        this.impersonation = impersonation;
     }
 
-    /** LocationRequest.create(). */
-    public static LocationRequest h() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    /** setInterval. */
-    public void k(long interval) {
-        b = interval;
+    public int getPriority() {
+        return priority;
     }
 
-    /** setFastestInterval. */
-    public void j(long fastestInterval) {
-        c = fastestInterval;
+    /** Accepts the four location priorities: high accuracy, balanced, low power and passive. */
+    public LocationRequest setPriority(int priority) {
+        if (priority != PRIORITY_HIGH_ACCURACY && priority != 102 && priority != 104 && priority != 105) {
+            throw new IllegalArgumentException("priority " + priority + " must be a Priority.PRIORITY_* constant");
+        }
+        this.priority = priority;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public LocationRequest setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public long getFastestInterval() {
+        return fastestInterval;
+    }
+
+    public LocationRequest setFastestInterval(long fastestInterval) {
+        this.fastestInterval = fastestInterval;
+        return this;
+    }
+
+    public long getMaxWaitTime() {
+        return maxWaitTime;
+    }
+
+    /** The caller checks that the time is not negative. */
+    public LocationRequest setMaxWaitTime(long maxWaitTime) {
+        this.maxWaitTime = maxWaitTime;
+        return this;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.m1(parcel, 2, b);
-        y_2.m1(parcel, 3, c);
-        y_2.m1(parcel, 5, e);
-        y_2.j1(parcel, 6, g);
-        y_2.writeFloat(parcel, 7, h);
-        y_2.m1(parcel, 8, d);
-        y_2.Z0(parcel, 9, i);
-        y_2.m1(parcel, 10, f);
-        y_2.m1(parcel, 11, l);
-        y_2.j1(parcel, 12, m);
-        y_2.j1(parcel, 13, n);
-        y_2.Z0(parcel, 15, o);
-        y_2.writeParcelable(parcel, 16, p, flags);
-        y_2.writeParcelable(parcel, 17, q, flags);
+        y_2.j1(parcel, 1, priority);
+        y_2.m1(parcel, 2, interval);
+        y_2.m1(parcel, 3, fastestInterval);
+        y_2.m1(parcel, 5, expirationTime);
+        y_2.j1(parcel, 6, maxUpdates);
+        y_2.writeFloat(parcel, 7, smallestDisplacement);
+        y_2.m1(parcel, 8, maxWaitTime);
+        y_2.Z0(parcel, 9, waitForAccurateLocation);
+        y_2.m1(parcel, 10, durationMillis);
+        y_2.m1(parcel, 11, maxUpdateAgeMillis);
+        y_2.j1(parcel, 12, granularity);
+        y_2.j1(parcel, 13, throttleBehavior);
+        y_2.Z0(parcel, 15, bypass);
+        y_2.writeParcelable(parcel, 16, workSource, flags);
+        y_2.writeParcelable(parcel, 17, impersonation, flags);
         y_2.F1(header, parcel);
     }
 }

@@ -16,21 +16,21 @@ public final class LocationResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationResult> CREATOR = new parcel.ParcelCreator(12);
     public static final List<Location> b = Collections.emptyList();
 
-    public final List<Location> a;
+    private final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        this.a = locations;
+        this.locations = locations;
     }
 
     /** The last location, or null when there is none. */
-    public Location h() {
-        return a.isEmpty() ? null : a.get(a.size() - 1);
+    public Location getLastLocation() {
+        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, a);
+        y_2.writeTypedList(parcel, 1, locations);
         y_2.F1(header, parcel);
     }
 }
