@@ -1,9 +1,11 @@
 // Stand-in for androidx.core's NotificationCompat.Style.
 package app.core;
 
+import androidx.core.app.NotificationCompat;
+
 public abstract class NotificationStyle {
     /** The builder the style is set on. */
-    public a0_2 builder;
+    public NotificationCompat.Builder builder;
 
     public abstract void apply(NotificationBuilderCompat builder);
 

@@ -18,7 +18,7 @@ import android.util.Log
 import com.google.android.gms.internal.location.zzbi
 import com.google.android.gms.location.LocationRequest
 
-import app.core.a0_2
+import androidx.core.app.NotificationCompat
 
 import io.flutter.plugin.editing.a_2
 
@@ -41,15 +41,15 @@ class LocationService : Service() {
         intent.addFlags(335544320)
         var pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592)
 
-        var notificationBuilder = a0_2(this, "location_channel")
-        notificationBuilder.d("Location Tracking")
-        notificationBuilder.c(statusMessage)
-        notificationBuilder.o = a0_2.b("Last Updated: " + lastUpdatedTime)
-        notificationBuilder.G.icon = R.mipmap.ic_launcher
-        notificationBuilder.e(16, true)
-        notificationBuilder.g = pendingIntent
-        notificationBuilder.k = 1
-        var notification: Notification = notificationBuilder.a()
+        var notificationBuilder = NotificationCompat.Builder(this, "location_channel")
+        notificationBuilder.setContentTitle("Location Tracking")
+        notificationBuilder.setContentText(statusMessage)
+        notificationBuilder.setSubText("Last Updated: " + lastUpdatedTime)
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        var notification: Notification = notificationBuilder.build()
         return notification
     }
 
@@ -131,14 +131,14 @@ class LocationService : Service() {
             }
             var pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592)
 
-            var notificationBuilder = a0_2(this, "location_channel")
-            notificationBuilder.d("Location Required")
-            notificationBuilder.c("Enable location permissions for tracking.")
-            notificationBuilder.G.icon = R.mipmap.ic_launcher
-            notificationBuilder.e(16, true)
-            notificationBuilder.k = 1
-            notificationBuilder.g = pendingIntent
-            var notification: Notification = notificationBuilder.a()
+            var notificationBuilder = NotificationCompat.Builder(this, "location_channel")
+            notificationBuilder.setContentTitle("Location Required")
+            notificationBuilder.setContentText("Enable location permissions for tracking.")
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            notificationBuilder.setContentIntent(pendingIntent)
+            var notification: Notification = notificationBuilder.build()
             notificationManager.notify(2, notification)
         }
 
