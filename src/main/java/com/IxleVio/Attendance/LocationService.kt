@@ -24,8 +24,6 @@ import io.flutter.plugin.editing.a_2
 
 import java.util.LinkedHashSet
 
-import q0.b_2
-
 import tracking.LocationUpdateHandler
 
 class LocationService : Service() {
@@ -62,8 +60,8 @@ class LocationService : Service() {
 
         // Create notification channel if necessary
         if (Build.VERSION.SDK_INT >= 26) {
-            b_2.i()
-            var notificationChannel = b_2.b()
+            LocationNotificationChannel.create()
+            var notificationChannel = LocationNotificationChannel.get()
             getSystemService(NotificationManager::class.java).createNotificationChannel(notificationChannel)
         }
 

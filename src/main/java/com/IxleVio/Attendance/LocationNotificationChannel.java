@@ -1,23 +1,23 @@
-package q0;
+package com.IxleVio.Attendance;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
  * The location_channel notification channel that LocationService posts its notifications on.
- * i() makes it, b() hands it over; both are called from API 26 up.
+ * create() makes it, get() hands it over; both are called from API 26 up.
  */
-public final class b_2 {
+public final class LocationNotificationChannel {
     private static NotificationChannel channel;
 
-    private b_2() {
+    private LocationNotificationChannel() {
     }
 
-    public static void i() {
+    public static void create() {
         channel = new NotificationChannel("location_channel", "Location Tracking", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static NotificationChannel b() {
+    public static NotificationChannel get() {
         return channel;
     }
 }
