@@ -18,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
       if (a_2.d(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED")) {
          Log.d("BootReceiver", "Device reboot detected. Restarting location service.");
          a_2.w(context);
-         SharedPreferences preferences = context.getSharedPreferences("LocationPrefs", 0);
+         SharedPreferences preferences = context.getSharedPreferences("LocationPrefs", Context.MODE_PRIVATE);
          // When no interval was saved, this falls back to 600000 ms, which is ten minutes.
          long interval = preferences.getLong("interval", 600000L);
          Intent serviceIntent = new Intent(context, LocationService.class);

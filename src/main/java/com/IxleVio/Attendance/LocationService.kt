@@ -36,8 +36,8 @@ class LocationService : Service() {
 
     fun createNotification(statusMessage: String, lastUpdatedTime: String): Notification {
         var intent = Intent(this, MainActivity::class.java)
-        intent.addFlags(335544320)
-        var pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        var pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         var notificationBuilder = NotificationCompat.Builder(this, "location_channel")
         notificationBuilder.setContentTitle("Location Tracking")
@@ -56,7 +56,7 @@ class LocationService : Service() {
         Log.d("LocationService", "onCreate: Service created.")
         fusedLocationClient = zzbi(this)
         // Falls back to the current in-memory interval when nothing is stored under this key.
-        locationInterval = getSharedPreferences("LocationPrefs", 0).getLong("interval", locationInterval)
+        locationInterval = getSharedPreferences("LocationPrefs", Context.MODE_PRIVATE).getLong("interval", locationInterval)
 
         // Create notification channel if necessary
         if (Build.VERSION.SDK_INT >= 26) {
@@ -87,7 +87,7 @@ class LocationService : Service() {
 
         isRunning = true
 
-        var prefs = getSharedPreferences("LocationPrefs", 0)
+        var prefs = getSharedPreferences("LocationPrefs", Context.MODE_PRIVATE)
         // A null intent, as on a sticky restart, keeps the current interval.
         var newInterval: Long = intent?.getLongExtra("interval", locationInterval) ?: locationInterval
         Log.d("LocationService", "Received interval: $newInterval ms")
@@ -127,7 +127,7 @@ class LocationService : Service() {
                 action = "OPEN_LOCATION_PERMISSION_SCREEN"
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
-            var pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592)
+            var pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             var notificationBuilder = NotificationCompat.Builder(this, "location_channel")
             notificationBuilder.setContentTitle("Location Required")
@@ -140,7 +140,7 @@ class LocationService : Service() {
             notificationManager.notify(2, notification)
         }
 
-        var timePrefs = getSharedPreferences("FlutterSharedPreferences", 0)
+        var timePrefs = getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
         var endTimeMillis: Long = timePrefs.getLong("flutter.endTimeMillis", 0)
         var startTimeMillis: Long = timePrefs.getLong("flutter.startTimeMillis", 0)
         var currentTimeMillis: Long = System.currentTimeMillis()
@@ -163,7 +163,7 @@ class LocationService : Service() {
             // Sets a single one-shot alarm one interval ahead on the elapsed-realtime clock, for
             // example 600 s at the default.
             alarmManager.setExactAndAllowWhileIdle(
-                2,
+                AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + locationInterval,
                 pendingIntent
             )
@@ -196,7 +196,7 @@ class LocationService : Service() {
             this,
             0,
             intent,
-            201326592
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(pendingIntent)
 
@@ -216,7 +216,7 @@ class LocationService : Service() {
 
         @JvmStatic
         fun saveFailedRequest(context: Context, first: String, second: String, third: String) {
-            var sharedPreferences = context.getSharedPreferences("FailedRequests", 0)
+            var sharedPreferences = context.getSharedPreferences("FailedRequests", Context.MODE_PRIVATE)
             var editor = sharedPreferences.edit()
 
             var storedRequests: MutableSet<String>? = sharedPreferences.getStringSet("requests", LinkedHashSet())
