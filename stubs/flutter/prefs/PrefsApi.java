@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import app.channel.ChannelInfo;
 import app.support.DetectRequest;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -23,7 +21,7 @@ public final class PrefsApi {
     private static final String DOUBLE_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu";
 
     public final SharedPreferences preferences;
-    public final Object listEncoder = new h_2();
+    public final ListEncoder listEncoder = new ListEncoder();
 
     public PrefsApi(Context context) {
         preferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
@@ -47,7 +45,7 @@ public final class PrefsApi {
 
     /** Stores the list encoded by listEncoder behind the list tag. */
     public Object setList(String key, List values) {
-        return preferences.edit().putString(key, LIST_PREFIX + ((h_2) listEncoder).f(values)).commit();
+        return preferences.edit().putString(key, LIST_PREFIX + listEncoder.encode(values)).commit();
     }
 
     /** Stores the list as a string set, Android's own form for lists; each string is kept once. */

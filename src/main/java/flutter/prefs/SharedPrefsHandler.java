@@ -166,7 +166,7 @@ public final class SharedPrefsHandler implements DataObserver {
                     // differs from the double prefix, which keeps the two apart in storage.
                     Object obj6 = Boolean.valueOf(api7.preferences.edit().putString(key8,
                             "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu"
-                                    + ((androidx.datastore.preferences.protobuf.h_2) api7.listEncoder).f(
+                                    + api7.listEncoder.encode(
                                     values)).commit());
                     wrapped7.add(0, obj6);
 
