@@ -70,7 +70,7 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.c_2;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
@@ -484,11 +484,11 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         sorted.add(node);
     }
 
-    public final void dispatchSemanticsAction2(int nodeId, c_2 action) {
+    public final void dispatchSemanticsAction2(int nodeId, AccessibilityBridge.Action action) {
         ((FlutterJNI) secondary).dispatchSemanticsAction(nodeId, action);
     }
 
-    public final void dispatchSemanticsActionWithArgs(int nodeId, c_2 action, Serializable serializable) {
+    public final void dispatchSemanticsActionWithArgs(int nodeId, AccessibilityBridge.Action action, Serializable serializable) {
         ((FlutterJNI) secondary).dispatchSemanticsAction(nodeId, action, serializable);
     }
 

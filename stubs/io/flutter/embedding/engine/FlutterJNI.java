@@ -2,15 +2,15 @@
 // no further.
 package io.flutter.embedding.engine;
 
-import io.flutter.view.c_2;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.Serializable;
 
 public class FlutterJNI {
-    public void dispatchSemanticsAction(int virtualViewId, c_2 action) {
+    public void dispatchSemanticsAction(int virtualViewId, AccessibilityBridge.Action action) {
     }
 
-    public void dispatchSemanticsAction(int virtualViewId, c_2 action, Serializable arguments) {
+    public void dispatchSemanticsAction(int virtualViewId, AccessibilityBridge.Action action, Serializable arguments) {
     }
 
     /** The size of the surface the engine draws on changed. */
