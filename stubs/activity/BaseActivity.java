@@ -16,18 +16,18 @@ public class BaseActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         delegate = new Delegate();
-        delegate.host = new EngineHost(this);
-        delegate.host.attachToActivity(this);
+        delegate.flutterEngine = new EngineHost(this);
+        delegate.flutterEngine.attachToActivity(this);
         setContentView(new View(this));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        delegate.host.onRequestPermissionsResult(requestCode, grantResults);
+        delegate.flutterEngine.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     /** Stand-in for FlutterActivityAndFragmentDelegate. */
     public static final class Delegate {
-        public EngineHost host;
+        public EngineHost flutterEngine;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class EngineHost {
     public final Context context;
-    public final Executor engine = new Executor();
+    public final DartExecutor dartExecutor = new DartExecutor();
     public final List<Object> plugins = new ArrayList<>();
 
     public EngineHost(Context context) {
@@ -38,8 +38,7 @@ public final class EngineHost {
         }
     }
 
-    /** Stand-in for DartExecutor. */
-    public static final class Executor {
-        public final DartMessenger apiClient = new DartMessenger();
+    public static final class DartExecutor {
+        public final DartMessenger binaryMessenger = new DartMessenger();
     }
 }

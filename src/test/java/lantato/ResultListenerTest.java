@@ -40,7 +40,7 @@ public class ResultListenerTest {
     @Before
     public void setUp() throws Exception {
         server = new FaceServer();
-        dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+        dart = new EngineHost(RuntimeEnvironment.getApplication()).dartExecutor.binaryMessenger;
         call("setServiceUrl", new JSONObject().put("url", server.url()));
     }
 

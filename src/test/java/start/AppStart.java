@@ -67,8 +67,8 @@ public class AppStart {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            DartMessenger dart = activity.delegate.host.engine.apiClient;
-            System.out.println("launched " + activity.getClass().getName() + ", plugins registered: " + activity.delegate.host.plugins.size());
+            DartMessenger dart = activity.delegate.flutterEngine.dartExecutor.binaryMessenger;
+            System.out.println("launched " + activity.getClass().getName() + ", plugins registered: " + activity.delegate.flutterEngine.plugins.size());
 
             long now = System.currentTimeMillis();
             System.out.println("settings through shared_preferences (working hours = the hour around now):");

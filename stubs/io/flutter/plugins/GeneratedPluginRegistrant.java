@@ -16,9 +16,9 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(EngineHost engine) {
         PrefsApi prefs = new PrefsApi(engine.context);
-        PrefsApi.setUp(engine.engine.apiClient, prefs);
+        PrefsApi.setUp(engine.dartExecutor.binaryMessenger, prefs);
         engine.plugins.add(prefs);
-        engine.plugins.add(new FlutterLocation(engine.context, engine.engine.apiClient));
-        engine.plugins.add(new ResultListener(engine.context, engine.engine.apiClient));
+        engine.plugins.add(new FlutterLocation(engine.context, engine.dartExecutor.binaryMessenger));
+        engine.plugins.add(new ResultListener(engine.context, engine.dartExecutor.binaryMessenger));
     }
 }

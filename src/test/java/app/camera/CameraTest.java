@@ -38,7 +38,7 @@ public class CameraTest {
     @Test
     public void previewOpensOnTheFrontCameraFramesReachTheCoreLightAndSwapWork() throws Exception {
         CameraRig.install();
-        DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+        DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).dartExecutor.binaryMessenger;
         ByteBuffer[] reply = new ByteBuffer[1];
         dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", new JSONObject().put("timeout", 1.0).toString(),
                 envelope -> reply[0] = envelope);
@@ -82,7 +82,7 @@ public class CameraTest {
         shadowOf(manager).removeCamera("1");
         shadowOf(manager).addCamera("2", CameraRig.characteristics(CameraMetadata.LENS_FACING_EXTERNAL, 0, false));
         ShadowCamera.clearCameraInfo();
-        DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+        DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).dartExecutor.binaryMessenger;
         dart.invokeMethod(ResultListener.CHANNEL, "startFaceCapture", "{}", envelope -> { });
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Camera2Fragment camera = Robolectric.buildActivity(FaceCaptureActivity.class, intent).setup().get().cameraFragment;

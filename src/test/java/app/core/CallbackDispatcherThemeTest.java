@@ -46,7 +46,7 @@ public class CallbackDispatcherThemeTest {
         Application app = RuntimeEnvironment.getApplication();
         CameraRig.install();
         try (FaceServer server = new FaceServer()) {
-            DartMessenger dart = new EngineHost(app).engine.apiClient;
+            DartMessenger dart = new EngineHost(app).dartExecutor.binaryMessenger;
             dart.invokeMethod(ResultListener.CHANNEL, "setServiceUrl", new JSONObject().put("url", server.url()).toString(), envelope -> { });
             dart.invokeMethod(ResultListener.CHANNEL, "startLiveness", "{}", envelope -> { });
             Intent intent = shadowOf(app).getNextStartedActivity();

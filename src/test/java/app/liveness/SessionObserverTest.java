@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = ShadowCameraImage.class)
 public class SessionObserverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final DartMessenger dart = new EngineHost(app).engine.apiClient;
+    private final DartMessenger dart = new EngineHost(app).dartExecutor.binaryMessenger;
 
     /** The face capture screen as the Dart side's startFaceCapture opens it. */
     private FaceCaptureActivity screen() {

@@ -47,7 +47,7 @@ public class LocationStreamTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DartMessenger dart = activity.delegate.host.engine.apiClient;
+        DartMessenger dart = activity.delegate.flutterEngine.dartExecutor.binaryMessenger;
         assertNull(dart.invokeMethod(FlutterLocation.STREAM, "listen", null));
         fix(12.9716, 77.5946);
         Map<?, ?> event = (Map<?, ?>) DartMessenger.decodeEnvelope(dart.received(FlutterLocation.STREAM).get(0));
@@ -64,11 +64,11 @@ public class LocationStreamTest {
     @Test
     public void listeningWithoutPermissionAsksForItAndWithoutActivityFails() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DartMessenger dart = activity.delegate.host.engine.apiClient;
+        DartMessenger dart = activity.delegate.flutterEngine.dartExecutor.binaryMessenger;
         dart.invokeMethod(FlutterLocation.STREAM, "listen", null);
         assertEquals(FlutterLocation.PERMISSION_REQUEST, shadowOf(activity).getLastRequestedPermission().requestCode);
 
-        DartMessenger noActivity = new EngineHost(app).engine.apiClient;
+        DartMessenger noActivity = new EngineHost(app).dartExecutor.binaryMessenger;
         noActivity.invokeMethod(FlutterLocation.STREAM, "listen", null);
         try {
             DartMessenger.decodeEnvelope(noActivity.received(FlutterLocation.STREAM).get(0));

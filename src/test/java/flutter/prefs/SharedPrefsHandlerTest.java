@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefsHandlerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final DartMessenger dart = new EngineHost(app).engine.apiClient;
+    private final DartMessenger dart = new EngineHost(app).dartExecutor.binaryMessenger;
     private final SharedPreferences prefs = app.getSharedPreferences("FlutterSharedPreferences", 0);
 
     private List<?> send(String operation, Object... arguments) {

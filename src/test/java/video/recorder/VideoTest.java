@@ -48,7 +48,7 @@ public class VideoTest {
         FaceServer server = new FaceServer();
         try {
             CameraRig.install();
-            DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+            DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).dartExecutor.binaryMessenger;
             ResultListenerTest.call(dart, "setServiceUrl", new JSONObject().put("url", server.url()));
             dart.invokeMethod(ResultListener.VIDEO_STREAM, "listen", null);
             dart.invokeMethod(ResultListener.CHANNEL, "startLiveness",

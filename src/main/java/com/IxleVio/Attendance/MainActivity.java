@@ -43,9 +43,9 @@ public final class MainActivity extends BaseActivity {
          PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.FOREGROUND_SERVICE_LOCATION"}, this.requestCode);
       }
 
-      EngineHost host = this.delegate.host;
+      EngineHost host = this.delegate.flutterEngine;
       a_2.w(host);
-      ChannelInfo apiClient = host.engine.apiClient;
-      (new DetectRequest(apiClient, this.channelName)).setSemanticsHandler(new ServiceMethodHandler(this));
+      ChannelInfo messenger = host.dartExecutor.binaryMessenger;
+      (new DetectRequest(messenger, this.channelName)).setSemanticsHandler(new ServiceMethodHandler(this));
    }
 }

@@ -45,7 +45,7 @@ public class MainActivityTest {
     }
 
     private static Object call(MainActivity activity, String method, Object arguments) {
-        return activity.delegate.host.engine.apiClient.invokeMethod(CHANNEL, method, arguments);
+        return activity.delegate.flutterEngine.dartExecutor.binaryMessenger.invokeMethod(CHANNEL, method, arguments);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void launchRegistersEveryPlugin() {
-        DartMessenger dart = launch().delegate.host.engine.apiClient;
+        DartMessenger dart = launch().delegate.flutterEngine.dartExecutor.binaryMessenger;
         BaseMessageCodec codec = BaseMessageCodec.INSTANCE;
         assertEquals(Collections.singletonList(true), codec.decode(dart.sendToPlatform("shared_preferences/setBool",
                 codec.encode(Arrays.asList("flutter.tracking", true)))));

@@ -41,7 +41,7 @@ import server.FaceServer;
 @Config(shadows = ShadowCameraImage.class)
 public class FaceCaptureActivityTest {
     private final ByteBuffer[] reply = new ByteBuffer[1];
-    private final DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+    private final DartMessenger dart = new EngineHost(RuntimeEnvironment.getApplication()).dartExecutor.binaryMessenger;
 
     private FaceCaptureActivity start() {
         return start("{}");

@@ -54,7 +54,7 @@ public class LivenessCaptureActivityTest {
     public void setUp() throws Exception {
         CameraRig.install();
         server = new FaceServer();
-        dart = new EngineHost(RuntimeEnvironment.getApplication()).engine.apiClient;
+        dart = new EngineHost(RuntimeEnvironment.getApplication()).dartExecutor.binaryMessenger;
         dart.invokeMethod(ResultListener.CHANNEL, "setServiceUrl", new JSONObject().put("url", server.url()).toString(), envelope -> { });
         dart.invokeMethod(ResultListener.NOTIFICATION_STREAM, "listen", null);
     }
