@@ -8,16 +8,16 @@ import java.util.List;
 import messaging.DataObserver;
 
 public final class SharedPrefsHandler implements DataObserver {
-    public final int $r8$classId;
-    public final PrefsApi this$0;
+    public final int operation;
+    public final PrefsApi api;
 
     /**
      * The id given here picks the one operation this handler runs for every message: cases 0 to 7
      * or the default.
      */
     public SharedPrefsHandler(PrefsApi api, int i) {
-        this.$r8$classId = i;
-        this.this$0 = api;
+        this.operation = i;
+        this.api = api;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SharedPrefsHandler implements DataObserver {
         // Each message is a list of arguments with the key first. The reply is a one-element list
         // with the result, or whatever a_2.Q0 returns for the thrown error.
         Object replyList;
-        switch (this.$r8$classId) {
+        switch (this.operation) {
             case 0:
                 ArrayList wrapped = new ArrayList();
                 ArrayList args = (ArrayList) message;
@@ -34,7 +34,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg0 = args.get(0);
                 String key2 = (String) arg0;
                 try {
-                    PrefsApi api = this.this$0;
+                    PrefsApi api = this.api;
                     // commit writes synchronously and returns whether the write succeeded. That
                     // boolean becomes the reply.
                     Object obj = Boolean.valueOf(api.preferences.edit().remove(key2).commit());
@@ -56,7 +56,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg1 = args2.get(1);
                 Boolean flag = (Boolean) arg1;
                 try {
-                    PrefsApi api2 = this.this$0;
+                    PrefsApi api2 = this.api;
                     // A null flag fails here, inside the try, so it is answered as an error.
                     boolean booleanValue = flag.booleanValue();
                     Object obj2 = Boolean.valueOf(
@@ -77,7 +77,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg12 = args3.get(1);
                 String value = (String) arg12;
                 try {
-                    PrefsApi api3 = this.this$0;
+                    PrefsApi api3 = this.api;
                     // String writes in this case go through setStringValue. Case 5 instead stores
                     // the value as given.
                     Object it = api3.setStringValue(key4, value);
@@ -97,7 +97,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg13 = args4.get(1);
                 Long l = ((Number) arg13).longValue();
                 try {
-                    PrefsApi api4 = this.this$0;
+                    PrefsApi api4 = this.api;
                     long longValue = l.longValue();
                     Object obj3 = Boolean.valueOf(
                             api4.preferences.edit().putLong(key5, longValue).commit());
@@ -117,7 +117,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg14 = args5.get(1);
                 Double doubleValue = (Double) arg14;
                 try {
-                    PrefsApi api5 = this.this$0;
+                    PrefsApi api5 = this.api;
                     // Doubles are stored as strings behind a fixed prefix. For example, 1.5
                     // becomes that prefix followed by "1.5".
                     String encoded = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu"
@@ -139,7 +139,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg15 = args6.get(1);
                 String value2 = (String) arg15;
                 try {
-                    PrefsApi api6 = this.this$0;
+                    PrefsApi api6 = this.api;
                     // The value is stored unchanged, with no prefix, unlike the double and list
                     // cases.
                     String it2 = value2;
@@ -161,7 +161,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg16 = args7.get(1);
                 List values = (List) arg16;
                 try {
-                    PrefsApi api7 = this.this$0;
+                    PrefsApi api7 = this.api;
                     // The list is encoded by listEncoder and stored behind a fixed prefix that
                     // differs from the double prefix, which keeps the two apart in storage.
                     Object obj6 = Boolean.valueOf(api7.preferences.edit().putString(key8,
@@ -184,7 +184,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg17 = args8.get(1);
                 List values3 = (List) arg17;
                 try {
-                    PrefsApi api8 = this.this$0;
+                    PrefsApi api8 = this.api;
                     // Unlike case 6, encoding and storage are left to setList. The default case
                     // uses setListCompat instead.
                     Object obj8 = api8.setList(key10, values3);
@@ -204,7 +204,7 @@ public final class SharedPrefsHandler implements DataObserver {
                 Object arg18 = args9.get(1);
                 List values2 = (List) arg18;
                 try {
-                    PrefsApi api9 = this.this$0;
+                    PrefsApi api9 = this.api;
                     Object it3 = api9.setListCompat(key9, values2);
                     wrapped9.add(0, it3);
 
