@@ -31,13 +31,11 @@ public final class SharedPrefsHandler implements DataObserver {
                 ArrayList args = (ArrayList) message;
                 // Argument casts run before the try. Only failures from unboxing and the store
                 // call become an error reply.
-                Object arg0 = args.get(0);
-                String key2 = (String) arg0;
+                String key2 = (String) args.get(0);
                 try {
-                    PrefsApi api = this.api;
                     // commit writes synchronously and returns whether the write succeeded. That
                     // boolean becomes the reply.
-                    Object obj = Boolean.valueOf(api.preferences.edit().remove(key2).commit());
+                    Object obj = Boolean.valueOf(this.api.preferences.edit().remove(key2).commit());
                     wrapped.add(0, obj);
 
                     replyList = wrapped;
@@ -51,16 +49,13 @@ public final class SharedPrefsHandler implements DataObserver {
             case 1:
                 ArrayList wrapped2 = new ArrayList();
                 ArrayList args2 = (ArrayList) message;
-                Object arg02 = args2.get(0);
-                String key3 = (String) arg02;
-                Object arg1 = args2.get(1);
-                Boolean flag = (Boolean) arg1;
+                String key3 = (String) args2.get(0);
+                Boolean flag = (Boolean) args2.get(1);
                 try {
-                    PrefsApi api2 = this.api;
                     // A null flag fails here, inside the try, so it is answered as an error.
                     boolean booleanValue = flag.booleanValue();
                     Object obj2 = Boolean.valueOf(
-                            api2.preferences.edit().putBoolean(key3, booleanValue).commit());
+                            this.api.preferences.edit().putBoolean(key3, booleanValue).commit());
                     wrapped2.add(0, obj2);
 
                     replyList = wrapped2;
@@ -72,15 +67,12 @@ public final class SharedPrefsHandler implements DataObserver {
             case 2:
                 ArrayList wrapped3 = new ArrayList();
                 ArrayList args3 = (ArrayList) message;
-                Object arg03 = args3.get(0);
-                String key4 = (String) arg03;
-                Object arg12 = args3.get(1);
-                String value = (String) arg12;
+                String key4 = (String) args3.get(0);
+                String value = (String) args3.get(1);
                 try {
-                    PrefsApi api3 = this.api;
                     // String writes in this case go through setStringValue. Case 5 instead stores
                     // the value as given.
-                    Object it = api3.setStringValue(key4, value);
+                    Object it = this.api.setStringValue(key4, value);
                     wrapped3.add(0, it);
 
                     replyList = wrapped3;
@@ -92,15 +84,12 @@ public final class SharedPrefsHandler implements DataObserver {
             case 3:
                 ArrayList wrapped4 = new ArrayList();
                 ArrayList args4 = (ArrayList) message;
-                Object arg04 = args4.get(0);
-                String key5 = (String) arg04;
-                Object arg13 = args4.get(1);
-                Long l = ((Number) arg13).longValue();
+                String key5 = (String) args4.get(0);
+                Long l = ((Number) args4.get(1)).longValue();
                 try {
-                    PrefsApi api4 = this.api;
                     long longValue = l.longValue();
                     Object obj3 = Boolean.valueOf(
-                            api4.preferences.edit().putLong(key5, longValue).commit());
+                            this.api.preferences.edit().putLong(key5, longValue).commit());
                     wrapped4.add(0, obj3);
 
                     replyList = wrapped4;
@@ -112,18 +101,15 @@ public final class SharedPrefsHandler implements DataObserver {
             case 4:
                 ArrayList wrapped5 = new ArrayList();
                 ArrayList args5 = (ArrayList) message;
-                Object arg05 = args5.get(0);
-                String key6 = (String) arg05;
-                Object arg14 = args5.get(1);
-                Double doubleValue = (Double) arg14;
+                String key6 = (String) args5.get(0);
+                Double doubleValue = (Double) args5.get(1);
                 try {
-                    PrefsApi api5 = this.api;
                     // Doubles are stored as strings behind a fixed prefix. For example, 1.5
                     // becomes that prefix followed by "1.5".
                     String encoded = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu"
                             + Double.toString(doubleValue.doubleValue());
                     Object obj4 = Boolean.valueOf(
-                            api5.preferences.edit().putString(key6, encoded).commit());
+                            this.api.preferences.edit().putString(key6, encoded).commit());
                     wrapped5.add(0, obj4);
                     replyList = wrapped5;
                 } catch (Throwable th5) {
@@ -134,17 +120,13 @@ public final class SharedPrefsHandler implements DataObserver {
             case 5:
                 ArrayList wrapped6 = new ArrayList();
                 ArrayList args6 = (ArrayList) message;
-                Object arg06 = args6.get(0);
-                String key7 = (String) arg06;
-                Object arg15 = args6.get(1);
-                String value2 = (String) arg15;
+                String key7 = (String) args6.get(0);
+                String value2 = (String) args6.get(1);
                 try {
-                    PrefsApi api6 = this.api;
                     // The value is stored unchanged, with no prefix, unlike the double and list
                     // cases.
-                    String it2 = value2;
                     Object obj5 = Boolean.valueOf(
-                            api6.preferences.edit().putString(key7, it2).commit());
+                            this.api.preferences.edit().putString(key7, value2).commit());
                     wrapped6.add(0, obj5);
 
                     replyList = wrapped6;
@@ -156,17 +138,14 @@ public final class SharedPrefsHandler implements DataObserver {
             case 6:
                 ArrayList wrapped7 = new ArrayList();
                 ArrayList args7 = (ArrayList) message;
-                Object arg07 = args7.get(0);
-                String key8 = (String) arg07;
-                Object arg16 = args7.get(1);
-                List values = (List) arg16;
+                String key8 = (String) args7.get(0);
+                List values = (List) args7.get(1);
                 try {
-                    PrefsApi api7 = this.api;
                     // The list is encoded by listEncoder and stored behind a fixed prefix that
                     // differs from the double prefix, which keeps the two apart in storage.
-                    Object obj6 = Boolean.valueOf(api7.preferences.edit().putString(key8,
+                    Object obj6 = Boolean.valueOf(this.api.preferences.edit().putString(key8,
                             "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu"
-                                    + api7.listEncoder.encode(
+                                    + this.api.listEncoder.encode(
                                     values)).commit());
                     wrapped7.add(0, obj6);
 
@@ -179,15 +158,12 @@ public final class SharedPrefsHandler implements DataObserver {
             case 7:
                 ArrayList wrapped8 = new ArrayList();
                 ArrayList args8 = (ArrayList) message;
-                Object arg08 = args8.get(0);
-                String key10 = (String) arg08;
-                Object arg17 = args8.get(1);
-                List values3 = (List) arg17;
+                String key10 = (String) args8.get(0);
+                List values3 = (List) args8.get(1);
                 try {
-                    PrefsApi api8 = this.api;
                     // Unlike case 6, encoding and storage are left to setList. The default case
                     // uses setListCompat instead.
-                    Object obj8 = api8.setList(key10, values3);
+                    Object obj8 = this.api.setList(key10, values3);
                     wrapped8.add(0, obj8);
 
                     replyList = wrapped8;
@@ -199,13 +175,10 @@ public final class SharedPrefsHandler implements DataObserver {
             default:
                 ArrayList wrapped9 = new ArrayList();
                 ArrayList args9 = (ArrayList) message;
-                Object arg09 = args9.get(0);
-                String key9 = (String) arg09;
-                Object arg18 = args9.get(1);
-                List values2 = (List) arg18;
+                String key9 = (String) args9.get(0);
+                List values2 = (List) args9.get(1);
                 try {
-                    PrefsApi api9 = this.api;
-                    Object it3 = api9.setListCompat(key9, values2);
+                    Object it3 = this.api.setListCompat(key9, values2);
                     wrapped9.add(0, it3);
 
                     replyList = wrapped9;
