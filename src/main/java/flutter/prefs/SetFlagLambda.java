@@ -16,22 +16,22 @@ import f1.a_2;
 import preferences.PrefKey;
 
 public final class SetFlagLambda extends SuspendLambda implements Function2 {
-    public Object value;
+    public Object preferences;
     public final PrefKey $key;
     public final boolean $value;
 
-    public SetFlagLambda(PrefKey key, boolean z, Continuation completion) {
+    public SetFlagLambda(PrefKey key, boolean value, Continuation completion) {
         super(2, completion);
         this.$key = key;
-        this.$value = z;
+        this.$value = value;
     }
 
     @Override
-    public final Continuation create(Object value2, Continuation completion) {
+    public final Continuation create(Object preferences, Continuation completion) {
         // Each call gets a fresh instance that carries the prefs to edit, so one lambda can be
         // reused across edits.
         SetFlagLambda setFlagLambda = new SetFlagLambda(this.$key, this.$value, completion);
-        setFlagLambda.value = value2;
+        setFlagLambda.preferences = preferences;
         return setFlagLambda;
     }
 
@@ -49,13 +49,13 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before any prefs are read or written.
         ResultKt.throwOnFailure(obj);
-        a_2 mutable2 = (a_2) this.value;
-        boolean mutable3 = this.$value;
+        a_2 preferences = (a_2) this.preferences;
+        boolean flag = this.$value;
         // Throws on null prefs before the key is checked.
-        mutable2.getClass();
+        preferences.getClass();
         PrefKey prefKey = this.$key;
         io.flutter.plugin.editing.a_2.B(prefKey, "key");
-        mutable2.set(prefKey, Boolean.valueOf(mutable3));
+        preferences.set(prefKey, Boolean.valueOf(flag));
         return Unit.INSTANCE;
     }
 }
