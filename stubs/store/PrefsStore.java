@@ -4,7 +4,7 @@ package store;
 
 import datastore.FileDataStore;
 
-import flutter.prefs.ContinuationB;
+import flutter.prefs.StoreContinuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,12 +25,12 @@ public final class PrefsStore {
 
     /** Suspending: the preferences (an f1.a_2), read from the file the first time. */
     public Object readData(Object unused, Continuation completion) {
-        ContinuationB frame;
-        if (completion instanceof ContinuationB && (((ContinuationB) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (ContinuationB) completion;
+        StoreContinuation frame;
+        if (completion instanceof StoreContinuation && (((StoreContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (StoreContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationB(this, completion);
+            frame = new StoreContinuation(this, completion);
         }
         Object result = frame.result;
         switch (frame.label) {

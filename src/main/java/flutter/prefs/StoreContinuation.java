@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import store.PrefsStore;
 
-public final class ContinuationB extends ContinuationImpl {
+public final class StoreContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PrefsStore this$0;
 
-    public ContinuationB(PrefsStore this$0, Continuation completion) {
+    public StoreContinuation(PrefsStore this$0, Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }
