@@ -215,7 +215,7 @@ class LocationService : Service() {
         var locationInterval: Long = 10 * 60 * 1000L // Default interval: 10 minutes
 
         @JvmStatic
-        fun saveFailedRequest(context: Context, first: String, second: String, third: String) {
+        fun saveFailedRequest(context: Context, url: String, soapAction: String, body: String) {
             var sharedPreferences = context.getSharedPreferences("FailedRequests", Context.MODE_PRIVATE)
             var editor = sharedPreferences.edit()
 
@@ -228,7 +228,7 @@ class LocationService : Service() {
             var updatedRequests = LinkedHashSet(storedRequests)
             // Entries are pipe-joined, for example "a|b|c". Because the set holds each string
             // once, an identical triple is stored only once.
-            updatedRequests.add("$first|$second|$third")
+            updatedRequests.add("$url|$soapAction|$body")
 
             editor.putStringSet("requests", updatedRequests)
             editor.apply()
