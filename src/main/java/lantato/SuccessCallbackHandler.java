@@ -1,6 +1,6 @@
 package lantato;
 
-import androidx.appcompat.widget.e0_2;
+import app.api.ApiCall;
 
 import api.model.Group;
 import api.model.SimpleNamed;
@@ -87,12 +87,12 @@ public final class SuccessCallbackHandler implements ResponseCallback {
             }
             ResultSerializer request =
                 AppLogger.createSerializer(sender, null);
-            e0_2 httpParams = new e0_2();
-            httpParams.c = (String) groupToPersist.id;
+            ApiCall httpParams = new ApiCall();
+            httpParams.id = (String) groupToPersist.id;
             // Kind 0 pairs code 3 with dispatcher 4, and the other branch uses 13 and 5.
-            httpParams.a = 3;
+            httpParams.selector = 3;
             // serialize runs after the edits above, so the payload includes them.
-            httpParams.b = groupToPersist.toJson().toString();
+            httpParams.body = groupToPersist.toJson().toString();
             ((LivenessController) executor.controller)
                 .processAsync(httpParams, new ResultDispatcher(request, 4));
           } else {
@@ -120,10 +120,10 @@ public final class SuccessCallbackHandler implements ResponseCallback {
             }
             ResultSerializer request =
                 AppLogger.createSerializer(sender, null);
-            e0_2 httpParams = new e0_2();
-            httpParams.c = (String) namedToPersist.id;
-            httpParams.a = 13;
-            httpParams.b = namedToPersist.toJson().toString();
+            ApiCall httpParams = new ApiCall();
+            httpParams.id = (String) namedToPersist.id;
+            httpParams.selector = 13;
+            httpParams.body = namedToPersist.toJson().toString();
             ((LivenessController) executor.controller)
                 .processAsync(httpParams, new ResultDispatcher(request, 5));
           } else {

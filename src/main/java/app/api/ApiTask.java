@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import androidx.appcompat.widget.e0_2;
-
 import backendimpl.DefaultTransportBackend;
 
 import backends.TransportBackend;
@@ -167,7 +165,7 @@ public final class ApiTask implements Runnable {
             case 1: {
                 // request.baseUrl is read as a String and all paths below are appended to it.
                 BaseRequest request = (ResultParser) this.target;
-                e0_2 call = (e0_2) this.payload;
+                ApiCall call = (ApiCall) this.payload;
                 Handler handler = (Handler) this.handler;
                 app.liveness2.ResultCallback operationCallback = (app.liveness2.ResultCallback) this.extra;
                 String url = (String) request.baseUrl;
@@ -175,8 +173,8 @@ public final class ApiTask implements Runnable {
                 byte[] body = null;
                 boolean jsonResponse = true;
                 // The selector picks the path and method. Cases that send a body read it from
-                // call.b as UTF-8, and cases with an id append call.c as a path segment.
-                switch (call.a) {
+                // call.body as UTF-8, and cases with an id append call.id as a path segment.
+                switch (call.selector) {
                     case 0: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons");
                         url = builder.toString();
@@ -184,54 +182,54 @@ public final class ApiTask implements Runnable {
                     }
                     case 1: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         break;
                     }
                     case 2: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
                     case 3: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "PUT";
                         break;
                     }
                     case 4: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         method = "DELETE";
                         break;
                     }
                     case 5: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/images");
                         url = builder.toString();
                         break;
                     }
                     case 6: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/images");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
                     case 7: {
-                        // call.c must hold two ids joined by an underscore. For example, "p1_img9"
+                        // call.id must hold two ids joined by an underscore. For example, "p1_img9"
                         // gives /api/persons/p1/images/img9. Without an underscore, split[1]
                         // throws ArrayIndexOutOfBoundsException, and text after a second
                         // underscore is dropped.
-                        String[] split = call.c.split("_");
+                        String[] split = call.id.split("_");
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
                         builder.append(split[0]);
                         builder.append("/images/");
@@ -245,7 +243,7 @@ public final class ApiTask implements Runnable {
                     case 8: {
                         // This uses the same "personId_imageId" form as the image fetch, so the
                         // same underscore rule applies.
-                        String[] split = call.c.split("_");
+                        String[] split = call.id.split("_");
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
                         builder.append(split[0]);
                         builder.append("/images/");
@@ -256,7 +254,7 @@ public final class ApiTask implements Runnable {
                     }
                     case 9: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/groups");
                         url = builder.toString();
                         break;
@@ -268,7 +266,7 @@ public final class ApiTask implements Runnable {
                     }
                     case 11: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/persons");
                         url = builder.toString();
                         break;
@@ -276,44 +274,44 @@ public final class ApiTask implements Runnable {
                     case 12: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
                     case 13: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "PUT";
                         break;
                     }
                     case 14: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         method = "DELETE";
                         break;
                     }
                     case 15: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         break;
                     }
                     case 16: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/persons");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "PUT";
                         break;
                     }
                     case 17: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/search");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
@@ -326,9 +324,9 @@ public final class ApiTask implements Runnable {
                 // Paging is added only when both values are set. With 2 and 20 the suffix is
                 // "?page=2&size=20". Locale.ROOT keeps the digits ASCII whatever the device
                 // locale. The path never already holds a query, so "?" is always correct here.
-                if ((Integer) call.d != null && (Integer) call.e != null) {
+                if (call.page != null && call.size != null) {
                     StringBuilder builder = UrlBuilder.builderOf(url);
-                    builder.append(String.format(Locale.ROOT, "?page=%1$d&size=%2$d", (Integer) call.d, (Integer) call.e));
+                    builder.append(String.format(Locale.ROOT, "?page=%1$d&size=%2$d", call.page, call.size));
                     url = builder.toString();
                 }
                 // The JSON Content-Type header is sent on every call, including GET and DELETE

@@ -9,6 +9,7 @@ import java.util.concurrent.Executors;
 
 import lantato.JsonWrapper;
 import app.liveness.LivenessApiCallback;
+import app.api.ApiCall;
 import app.api.ApiTask;
 import transport.TransportSettings;
 
@@ -64,7 +65,7 @@ public final class LivenessController {
         executor.shutdown();
     }
 
-    public final void processAsync(androidx.appcompat.widget.e0_2 transport, ResultCallback callback) {
+    public final void processAsync(ApiCall transport, ResultCallback callback) {
         RequestConfig config = new RequestConfig(this.baseUrl);
         JsonWrapper currentConfig = this.config;
         if (currentConfig != null) {
