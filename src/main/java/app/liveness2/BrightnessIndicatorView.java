@@ -1,10 +1,13 @@
 package app.liveness2;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
+
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import compat.ContextCompat;
 
@@ -19,7 +22,7 @@ import java.util.ArrayList;
  * the inherited faceRect.
  */
 public final class BrightnessIndicatorView extends SectorFrameView {
-    public f2.e_2 brightnessAnimation;
+    public AnimatedVectorDrawableCompat brightnessAnimation;
     public Drawable faceIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_face_android);
     public RectF targetBounds;
 
@@ -29,7 +32,7 @@ public final class BrightnessIndicatorView extends SectorFrameView {
 
     public BrightnessIndicatorView(Context context) {
         super(context);
-        brightnessAnimation = f2.e_2.a(context, R.drawable.brightness_animation);
+        brightnessAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.brightness_animation);
     }
 
     /**
@@ -38,14 +41,14 @@ public final class BrightnessIndicatorView extends SectorFrameView {
      * resource did not load.
      */
     public final void setAnimating(boolean z, RectF rect) {
-        f2.e_2 animation;
+        AnimatedVectorDrawableCompat animation;
         if (brightnessAnimation == null) {
             return;
         }
         if (z) {
             targetBounds = rect;
             animation = brightnessAnimation;
-            animation.b(new ViewAnimationCallback(this, 1));
+            animation.registerAnimationCallback(new ViewAnimationCallback(this, 1));
             brightnessAnimation.start();
             return;
         }
@@ -53,19 +56,19 @@ public final class BrightnessIndicatorView extends SectorFrameView {
         animation = brightnessAnimation;
         animation.stop();
         // Drop every animation callback registered on the drawable
-        Drawable drawable = animation.a;
+        Drawable drawable = animation.mDelegateDrawable;
         // Once this branch clears callbacks it returns, skipping the listener and list cleanup
         // below.
         if (drawable != null) {
             ((AnimatedVectorDrawable) drawable).clearAnimationCallbacks();
             return;
         }
-        androidx.appcompat.widget.d_2 listener = animation.d;
+        Animator.AnimatorListener listener = animation.mAnimatorListener;
         if (listener != null) {
-            animation.b.b.removeListener(listener);
-            animation.d = null;
+            animation.mAnimatedVectorState.mAnimatorSet.removeListener(listener);
+            animation.mAnimatorListener = null;
         }
-        ArrayList callbacks = animation.e;
+        ArrayList callbacks = animation.mAnimationCallbacks;
         if (callbacks != null) {
             callbacks.clear();
         }
