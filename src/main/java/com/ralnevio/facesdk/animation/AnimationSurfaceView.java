@@ -6,6 +6,8 @@ import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
+import app.animation.EndActionListener;
+
 import app.dispatch.HideViewRunnable;
 
 import app.effects.AlphaUpdateListener;
@@ -50,7 +52,7 @@ public class AnimationSurfaceView extends GLSurfaceView {
         // fade the renderer from opaque to transparent, then run the end action
         (renderer.fadeAnimator = ValueAnimator.ofFloat(1.0F, 0.0F)).setDuration(200L);
         renderer.fadeAnimator.addUpdateListener(new AlphaUpdateListener(renderer, 1));
-        renderer.fadeAnimator.addListener(new androidx.appcompat.widget.d_2(onFadeEnd, 9));
+        renderer.fadeAnimator.addListener(new EndActionListener(onFadeEnd, 9));
         renderer.fadeAnimator.start();
     }
 

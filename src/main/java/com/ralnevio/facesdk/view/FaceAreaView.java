@@ -3,6 +3,7 @@ package com.ralnevio.facesdk.view;
 import overlay.BorderView;
 import overlay.OvalAnimationUpdateListener;
 import overlay.OverlayView;
+import overlay.RectAnimationEndListener;
 import overlay.RectAnimationUpdateListener;
 
 import android.animation.Animator;
@@ -19,8 +20,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h_2;
 
+import app.animation.EndActionListener;
 import app.liveness.Styleables;
 import app.liveness2.BoundsRect;
 import app.liveness2.BrightnessIndicatorView;
@@ -259,7 +260,7 @@ public final class FaceAreaView extends FrameLayout {
         borderView.setOvalRectF(null);
         borderView.setVisibility(INVISIBLE);
         activeSectorView.setVisibility(VISIBLE);
-        animateBetween(ovalRectF, expandedRectF, true, new androidx.appcompat.widget.d_2(this, 11));
+        animateBetween(ovalRectF, expandedRectF, true, new EndActionListener(this, 11));
     }
 
     public void setNumSectors(int numSectors) {
@@ -397,7 +398,7 @@ public final class FaceAreaView extends FrameLayout {
         animator.setDuration(250L);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new RectAnimationUpdateListener(this, from, delta));
-        animator.addListener(new h_2(listener, to, from, this, expanding));
+        animator.addListener(new RectAnimationEndListener(listener, to, from, this, expanding));
         animator.start();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package overlay;
 
 import android.animation.Animator;
 import android.graphics.RectF;
@@ -9,13 +9,13 @@ import com.ralnevio.facesdk.view.FaceAreaView;
  * The end of FaceAreaView.animateBetween: the overlay's hole and the active sector (expanding) or
  * the border (shrinking) take the final rect, then the next listener hears every event.
  */
-public final class h_2 implements Animator.AnimatorListener {
+public final class RectAnimationEndListener implements Animator.AnimatorListener {
     public final Animator.AnimatorListener next;
     public final RectF to;
     public final FaceAreaView view;
     public final boolean expanding;
 
-    public h_2(Animator.AnimatorListener next, RectF to, RectF from, FaceAreaView view, boolean expanding) {
+    public RectAnimationEndListener(Animator.AnimatorListener next, RectF to, RectF from, FaceAreaView view, boolean expanding) {
         this.next = next;
         this.to = to;
         this.view = view;

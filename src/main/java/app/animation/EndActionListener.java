@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.animation;
 
 import android.animation.Animator;
 import android.view.View;
@@ -6,15 +6,15 @@ import android.view.View;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
 /**
- * The shrinker's merged animation end listener: kind 9 runs the target Runnable when the animation
+ * An animation end listener, picked by kind: kind 9 runs the target Runnable when the animation
  * ends (AnimationSurfaceView.fadeOut); kind 11 ends FaceAreaView's move to the near stage by showing
  * the face icon of its indicator layer in the expanded oval.
  */
-public final class d_2 implements Animator.AnimatorListener {
+public final class EndActionListener implements Animator.AnimatorListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public EndActionListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
