@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.dispatch.DispatchRunnable;
 
 import app.liveness.Styleables;
 
-public final class NotificationTextView extends j1_2 {
+public final class NotificationTextView extends AppCompatTextView {
     public String hintText = "";
 
     public static final int DEFAULT_VALUE = 0;
