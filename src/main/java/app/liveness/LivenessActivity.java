@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentManager;
@@ -831,8 +830,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         viewCache = new HashMap<>();
 
-        if (Build.VERSION.SDK_INT >= 29) {
-            o1_2.m(getWindow().getDecorView().getRootView());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            getWindow().getDecorView().getRootView().setForceDarkAllowed(false);
         }
         // 1 locks the screen to portrait.
         setRequestedOrientation(1);

@@ -152,7 +152,7 @@ public abstract class CustomizationViews {
                             // Both branches load the same font resource; which loader is used
                             // depends on whether the device runs Android O (API 26) or later.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                typeface = com.dexterous.flutterlocalnotifications.a_2.j(resId, finLayout.getResources());
+                                typeface = finLayout.getResources().getFont(resId);
                             } else {
                                 typeface = p_2.b(context, resId);
                             }
