@@ -22,7 +22,7 @@ import com.IxleVio.Attendance.R;
 
 import compat.ContextCompat;
 
-import g0.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Default camera screen with exit, swap-camera and light buttons and a hint label, themed by light
@@ -176,7 +176,7 @@ public class DefaultUiFragment extends NotificationUiFragment {
                             if (typeName.equals("color")) {
                                 color = res.getColor(resId.intValue());
                             } else if (typeName.equals("drawable")) {
-                                background = p_2.getDrawable(res, resId, null);
+                                background = ResourcesCompat.getDrawable(res, resId, null);
                                 // Leaving the labelled block skips the tint, so the replacement
                                 // drawable is used unchanged.
                                 break resolve;

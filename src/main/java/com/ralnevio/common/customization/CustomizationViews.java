@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g0.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -154,7 +154,7 @@ public abstract class CustomizationViews {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 typeface = finLayout.getResources().getFont(resId);
                             } else {
-                                typeface = p_2.b(context, resId);
+                                typeface = ResourcesCompat.getFont(context, resId);
                             }
                             textView.setTypeface(typeface);
                         }

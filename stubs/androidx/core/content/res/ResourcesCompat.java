@@ -1,16 +1,16 @@
 // Stand-in for androidx.core's ResourcesCompat: getFont and getDrawable.
-package g0;
+package androidx.core.content.res;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-public final class p_2 {
-    private p_2() {
+public final class ResourcesCompat {
+    private ResourcesCompat() {
     }
 
-    public static Typeface b(Context context, int id) {
+    public static Typeface getFont(Context context, int id) {
         return context.getResources().getFont(id);
     }
 
