@@ -1,5 +1,5 @@
 // Stand-in for androidx.constraintlayout's ConstraintLayout: lays each child out by the sides that a
-// ConstraintSet (a0.n_2) tied to the parent, a guideline or another child, with margins; a 0 size
+// ConstraintSet tied to the parent, a guideline or another child, with margins; a 0 size
 // between two ties fills the space between them. On an axis with no tie a child sits as in a
 // FrameLayout (layout_gravity).
 package androidx.constraintlayout.widget;
@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import a0.n_2;
 
 public class ConstraintLayout extends FrameLayout {
     public static final int PARENT_ID = 0;
@@ -23,8 +21,8 @@ public class ConstraintLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** The set is applied once by n_2.a; none is kept for later layout passes. */
-    public void setConstraintSet(n_2 set) {
+    /** The set is applied once by ConstraintSet.applyTo; none is kept for later layout passes. */
+    public void setConstraintSet(ConstraintSet set) {
     }
 
     @Override

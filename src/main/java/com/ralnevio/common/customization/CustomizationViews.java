@@ -1,7 +1,5 @@
 package com.ralnevio.common.customization;
 
-import a0.n_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -111,8 +110,8 @@ public abstract class CustomizationViews {
                     }
                     imageView.requestLayout();
 
-                    n_2 constraints = buildConstraints(context, finLayout, imageView, image.getPosition(), image.getMargin());
-                    constraints.a(finLayout);
+                    ConstraintSet constraints = buildConstraints(context, finLayout, imageView, image.getPosition(), image.getMargin());
+                    constraints.applyTo(finLayout);
                     // Clears any constraint set stored on the layout so it is not reapplied during
                     // the next layout pass.
                     finLayout.setConstraintSet(null);
@@ -163,8 +162,8 @@ public abstract class CustomizationViews {
                     textView.setLayoutParams(buildLayoutParams(context, label.getSize(), label.getMargin()));
                     finLayout.addView(textView);
 
-                    n_2 constraints = buildConstraints(context, finLayout, textView, label.getPosition(), label.getMargin());
-                    constraints.a(finLayout);
+                    ConstraintSet constraints = buildConstraints(context, finLayout, textView, label.getPosition(), label.getMargin());
+                    constraints.applyTo(finLayout);
                     finLayout.setConstraintSet(null);
                     finLayout.requestLayout();
                 } else if (object.getButton() != null) {
@@ -289,8 +288,8 @@ public abstract class CustomizationViews {
                         finLayout.addView(btn);
                     }
 
-                    n_2 constraints = buildConstraints(context, finLayout, btn, button.getPosition(), button.getMargin());
-                    constraints.a(finLayout);
+                    ConstraintSet constraints = buildConstraints(context, finLayout, btn, button.getPosition(), button.getMargin());
+                    constraints.applyTo(finLayout);
                     finLayout.setConstraintSet(null);
                     finLayout.requestLayout();
                 }
@@ -523,9 +522,9 @@ public abstract class CustomizationViews {
     }
 
     // Constraint sides: 3 = top, 4 = bottom, 6 = start, 7 = end
-    public static n_2 buildConstraints(Context context, ConstraintLayout layout, View view, Position position, Margin margin) {
-        n_2 constraints = new n_2();
-        constraints.b(layout);
+    public static ConstraintSet buildConstraints(Context context, ConstraintLayout layout, View view, Position position, Margin margin) {
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(layout);
 
         // A position value on an axis takes priority over margins for that axis. Margins are used
         // only on axes whose position is null.
@@ -539,34 +538,34 @@ public abstract class CustomizationViews {
                     // A side is only anchored when its margin is non-null; a margin of 0 still
                     // anchors it to the parent edge.
                     if (margin.getStart() != null)
-                        constraints.d(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
+                        constraints.connect(viewId, ConstraintSet.START, layoutId, ConstraintSet.START, dpToPx(context, margin.getStart()));
                     if (margin.getEnd() != null)
-                        constraints.d(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
+                        constraints.connect(viewId, ConstraintSet.END, layoutId, ConstraintSet.END, dpToPx(context, margin.getEnd()));
                 }
             } else {
                 // Each call makes a new guideline id for this axis.
                 int guidelineId = View.generateViewId();
 
-                constraints.g(guidelineId).d.a = true;
-                constraints.g(guidelineId).d.B = 1;
+                constraints.get(guidelineId).layout.mIsGuideline = true;
+                constraints.get(guidelineId).layout.orientation = ConstraintSet.VERTICAL;
                 // The position is halved into a fraction: 100 gives 0.5, 200 gives 1.0.
-                constraints.g(guidelineId).d.f = (float) (position.getH() * 50.0 / 100.0);
-                constraints.g(guidelineId).d.e = -1;
-                constraints.g(guidelineId).d.d = -1;
+                constraints.get(guidelineId).layout.guidePercent = (float) (position.getH() * 50.0 / 100.0);
+                constraints.get(guidelineId).layout.guideEnd = ConstraintSet.UNSET;
+                constraints.get(guidelineId).layout.guideBegin = ConstraintSet.UNSET;
 
                 // Both horizontal sides of the view reference the same guideline side, with no
                 // margin.
-                constraints.c(
+                constraints.connect(
                         view.getId(),
-                        6,
+                        ConstraintSet.START,
                         guidelineId,
-                        6
+                        ConstraintSet.START
                 );
-                constraints.c(
+                constraints.connect(
                         view.getId(),
-                        7,
+                        ConstraintSet.END,
                         guidelineId,
-                        7
+                        ConstraintSet.END
                 );
             }
 
@@ -576,30 +575,30 @@ public abstract class CustomizationViews {
                 int layoutId = layout.getId();
                 if (margin != null) {
                     if (margin.getTop() != null)
-                        constraints.d(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
+                        constraints.connect(viewId, ConstraintSet.TOP, layoutId, ConstraintSet.TOP, dpToPx(context, margin.getTop()));
                     if (margin.getBottom() != null)
-                        constraints.d(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
+                        constraints.connect(viewId, ConstraintSet.BOTTOM, layoutId, ConstraintSet.BOTTOM, dpToPx(context, margin.getBottom()));
                 }
             } else {
                 int guidelineId = View.generateViewId();
-                constraints.g(guidelineId).d.a = true;
-                constraints.g(guidelineId).d.B = 0;
+                constraints.get(guidelineId).layout.mIsGuideline = true;
+                constraints.get(guidelineId).layout.orientation = ConstraintSet.HORIZONTAL;
                 // This uses the same halving as the horizontal axis: a V of 40 gives 0.2.
-                constraints.g(guidelineId).d.f = (float) (position.getV() * 50.0 / 100.0);
-                constraints.g(guidelineId).d.e = -1;
-                constraints.g(guidelineId).d.d = -1;
+                constraints.get(guidelineId).layout.guidePercent = (float) (position.getV() * 50.0 / 100.0);
+                constraints.get(guidelineId).layout.guideEnd = ConstraintSet.UNSET;
+                constraints.get(guidelineId).layout.guideBegin = ConstraintSet.UNSET;
 
-                constraints.c(
+                constraints.connect(
                         view.getId(),
-                        3,
+                        ConstraintSet.TOP,
                         guidelineId,
-                        3
+                        ConstraintSet.TOP
                 );
-                constraints.c(
+                constraints.connect(
                         view.getId(),
-                        4,
+                        ConstraintSet.BOTTOM,
                         guidelineId,
-                        4
+                        ConstraintSet.BOTTOM
                 );
             }
         } else if (margin != null) {
@@ -608,14 +607,14 @@ public abstract class CustomizationViews {
             int viewId = view.getId();
             int layoutId = layout.getId();
             if (margin.getTop() != null)
-                constraints.d(viewId, 3, layoutId, 3, dpToPx(context, margin.getTop()));
+                constraints.connect(viewId, ConstraintSet.TOP, layoutId, ConstraintSet.TOP, dpToPx(context, margin.getTop()));
             if (margin.getBottom() != null)
-                constraints.d(viewId, 4, layoutId, 4, dpToPx(context, margin.getBottom()));
+                constraints.connect(viewId, ConstraintSet.BOTTOM, layoutId, ConstraintSet.BOTTOM, dpToPx(context, margin.getBottom()));
 
             if (margin.getStart() != null)
-                constraints.d(viewId, 6, layoutId, 6, dpToPx(context, margin.getStart()));
+                constraints.connect(viewId, ConstraintSet.START, layoutId, ConstraintSet.START, dpToPx(context, margin.getStart()));
             if (margin.getEnd() != null)
-                constraints.d(viewId, 7, layoutId, 7, dpToPx(context, margin.getEnd()));
+                constraints.connect(viewId, ConstraintSet.END, layoutId, ConstraintSet.END, dpToPx(context, margin.getEnd()));
 
         }
 
