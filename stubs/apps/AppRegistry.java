@@ -4,13 +4,13 @@ package apps;
 import java.util.HashMap;
 import java.util.Map;
 
-import k6.l_2;
+import com.google.firebase.FirebaseOptions;
 
 public final class AppRegistry {
     private static final Map<String, AppRegistry> APPS = new HashMap<>();
     public final String name;
     public boolean initialized;
-    public l_2 options;
+    public FirebaseOptions options;
 
     private AppRegistry(String name) {
         this.name = name;
@@ -26,7 +26,7 @@ public final class AppRegistry {
     }
 
     /** A new app under name with its options. */
-    public static AppRegistry initializeApp(String name, l_2 options) {
+    public static AppRegistry initializeApp(String name, FirebaseOptions options) {
         AppRegistry app = initializeApp(name);
         app.options = options;
         return app;

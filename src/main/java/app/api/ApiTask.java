@@ -61,7 +61,7 @@ import java.util.logging.Logger;
 
 import apps.AppRegistry;
 
-import k6.l_2;
+import com.google.firebase.FirebaseOptions;
 
 import logging.AppLogger;
 
@@ -845,7 +845,7 @@ public final class ApiTask implements Runnable {
                     io.flutter.plugin.editing.a_2.t("ApiKey must be set.", apiKey);
                     String appId = firebaseOptionsData.appId;
                     io.flutter.plugin.editing.a_2.t("ApplicationId must be set.", appId);
-                    l_2 firebaseOptions = new l_2(appId, apiKey, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, firebaseOptionsData.projectId);
+                    FirebaseOptions firebaseOptions = new FirebaseOptions(appId, apiKey, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, firebaseOptionsData.projectId);
                     try {
                         // Looper.prepare throws when the thread already has a looper, and that
                         // case is ignored.
