@@ -144,7 +144,7 @@ public final class JsonEncoder implements JsonConverter, Converter {
               output.put("imageIndex", bundle.index);
               // Each face is encoded with type 21, the FaceCrop encoding.
               output.put("faces", AppLogger.toJsonArray(bundle.faces, new JsonEncoder(21)));
-              output.put("exception", JsonEncoders.encodeException(bundle.attributes));
+              output.put("exception", JsonEncoders.encodeException(bundle.exception));
             } catch (JSONException e) {
               e.printStackTrace();
             }

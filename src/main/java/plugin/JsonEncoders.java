@@ -138,9 +138,9 @@ public final class JsonEncoders {
     public static JSONObject encodePreviewFrame(PreviewFrame pair) {
         if (pair == null) return null;
         try {
-            return new JSONObject().putOpt("first", encodeSide(pair.sourceImage)).putOpt("second", encodeSide(pair.thumbnail))
-                    .putOpt("similarity", pair.scaleX).putOpt("score", pair.scaleY)
-                    .putOpt("exception", encodeException(pair.landmarks));
+            return new JSONObject().putOpt("first", encodeSide(pair.first)).putOpt("second", encodeSide(pair.second))
+                    .putOpt("similarity", pair.similarity).putOpt("score", pair.score)
+                    .putOpt("exception", encodeException(pair.exception));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -169,7 +169,7 @@ public final class JsonEncoders {
     public static JSONObject encodeFaceCrop(FaceCrop face) {
         if (face == null) return null;
         try {
-            return new JSONObject().put("faceIndex", face.faceIndex).putOpt("rotationAngle", face.confidence)
+            return new JSONObject().put("faceIndex", face.faceIndex).putOpt("rotationAngle", face.rotationAngle)
                     .putOpt("landmarks", AppLogger.toJsonArray(face.landmarks, new JsonEncoder(20)))
                     .putOpt("roi", encodeRect(face.bounds)).putOpt("thumbnail", encodeBitmap(face.croppedBitmap));
         } catch (JSONException e) {

@@ -11,7 +11,7 @@ public final class FaceCrop {
   /**
    * Boxed, so null is accepted.
    */
-  public final Double confidence;
+  public final Double rotationAngle;
   public final Rect bounds;
   public final ArrayList landmarks;
   public final int faceIndex;
@@ -20,9 +20,9 @@ public final class FaceCrop {
    */
   @Nullable public Bitmap croppedBitmap;
 
-  public FaceCrop(int faceIndex, Double confidence, ArrayList landmarks, Rect bounds) {
+  public FaceCrop(int faceIndex, Double rotationAngle, ArrayList landmarks, Rect bounds) {
     this.faceIndex = faceIndex;
-    this.confidence = confidence;
+    this.rotationAngle = rotationAngle;
     this.landmarks = landmarks;
     this.bounds = bounds;
   }

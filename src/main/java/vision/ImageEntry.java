@@ -16,7 +16,7 @@ public final class ImageEntry {
   /** Detected face list for the image */
   public final ArrayList faces;
 
-  @Nullable public AnalysisException attributes;
+  @Nullable public AnalysisException exception;
 
   public final DetectionResult detection;
 

@@ -5,20 +5,20 @@ import face.errors.AnalysisException;
 import matching.FaceMatchSide;
 
 /**
- * All fields are final and set once; scaleX and scaleY are boxed, so null is accepted.
+ * All fields are final and set once; similarity and score are boxed, so null is accepted.
  */
 public final class PreviewFrame {
-  public final FaceMatchSide thumbnail;
-  public final Float scaleX;
-  public final Float scaleY;
-  public final AnalysisException landmarks;
-  public final FaceMatchSide sourceImage;
+  public final FaceMatchSide second;
+  public final Float similarity;
+  public final Float score;
+  public final AnalysisException exception;
+  public final FaceMatchSide first;
 
-  public PreviewFrame(FaceMatchSide sourceImage, FaceMatchSide thumbnail, AnalysisException landmarks, Float scaleX, Float scaleY) {
-    this.sourceImage = sourceImage;
-    this.thumbnail = thumbnail;
-    this.scaleX = scaleX;
-    this.scaleY = scaleY;
-    this.landmarks = landmarks;
+  public PreviewFrame(FaceMatchSide first, FaceMatchSide second, AnalysisException exception, Float similarity, Float score) {
+    this.first = first;
+    this.second = second;
+    this.similarity = similarity;
+    this.score = score;
+    this.exception = exception;
   }
 }

@@ -655,7 +655,7 @@ public final class ApiTask implements Runnable {
                                         // faces are not read.
                                         if (status != 0) {
                                             ProcessingErrorKind errorKind = ApiMapper.toErrorKind(ApiMapper.toErrorCode(status));
-                                            imageEntry.attributes = new AnalysisException(errorKind);
+                                            imageEntry.exception = new AnalysisException(errorKind);
                                         } else {
                                             JSONArray faces = detection.optJSONArray("faces");
                                             if (faces != null) {
