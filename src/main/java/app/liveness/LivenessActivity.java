@@ -348,8 +348,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                                     int centerY = center.optInt("y");
                                     Point centerPoint = new Point(centerX, centerY);
                                     BoundsRect ovalArea = new BoundsRect();
-                                    ovalArea.topLeft = axes;
-                                    ovalArea.bottomRight = centerPoint;
+                                    ovalArea.axes = axes;
+                                    ovalArea.center = centerPoint;
                                     ovalAreas.add(ovalArea);
                                 }
                             }
@@ -419,7 +419,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     BoundsRect ovalArea = (BoundsRect) ovalAreas.get(1);
                     final int numSectors = ovalData.count;
                     ViewGroup.LayoutParams params = viewBinding.animationSurface.getLayoutParams();
-                    Point axes = ovalArea.topLeft;
+                    Point axes = ovalArea.axes;
                     params.height = (int) (axes.y * 2 * ovalToCamScaleY);
                     params.width = (int) (axes.x * 2 * ovalToCamScaleX);
                     viewBinding.animationSurface.setLayoutParams(params);

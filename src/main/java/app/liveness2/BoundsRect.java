@@ -3,9 +3,9 @@ package app.liveness2;
 import android.graphics.Point;
 
 /**
- * Two corner points; both are null until assigned.
+ * One oval of the core: its semi-axes and its centre; both are null until assigned.
  */
 public final class BoundsRect {
-    public Point bottomRight;
-    public Point topLeft;
+    public Point center;
+    public Point axes;
 }

@@ -364,7 +364,7 @@ public final class FaceAreaView extends FrameLayout {
 
     /**
      * Returns an empty rect for a null view. Edges come from the difference and the sum of the
-     * corner coordinates: topLeft (10,20), bottomRight (110,220), scale 1, view 1080x1920 and
+     * centre and the semi-axes: axes (10,20), center (110,220), scale 1, view 1080x1920 and
      * frame 1080x1440 give offset (0,240) and RectF(100, 440, 120, 480). A frame larger than the
      * view gives negative offsets.
      */
@@ -375,13 +375,13 @@ public final class FaceAreaView extends FrameLayout {
         // center the camera frame inside the view
         float offsetX = (view.getWidth() - frameWidth) / 2f;
         float offsetY = (view.getHeight() - frameHeight) / 2f;
-        Point bottomRight = rect.bottomRight;
-        Point topLeft = rect.topLeft;
+        Point center = rect.center;
+        Point axes = rect.axes;
         return new RectF(
-                offsetX + (scaleX * (bottomRight.x - topLeft.x)),
-                offsetY + (scaleY * (bottomRight.y - topLeft.y)),
-                offsetX + (scaleX * (bottomRight.x + topLeft.x)),
-                offsetY + (scaleY * (bottomRight.y + topLeft.y))
+                offsetX + (scaleX * (center.x - axes.x)),
+                offsetY + (scaleY * (center.y - axes.y)),
+                offsetX + (scaleX * (center.x + axes.x)),
+                offsetY + (scaleY * (center.y + axes.y))
         );
     }
 

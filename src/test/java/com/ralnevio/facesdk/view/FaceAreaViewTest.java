@@ -38,8 +38,8 @@ public class FaceAreaViewTest {
     public void coreOvalIsMappedCentredIntoTheView() {
         view.layout(0, 0, 1080, 1920);
         BoundsRect oval = new BoundsRect();
-        oval.topLeft = new Point(10, 20);
-        oval.bottomRight = new Point(110, 220);
+        oval.axes = new Point(10, 20);
+        oval.center = new Point(110, 220);
         // The frame is centred: (1920 - 1440) / 2 = 240 on top; the oval is centre ± axes.
         assertEquals(new RectF(100, 440, 120, 480), FaceAreaView.computeRectF(view, oval, 1, 1, 1080, 1440));
     }
