@@ -88,7 +88,7 @@ public final class EngineSession {
         int w = angle == 90 ? height : width;
         int h = angle == 90 ? width : height;
         JSONArray ovals = new JSONArray().put(oval(w, h, 0.30F, 0.22F)).put(oval(w, h, 0.40F, 0.30F));
-        result.interfaces = new JSONObject().put("ovals", ovals).put("numSectors", numSectors)
+        result.reply = new JSONObject().put("ovals", ovals).put("numSectors", numSectors)
                 .put("numSteps", steps).toString();
         result.statusCode = 1;
     }
@@ -177,7 +177,7 @@ public final class EngineSession {
             double angle = Math.toDegrees(Math.atan2(cy, cx)) + 360;
             answer.put("sectorIndex", (int) (angle / (360.0 / numSectors)) % numSectors);
         }
-        result.interfaces = answer.toString();
+        result.reply = answer.toString();
     }
 
     /** Ends the session with the package: what each stage measured, and the best frame once all passed. */
@@ -195,7 +195,7 @@ public final class EngineSession {
         if (image != null) {
             labels.put(image);
         }
-        result.interfaces = new JSONObject().put("frameId", ByteString.of(bytes).sha256().hex()).put("labels", labels).toString();
+        result.reply = new JSONObject().put("frameId", ByteString.of(bytes).sha256().hex()).put("labels", labels).toString();
         result.data = bytes;
         result.statusCode = status;
     }

@@ -57,7 +57,7 @@ public final class ExecuteTask implements Runnable {
                 if (session != null) {
                     // 1 is the core's frame command; the frame info JSON goes with the NV21 bytes.
                     EngineResult result = session.process(1, (String) this.second, ((ByteBuffer) this.first).array());
-                    FrameData frame = ResultDecoder.decode((String) result.interfaces);
+                    FrameData frame = ResultDecoder.decode((String) result.reply);
                     if (frame != null) {
                         notifyListener(detector, result, frame);
                     }

@@ -313,10 +313,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         DataHolder ovalData = null;
         // There are three outcomes. A null body or a failed status only logs, and the method
         // returns false. Only status code 1 goes on to parse the ovals.
-        if ((String) response.interfaces == null) {
+        if ((String) response.reply == null) {
             AppLogger.warn("Empty response body after start new session");
         } else if (response.statusCode == 1) {
-            String body = (String) response.interfaces;
+            String body = (String) response.reply;
             if (body != null && !body.isEmpty()) {
                 JSONObject responseObject = null;
                 try {
@@ -373,7 +373,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             }
         } else {
             AppLogger.warn("Got failed result to start new session, code: " + response.statusCode
-                    + ", response: " + (String) response.interfaces);
+                    + ", response: " + (String) response.reply);
         }
 
         // The method returns true only when exactly two ovals were parsed.

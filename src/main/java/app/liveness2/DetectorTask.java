@@ -63,7 +63,7 @@ public final class DetectorTask implements Runnable {
                                     : abort_session));
                 }
                 if (abort_session != null) {
-                    FrameData decode = ResultDecoder.decode((String) abort_session.interfaces);
+                    FrameData decode = ResultDecoder.decode((String) abort_session.reply);
                     // An undecodable result still triggers the listener's onComplete on
                     // mainHandler; a decoded one goes to MediaUploadTask.
                     if (decode == null) {
