@@ -632,7 +632,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             channelHelper.error = exception;
             notifyClientAndFinish(channelHelper);
             captureManager.session.finished = true;
-            uiFragment.setHintText2(AppServices.getLocalizedString(this, jsonWrapper, R.string.noCameraPermission_title_unavailable));
+            uiFragment.showHint(AppServices.getLocalizedString(this, jsonWrapper, R.string.noCameraPermission_title_unavailable));
         }
 
         BaseCameraFragment camera = cameraFragment;

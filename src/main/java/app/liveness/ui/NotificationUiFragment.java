@@ -107,7 +107,7 @@ public abstract class NotificationUiFragment extends BaseFragment<LivenessUiList
         this.lightButton.setVisibility(visibility);
     }
 
-    public final void setHintText2(@NonNull String text) {
+    public final void showHint(@NonNull String text) {
         if (this.notificationView == null) {
             return;
         }

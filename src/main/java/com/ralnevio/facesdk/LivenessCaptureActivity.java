@@ -150,7 +150,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                     NotificationUiFragment uiFragment = activity.uiFragment;
                     Context context = activity.getApplicationContext();
                     JsonWrapper wrapper = activity.jsonWrapper;
-                    uiFragment.setHintText2(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
+                    uiFragment.showHint(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
                 }
             }
         }
@@ -448,7 +448,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 NotificationUiFragment uiFragment = this.uiFragment;
                 Context context = getApplicationContext();
                 JsonWrapper wrapper = jsonWrapper;
-                uiFragment.setHintText2(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
+                uiFragment.showHint(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
             }
         }
     }
