@@ -4,5 +4,5 @@ import faceresult.FaceResultBitmap;
 
 /** Receives a liveness check's verdict, or the error that ended it (AppServices.resultCallback). */
 public interface ErrorSink {
-    void sendTextEdit(FaceResultBitmap result);
+    void onCompleted(FaceResultBitmap result);
 }

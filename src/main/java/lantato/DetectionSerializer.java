@@ -101,15 +101,15 @@ public final class DetectionSerializer
 
   /** {@inheritDoc} */
   @Override
-  public final void sendTextEdit(FaceResultBitmap match) {
+  public final void onCompleted(FaceResultBitmap verdict) {
     int kind = this.kind;
     MessageSender sender = this.sender;
     switch (kind) {
       case 3:
-        sender.sendResult(JsonEncoders.encodeWidget(match).toString());
+        sender.sendResult(JsonEncoders.encodeVerdict(verdict).toString());
         return;
       default:
-        sender.sendResult(JsonEncoders.encodeWidget(match).toString());
+        sender.sendResult(JsonEncoders.encodeVerdict(verdict).toString());
         return;
     }
   }

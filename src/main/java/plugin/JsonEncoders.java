@@ -70,7 +70,7 @@ public final class JsonEncoders {
         try {
             if (helper.kind == 15) {
                 return new JSONObject().put("status", String.valueOf(helper.primary))
-                        .putOpt("result", encodeWidget((FaceResultBitmap) helper.secondary));
+                        .putOpt("result", encodeVerdict((FaceResultBitmap) helper.secondary));
             }
             JSONObject json = new JSONObject();
             if (helper.faceResult != null) json.putOpt("image", encodeBitmap(helper.faceResult.bitmap));
@@ -87,7 +87,7 @@ public final class JsonEncoders {
     }
 
     /** A liveness verdict: {"liveness": PASSED or UNKNOWN, "transactionId", "status", "exception"}. */
-    public static JSONObject encodeWidget(FaceResultBitmap verdict) {
+    public static JSONObject encodeVerdict(FaceResultBitmap verdict) {
         if (verdict == null) return null;
         try {
             JSONObject json = new JSONObject().putOpt("liveness", verdict.e != null ? verdict.e.name() : null)

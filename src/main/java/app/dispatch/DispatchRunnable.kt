@@ -324,7 +324,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val config = AppServices.getInstance()
                 val callback = config.resultCallback
                 if (callback != null) {
-                    callback.sendTextEdit(result)
+                    callback.onCompleted(result)
                 }
                 // The session fields are cleared after the callback runs, so a later session
                 // starts without this callback or listener.

@@ -136,7 +136,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                     // callback are cleared right after, and later results have no receiver.
                     ErrorSink callback = service.resultCallback;
                     if (callback != null) {
-                        callback.sendTextEdit(result);
+                        callback.onCompleted(result);
                     }
                     service.resultCallback = null;
                     service.notificationCallback = null;
@@ -277,7 +277,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             AppServices service = AppServices.getInstance();
             ErrorSink callback = service.resultCallback;
             if (callback != null) {
-                callback.sendTextEdit(result);
+                callback.onCompleted(result);
             }
             service.resultCallback = null;
             service.notificationCallback = null;
@@ -435,7 +435,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 AppServices service = AppServices.getInstance();
                 ErrorSink callback = service.resultCallback;
                 if (callback != null) {
-                    callback.sendTextEdit(result);
+                    callback.onCompleted(result);
                 }
                 service.resultCallback = null;
                 service.notificationCallback = null;
@@ -488,7 +488,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             FaceResultBitmap pendingResult = this.pendingResult;
             ErrorSink callback = service.resultCallback;
             if (callback != null) {
-                callback.sendTextEdit(pendingResult);
+                callback.onCompleted(pendingResult);
             }
             service.resultCallback = null;
             service.notificationCallback = null;
