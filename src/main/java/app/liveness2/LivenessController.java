@@ -31,7 +31,7 @@ public final class LivenessController {
         this.trackingConfig = new TransportSettings();
     }
 
-    public final void startLiveness(int width, int height, String tag) {
+    public final void startLiveness(int brightness, int battery, String tag) {
         RequestConfig config = new RequestConfig(this.baseUrl);
         JsonWrapper currentConfig = this.config;
         if (currentConfig != null) {
@@ -42,7 +42,7 @@ public final class LivenessController {
         // Start results are always delivered on the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new StartLivenessTask(this, request, tag, width, height, mainHandler));
+        executor.execute(new StartLivenessTask(this, request, tag, brightness, battery, mainHandler));
         executor.shutdown();
     }
 

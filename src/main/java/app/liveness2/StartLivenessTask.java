@@ -20,16 +20,16 @@ public final class StartLivenessTask implements Runnable {
     public final LivenessController controller;
     public final LivenessRequest request;
     public final String tag;
-    public final int sizeX;
-    public final int sizeY;
+    public final int brightness;
+    public final int battery;
     public final Handler handler;
 
-    public StartLivenessTask(LivenessController controller, LivenessRequest request, String tag, int sizeX, int sizeY, Handler handler) {
+    public StartLivenessTask(LivenessController controller, LivenessRequest request, String tag, int brightness, int battery, Handler handler) {
         this.controller = controller;
         this.request = request;
         this.tag = tag;
-        this.sizeX = sizeX;
-        this.sizeY = sizeY;
+        this.brightness = brightness;
+        this.battery = battery;
         this.handler = handler;
     }
 
@@ -42,7 +42,7 @@ public final class StartLivenessTask implements Runnable {
         LivenessController controller = this.controller;
         controller.getClass();
         String url = String.format("%s%s", (String) this.request.baseUrl, "/api/v2/liveness/start");
-        JSONObject metadata = ApiMapper.buildMetadata(this.sizeX, this.sizeY, null);
+        JSONObject metadata = ApiMapper.buildMetadata(this.brightness, this.battery, null);
         JSONObject body = new JSONObject();
 
         try {
