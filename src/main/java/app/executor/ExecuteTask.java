@@ -98,9 +98,9 @@ public final class ExecuteTask implements Runnable {
                 // The near stage starts with its first target sector.
                 AppLogger.debug("Core moved to the near stage");
                 detector.stage = ProcessingStage.eFL_ProcessingStage_Near;
-                detector.frameCount = Math.max(frame.sectorIndex, 0);
+                detector.targetSector = Math.max(frame.sectorIndex, 0);
                 byte[] stageData = (byte[]) result.data;
-                int sector = detector.frameCount;
+                int sector = detector.targetSector;
                 detector.mainHandler.post(() -> detector.listener.onFrame(stageData, sector));
                 return;
             }
@@ -115,8 +115,8 @@ public final class ExecuteTask implements Runnable {
             default:
                 break;
         }
-        if (frame.sectorIndex >= 0 && frame.sectorIndex != detector.frameCount) {
-            detector.frameCount = frame.sectorIndex;
+        if (frame.sectorIndex >= 0 && frame.sectorIndex != detector.targetSector) {
+            detector.targetSector = frame.sectorIndex;
             detector.mainHandler.post(new DetectorTask(detector, 1));
         }
     }

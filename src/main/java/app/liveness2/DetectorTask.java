@@ -11,7 +11,7 @@ import engine.EngineResult;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Mode 0 aborts the engine session; any other mode applies the controller's frameCount as the new
+ * Mode 0 aborts the engine session; any other mode applies the controller's targetSector as the new
  * target sector.
  */
 public final class DetectorTask implements Runnable {
@@ -76,7 +76,7 @@ public final class DetectorTask implements Runnable {
                 }
                 return;
             default:
-                int i = detectorController.frameCount;
+                int i = detectorController.targetSector;
                 // The listener must be a LivenessActivity, or this cast throws ClassCastException.
                 LivenessActivity v = (LivenessActivity) detectorController.listener;
                 // Both views are reset and the retry count zeroed before the state change, so the

@@ -17,7 +17,7 @@ public final class FaceDetectionCore {
 
     public long lastTimeMillis;
     public ProcessingStage stage;
-    public int frameCount;
+    public int targetSector;
     public final Handler mainHandler;
     public final DetectorHelper detectorHelper;
     public final DetectionListener listener;
@@ -31,7 +31,7 @@ public final class FaceDetectionCore {
         this.lastTimeMillis = System.currentTimeMillis();
         this.detectorHelper = detectorHelper;
         this.stage = ProcessingStage.eFL_ProcessingStage_Normal;
-        this.frameCount = 0;
+        this.targetSector = 0;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.listener = listener;
     }

@@ -226,7 +226,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         AppLogger.logInfo("Public reset face detector module");
         captureManager.reset();
         captureManager.stage = ProcessingStage.eFL_ProcessingStage_Normal;
-        captureManager.frameCount = 0;
+        captureManager.targetSector = 0;
         // Starting a session discards any earlier pending result, including a camera error stored
         // by showUnavailableState.
         pendingResult = null;
