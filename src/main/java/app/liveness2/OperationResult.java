@@ -2,11 +2,11 @@ package app.liveness2;
 
 public final class OperationResult {
     public String message;
-    public String title;
+    public String body;
     public boolean success = true;
 
-    public OperationResult(String title, String message) {
-        this.title = title;
+    public OperationResult(String body, String message) {
+        this.body = body;
         this.message = message;
     }
 
