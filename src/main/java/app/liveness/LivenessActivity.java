@@ -594,7 +594,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
      * For client application to notify biometric liveness state
      */
     @Override
-    public void onData(String errorCode, String response, byte[] bestImage) {
+    public void onData(String image, String key, byte[] data) {
         // session complete
         AppLogger.info("Face detection completed");
 

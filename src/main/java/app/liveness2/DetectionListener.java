@@ -7,11 +7,11 @@ package app.liveness2;
 public interface DetectionListener {
     void onComplete();
 
-    void onEvent(String bytes, byte[] jsonData);
+    void onEvent(String key, byte[] data);
 
-    void onFrame(byte[] jpegData, int frameCounter);
+    void onFrame(byte[] stageData, int targetSector);
 
-    void onMessage(String message, byte[] headerBytes);
+    void onMessage(String key, byte[] data);
 
-    void onData(String type, String rawJson, byte[] frameData);
+    void onData(String image, String key, byte[] data);
 }
