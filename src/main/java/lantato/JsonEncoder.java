@@ -79,7 +79,7 @@ public final class JsonEncoder implements JsonConverter, Converter {
             json = new JSONObject();
             try {
               // Flag 2 is Base64.NO_WRAP, so the string has no line breaks.
-              json.put("image", Base64.encodeToString(data2, 2));
+              json.put("image", Base64.encodeToString(data2, Base64.NO_WRAP));
             } catch (JSONException exception) {
               // Unlike the other inline cases, a put failure here is rethrown unchecked.
               throw new RuntimeException(exception);

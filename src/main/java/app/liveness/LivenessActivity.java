@@ -3,6 +3,7 @@ package app.liveness;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.hardware.Camera;
@@ -833,8 +834,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().getDecorView().getRootView().setForceDarkAllowed(false);
         }
-        // 1 locks the screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(viewBinding.rootView);
 
         Intent intent = getIntent();

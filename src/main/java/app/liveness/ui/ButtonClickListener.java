@@ -88,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                         : -1,
                                 ((BatteryManager) activity.getApplicationContext()
                                         .getSystemService("batterymanager"))
-                                        .getIntProperty(4),
+                                        .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY),
                                 sessionId);
                         activity.viewBinding.uiFrameLayout.setVisibility(View.VISIBLE);
                         activity.viewBinding.cameraFrameLayout.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public final class FaceCaptureActivity extends LivenessActivity {
             if (view != null) {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden button still keeps its
                 // layout space.
-                view.setVisibility(((Settings) configuration).isSwapButtonVisible ? 0 : 4);
+                view.setVisibility(((Settings) configuration).isSwapButtonVisible ? View.VISIBLE : View.INVISIBLE);
                 return;
             }
             return;

@@ -267,9 +267,9 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         if ((ResultStatus) result.e == ResultStatus.PASSED && !Arrays.asList(((ConfigSnapshot) configuration).steps).contains(ScreenStep.SUCCESS_STEP)) {
             BaseUiFragment uiFragment = customUiFragment;
             // Visibility 4 is INVISIBLE: the views keep their layout space while hidden.
-            uiFragment.primaryView.setVisibility(4);
-            uiFragment.secondaryView.setVisibility(4);
-            uiFragment.tertiaryView.setVisibility(0);
+            uiFragment.primaryView.setVisibility(View.INVISIBLE);
+            uiFragment.secondaryView.setVisibility(View.INVISIBLE);
+            uiFragment.tertiaryView.setVisibility(View.VISIBLE);
             notifyClient(SessionState.SUCCESS, result);
             new Handler().postDelayed(new DispatchRunnable(21, this, result), 1000L);
         } else {
@@ -356,14 +356,14 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 ((NotificationTextView) notificationView).setHintText(null);
             } else {
                 notificationView.setText(null);
-                uiFragment.notificationView.setVisibility(8);
+                uiFragment.notificationView.setVisibility(View.GONE);
             }
         }
         // The state is reported before the upload so the client sees PROCESSING first.
         notifyClient(SessionState.PROCESSING, this.pendingResult);
         BaseUiFragment fragment = this.customUiFragment;
-        fragment.primaryView.setVisibility(0);
-        fragment.secondaryView.setVisibility(4);
+        fragment.primaryView.setVisibility(View.VISIBLE);
+        fragment.secondaryView.setVisibility(View.INVISIBLE);
         this.isProcessing = true;
         LivenessController livenessClient = this.livenessClient;
         Reference wrapperRef = AppServices.getInstance().requestWrapperRef;
@@ -421,7 +421,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.isResumed = true;
         View view = this.uiFragment.swapButton;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         if (this.sessionConfig != null) {
             setUpDefaultValues();
@@ -545,14 +545,14 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         CameraManager cameraManager = (CameraManager) this.getSystemService("camera");
         JSONArray list;
-        if (cameraManager != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (cameraManager != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             try {
                 list = new JSONArray();
                 for (String cameraId : cameraManager.getCameraIdList()) {
                     CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
                     if (cameraCharacteristics != null) {
                         // LENS_FACING 0 is the front camera
-                        String facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0
+                        String facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING).intValue() == CameraCharacteristics.LENS_FACING_FRONT
                                 ? "front" : "back";
                         int orientation = cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
                         int hardwareLevel = cameraCharacteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
@@ -619,7 +619,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             // none exists the previous static value stays.
             String bestProvider = locationManager.getBestProvider(new Criteria(), false);
             if (bestProvider != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
-                    == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                    == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 Location lastKnownLocation = locationManager.getLastKnownLocation(bestProvider);
                 if (lastKnownLocation != null) {
                     ApiMapper.location = lastKnownLocation;
@@ -627,13 +627,13 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             }
         }
         boolean contains = Arrays.asList(((ConfigSnapshot) this.configuration).steps).contains(ScreenStep.ONBOARDING_STEP);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("FaceSDK", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("FaceSDK", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("go_button_state", false)) {
             sharedPreferences.edit().putBoolean("go_button_state", true).apply();
         }
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 21);
         AppServices.getInstance().getController().getUiStateData().observe(this, callbackDispatcher);
-        this.viewBinding.startLayout.root.setVisibility(0);
+        this.viewBinding.startLayout.root.setVisibility(View.VISIBLE);
         this.viewBinding.startLayout.root.setOnClickListener(new DummyClickListener());
         this.viewBinding.startLayout.closeButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 0));
         this.viewBinding.startLayout.startButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 1));
@@ -782,7 +782,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 ((NotificationTextView) notificationView).setHintText(null);
             } else {
                 notificationView.setText(null);
-                uiFragment.notificationView.setVisibility(8);
+                uiFragment.notificationView.setVisibility(View.GONE);
             }
         }
         View swapButton = this.uiFragment.swapButton;
@@ -813,16 +813,16 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         if (sensorManager == null) {
             return;
         }
-        Sensor defaultSensor = sensorManager.getDefaultSensor(1);
+        Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (defaultSensor != null) {
             // Sensor type 1 is the accelerometer and 2 the magnetic field sensor. A sampling value
             // of 3 is SENSOR_DELAY_NORMAL, and 2 is the maximum report latency in microseconds, so
             // events are not batched.
-            this.sensorManager.registerListener(this, defaultSensor, 3, 2);
+            this.sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL, 2);
         }
-        Sensor defaultSensor2 = this.sensorManager.getDefaultSensor(2);
+        Sensor defaultSensor2 = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         if (defaultSensor2 != null) {
-            this.sensorManager.registerListener(this, defaultSensor2, 3, 2);
+            this.sensorManager.registerListener(this, defaultSensor2, SensorManager.SENSOR_DELAY_NORMAL, 2);
         }
     }
 
@@ -831,9 +831,9 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         int type = event.sensor.getType();
         float[] magnetometerValues = this.magnetometerValues;
         float[] accelerometerValues = this.accelerometerValues;
-        if (type == 1) {
+        if (type == Sensor.TYPE_ACCELEROMETER) {
             System.arraycopy(event.values, 0, accelerometerValues, 0, accelerometerValues.length);
-        } else if (event.sensor.getType() == 2) {
+        } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             System.arraycopy(event.values, 0, magnetometerValues, 0, magnetometerValues.length);
         }
         float[] rotationMatrix = new float[9];
