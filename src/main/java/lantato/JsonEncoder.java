@@ -16,8 +16,6 @@ import app.capture.QualityCheckType;
 
 import conversion.Converter;
 
-import java.util.Date;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -118,10 +116,10 @@ public final class JsonEncoder implements JsonConverter, Converter {
               json2.put("path", item.path);
               json2.put("url", item.url);
               json2.put("contentType", item.contentType);
-              json2.put("id", (String) item.id);
-              json2.put("metadata", (JSONObject) item.metadata);
+              json2.put("id", item.id);
+              json2.put("metadata", item.metadata);
               // createdAt must be non-null, because toString is called on it.
-              json2.put("createdAt", ((Date) item.createdAt).toString());
+              json2.put("createdAt", item.createdAt.toString());
             } catch (JSONException exception) {
               // A failed put is logged, and the partly filled object is returned; the cases below
               // do the same.

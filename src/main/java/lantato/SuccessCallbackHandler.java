@@ -88,7 +88,7 @@ public final class SuccessCallbackHandler implements ResponseCallback {
             ResultSerializer request =
                 AppLogger.createSerializer(sender, null);
             ApiCall httpParams = new ApiCall();
-            httpParams.id = (String) groupToPersist.id;
+            httpParams.id = groupToPersist.id;
             // Kind 0 pairs code 3 with dispatcher 4, and the other branch uses 13 and 5.
             httpParams.selector = 3;
             // serialize runs after the edits above, so the payload includes them.
@@ -121,7 +121,7 @@ public final class SuccessCallbackHandler implements ResponseCallback {
             ResultSerializer request =
                 AppLogger.createSerializer(sender, null);
             ApiCall httpParams = new ApiCall();
-            httpParams.id = (String) namedToPersist.id;
+            httpParams.id = namedToPersist.id;
             httpParams.selector = 13;
             httpParams.body = namedToPersist.toJson().toString();
             ((LivenessController) executor.controller)

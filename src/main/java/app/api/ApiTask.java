@@ -168,7 +168,7 @@ public final class ApiTask implements Runnable {
                 ApiCall call = (ApiCall) this.payload;
                 Handler handler = (Handler) this.handler;
                 app.liveness2.ResultCallback operationCallback = (app.liveness2.ResultCallback) this.extra;
-                String url = (String) request.baseUrl;
+                String url = request.baseUrl;
                 String method = "GET";
                 byte[] body = null;
                 boolean jsonResponse = true;
@@ -333,7 +333,7 @@ public final class ApiTask implements Runnable {
                 // calls with no body.
                 EngineResult result = request.execute(method, url, Collections.singletonMap("Content-Type", "application/json"), body, jsonResponse);
                 String responseBody = (String) result.data;
-                ApiException apiException = (ApiException) result.error;
+                ApiException apiException = result.error;
                 String message = apiException == null ? null : apiException.getMessage();
                 // Success is decided by the error alone. The body is passed on only on success,
                 // and the message only on failure.
@@ -544,7 +544,7 @@ public final class ApiTask implements Runnable {
                     }
                     // Parsed faces and scenario are passed on even when the call failed, so the
                     // result can hold both data and an error.
-                    ApiException apiException = (ApiException) result.error;
+                    ApiException apiException = result.error;
                     if (apiException == null) {
                         detectResult = new DetectResult(scenario, detectedFaces, parseError);
                     } else {
@@ -567,7 +567,7 @@ public final class ApiTask implements Runnable {
                             case 4:
                             case 5:
                             case 6: {
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 processingException = new ProcessingException(ProcessingError.API_CALL_FAILED, message);
                                 break;
                             }
@@ -598,7 +598,7 @@ public final class ApiTask implements Runnable {
                                     default:
                                         break;
                                 }
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 processingException = new ProcessingException(processingError, message, apiErrorException);
                                 break;
                             }
@@ -787,7 +787,7 @@ public final class ApiTask implements Runnable {
                         } catch (JSONException ignored) {
                         }
                     }
-                    ApiException apiException = (ApiException) result.error;
+                    ApiException apiException = result.error;
                     // The request's tag is copied into the batch in both the success and error
                     // paths.
                     if (apiException == null) {
@@ -809,7 +809,7 @@ public final class ApiTask implements Runnable {
                             case 4:
                             case 5:
                             case 6: {
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 analysisException = new AnalysisException(ProcessingErrorKind.API_CALL_FAILED, message);
                                 break;
                             }
@@ -817,7 +817,7 @@ public final class ApiTask implements Runnable {
                                 // Kind 2 is assumed to carry a DetectionException in detail; any
                                 // other type fails this cast.
                                 ProcessingErrorKind processingErrorKind = ApiMapper.toErrorKind(((DetectionException) apiException.cause).result);
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 analysisException = new AnalysisException(processingErrorKind, message);
                                 break;
                             }

@@ -32,7 +32,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.IxleVio.Attendance.R;
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
@@ -966,7 +965,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         }
         this.livenessUploader = new LivenessResultRequest(detectRequest);
 
-        LiveData statusData = (MutableLiveData) AppServices.getInstance().getController().statusData;
+        LiveData statusData = AppServices.getInstance().getController().statusData;
         if (statusData != null) {
             statusData.observe(this, new SessionObserver(this, 1));
         }

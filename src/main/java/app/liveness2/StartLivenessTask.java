@@ -41,7 +41,7 @@ public final class StartLivenessTask implements Runnable {
     public final void run() {
         LivenessController controller = this.controller;
         controller.getClass();
-        String url = String.format("%s%s", (String) this.request.baseUrl, "/api/v2/liveness/start");
+        String url = String.format("%s%s", this.request.baseUrl, "/api/v2/liveness/start");
         JSONObject metadata = ApiMapper.buildMetadata(this.brightness, this.battery, null);
         JSONObject body = new JSONObject();
 
@@ -61,7 +61,7 @@ public final class StartLivenessTask implements Runnable {
         String bodyJson = body.toString();
         EngineResult response = this.request.execute("POST", url, Collections.singletonMap("Content-Type", "application/json"), bodyJson.getBytes(), true);
         DetectRequest result;
-        ApiException exception = (ApiException) response.error;
+        ApiException exception = response.error;
         if (exception == null) {
             String json = (String) response.data;
             result = new DetectRequest(0x10);

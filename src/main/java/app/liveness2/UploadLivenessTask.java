@@ -59,10 +59,10 @@ public final class UploadLivenessTask implements Runnable {
             outputBitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
         }
         // The transaction id travels in the query string; imageBytes form the whole request body.
-        String url = String.format("%s%s?transactionId=%s", (String) this.request.baseUrl, "/api/v2/liveness", sessionId);
+        String url = String.format("%s%s?transactionId=%s", this.request.baseUrl, "/api/v2/liveness", sessionId);
         LivenessHeaders headers = new LivenessHeaders(this.tag);
         EngineResult response = this.request.execute("POST", url, headers, imageBytes, true);
-        ApiException apiException = (ApiException) response.error;
+        ApiException apiException = response.error;
         FaceResultBitmap output;
         if (apiException == null) {
             String json = (String) response.data;
@@ -122,7 +122,7 @@ public final class UploadLivenessTask implements Runnable {
         }
 
         // output.status must be an Integer; resultKey and sessionId are handed on as given.
-        ApiClient client = new ApiClient(resultKey, sessionId, output, imageArr, (Integer) output.status);
+        ApiClient client = new ApiClient(resultKey, sessionId, output, imageArr, output.status);
         DispatchRunnable dispatch = new DispatchRunnable(26, controller, client);
         this.handler.post(dispatch);
     }

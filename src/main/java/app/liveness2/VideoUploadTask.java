@@ -69,14 +69,14 @@ public final class VideoUploadTask implements Runnable {
             // with one it goes to the v2 video endpoint, and only then is the completion callback
             // sent.
             if (transactionId == null) {
-                url = String.format("%s%s?tag=%s&id=%s&try_id=%s", (String) uploader.baseUrl, "/api/liveness", tagName, this.id, Integer.valueOf(this.tryId));
+                url = String.format("%s%s?tag=%s&id=%s&try_id=%s", uploader.baseUrl, "/api/liveness", tagName, this.id, Integer.valueOf(this.tryId));
             } else {
-                url = String.format("%s%s?transactionId=%s&tag=%s", (String) uploader.baseUrl, "/api/v2/liveness/video", transactionId, tagName);
+                url = String.format("%s%s?transactionId=%s&tag=%s", uploader.baseUrl, "/api/v2/liveness/video", transactionId, tagName);
             }
             EngineResult response = uploader.execute("POST", url, Collections.singletonMap("Content-Type", "video/mp4"), ApiMapper.readBytes(videoFile), true);
 
             String body = (String) response.data;
-            ApiException error = (ApiException) response.error;
+            ApiException error = response.error;
             String errorMessage;
             if (error != null) {
                 errorMessage = error.getMessage();

@@ -15,8 +15,6 @@ import app.liveness2.SectorProgressView;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
-import java.util.ArrayList;
-
 import logging.AppLogger;
 
 /**
@@ -63,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         faceAreaView.borderView.setVisibility(View.VISIBLE);
                         // Every sector is hidden and loses its oval, so the new session starts
                         // with no progress shown.
-                        for (SectorProgressView sector : (ArrayList<SectorProgressView>) faceAreaView.sectorViews) {
+                        for (SectorProgressView sector : faceAreaView.sectorViews) {
                             sector.setVisibility(View.INVISIBLE);
                             sector.setOvalRectF(null);
                         }

@@ -257,14 +257,14 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             AppLogger.logInfo("Notify with results to already finished activity");
             return;
         }
-        StringBuilder sb = new StringBuilder("Notify with results, liveness: ").append((ResultStatus) result.e)
+        StringBuilder sb = new StringBuilder("Notify with results, liveness: ").append(result.e)
                 .append(", error: ");
         Object error = result.f;
         AppLogger.logInfo(sb.append(error == null ? "no error" : (Object) ((CaptureException) error).captureError).toString());
         // A passed result without a dedicated success step shows the inline success view and
         // notifies SUCCESS. The result is then dispatched after 1000 ms instead of the screen
         // tearing down at once.
-        if ((ResultStatus) result.e == ResultStatus.PASSED && !Arrays.asList(((ConfigSnapshot) configuration).steps).contains(ScreenStep.SUCCESS_STEP)) {
+        if (result.e == ResultStatus.PASSED && !Arrays.asList(((ConfigSnapshot) configuration).steps).contains(ScreenStep.SUCCESS_STEP)) {
             BaseUiFragment uiFragment = customUiFragment;
             // Visibility 4 is INVISIBLE: the views keep their layout space while hidden.
             uiFragment.primaryView.setVisibility(View.INVISIBLE);
