@@ -15,7 +15,7 @@ import app.click.ActionClickListener;
  * Inflates getLayoutId() and attaches click listeners to whichever views the subclass finders
  * return.
  */
-public abstract class BaseUiFragment extends BaseFragment<LivenessActivity> {
+public abstract class BaseUiFragment extends BaseFragment<UiFragmentCallback> {
 
     public static final int RETRY_ACTION = 0;
 

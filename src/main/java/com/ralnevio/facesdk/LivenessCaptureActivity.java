@@ -47,6 +47,7 @@ import app.liveness.LivenessTask;
 import app.liveness.ui.BaseUiFragment;
 import app.liveness.ui.NotificationUiFragment;
 import app.liveness.ui.ProcessingFragment;
+import app.liveness.ui.UiFragmentCallback;
 
 import app.liveness2.DetectorTask;
 import app.liveness2.FaceDetectionCore;
@@ -93,7 +94,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, app.liveness.ui.LivenessActivity {
+public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, UiFragmentCallback {
     public static final int ZERO_INDEX;
     public boolean isProcessing;
     public boolean isLivenessStarted;

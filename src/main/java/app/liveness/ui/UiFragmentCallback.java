@@ -3,4 +3,4 @@ package app.liveness.ui;
 /**
  * Marker type with no members of its own. BaseUiFragment uses it as its type argument.
  */
-public interface LivenessActivity extends UiListener {}
+public interface UiFragmentCallback extends UiListener {}
