@@ -27,16 +27,14 @@ public final class ChannelListener implements ChannelHandler {
     /** {@inheritDoc} */
     @Override
     public final void onListen(Object arguments, ChannelResult data) {
-        ResultListener bridge2 = this.bridge;
-        int variant2 = variant;
-        switch (variant2) {
+        switch (variant) {
             case 0:
                 // Each call overwrites the slot's previous result, and onCancel leaves stored
                 // results in place.
-                bridge2.primaryResult = data;
+                bridge.primaryResult = data;
                 return;
             default:
-                bridge2.secondaryResult = data;
+                bridge.secondaryResult = data;
         }
     }
 }

@@ -58,8 +58,7 @@ public final class DetectionSerializer
         e.printStackTrace();
       }
     }
-    String jsonReport2 = jsonReport != null ? jsonReport.toString() : null;
-    sender.sendResult(jsonReport2);
+    sender.sendResult(jsonReport != null ? jsonReport.toString() : null);
   }
 
   /** {@inheritDoc} */
@@ -95,8 +94,7 @@ public final class DetectionSerializer
         e.printStackTrace();
       }
     }
-    String jsonBatch2 = jsonBatch != null ? jsonBatch.toString() : null;
-    sender.sendResult(jsonBatch2);
+    sender.sendResult(jsonBatch != null ? jsonBatch.toString() : null);
   }
 
   /** {@inheritDoc} */

@@ -33,7 +33,6 @@ public final class MessageSender {
      */
     public final void sendError(String errorCode) {
         // The first error argument is always null, and errorCode goes last.
-        String str = "";
-        this.channel.a(null, str, errorCode);
+        this.channel.a(null, "", errorCode);
     }
 }

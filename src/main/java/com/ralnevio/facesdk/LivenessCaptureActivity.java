@@ -373,13 +373,11 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             // is registered, the previous config stays.
             livenessClient.config = (JsonWrapper) wrapperRef.get();
         }
-        LivenessController livenessClient2 = this.livenessClient;
         Reference reference = new WeakReference<>(new LivenessApiCallback(this));
-        livenessClient2.faceDetector = (LivenessApiCallback) reference.get();
-        LivenessController livenessClient3 = this.livenessClient;
+        livenessClient.faceDetector = (LivenessApiCallback) reference.get();
         Context context = this.getApplicationContext();
         DetectRequest sessionConfig = this.sessionConfig;
-        livenessClient3.uploadLivenessImage(context, image, data, publicKey, (String) sessionConfig.primary, (String) sessionConfig.secondary);
+        livenessClient.uploadLivenessImage(context, image, data, publicKey, (String) sessionConfig.primary, (String) sessionConfig.secondary);
     }
 
     @Override
@@ -404,11 +402,10 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             if (wrapperRef != null) {
                 controller.config = (JsonWrapper) wrapperRef.get();
             }
-            LivenessController controller2 = this.livenessClient;
             Context context = getApplicationContext();
             DetectRequest config = this.sessionConfig;
             // An abort upload sends no image string, only the request body.
-            controller2.uploadLivenessImage(context, null, data, publicKey, (String) config.primary, (String) config.secondary);
+            controller.uploadLivenessImage(context, null, data, publicKey, (String) config.primary, (String) config.secondary);
             return;
         }
         AppLogger.logError("Request body or public key is null");
