@@ -46,7 +46,7 @@ public final class LivenessController {
         executor.shutdown();
     }
 
-    public final void uploadLivenessImage(Context context, String imageBase64, byte[] payload, String tag, String transactionId, String transactionHash) {
+    public final void uploadLivenessImage(Context context, String imageBase64, byte[] payload, String packageKey, String transactionId, String startTag) {
         RequestConfig config = new RequestConfig(this.baseUrl);
         JsonWrapper currentConfig = this.config;
         if (currentConfig != null) {
@@ -61,7 +61,7 @@ public final class LivenessController {
         }
         Handler handler = new Handler(looper);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, tag, transactionHash, handler));
+        executor.execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, packageKey, startTag, handler));
         executor.shutdown();
     }
 

@@ -24,19 +24,19 @@ public final class UploadLivenessTask implements Runnable {
     public final String imageBase64;
     public final LivenessRequest request;
     public final String sessionId;
-    public final byte[] imageBytes;
-    public final String tag;
-    public final String resultKey;
+    public final byte[] payload;
+    public final String packageKey;
+    public final String startTag;
     public final Handler handler;
 
-    public UploadLivenessTask(LivenessController controller, String imageBase64, LivenessRequest request, Context context, String sessionId, byte[] imageBytes, String tag, String resultKey, Handler handler) {
+    public UploadLivenessTask(LivenessController controller, String imageBase64, LivenessRequest request, Context context, String sessionId, byte[] payload, String packageKey, String startTag, Handler handler) {
         this.controller = controller;
         this.imageBase64 = imageBase64;
         this.request = request;
         this.sessionId = sessionId;
-        this.imageBytes = imageBytes;
-        this.tag = tag;
-        this.resultKey = resultKey;
+        this.payload = payload;
+        this.packageKey = packageKey;
+        this.startTag = startTag;
         this.handler = handler;
     }
 
@@ -47,8 +47,8 @@ public final class UploadLivenessTask implements Runnable {
     @Override
     public final void run() {
         String sessionId = this.sessionId;
-        byte[] imageBytes = this.imageBytes;
-        String resultKey = this.resultKey;
+        byte[] payload = this.payload;
+        String startTag = this.startTag;
         LivenessController controller = this.controller;
         controller.getClass();
         // Optionally decode base64 image to bitmap if provided
@@ -58,10 +58,10 @@ public final class UploadLivenessTask implements Runnable {
             // decodeByteArray returns null for undecodable bytes, which leaves imageArr null.
             outputBitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
         }
-        // The transaction id travels in the query string; imageBytes form the whole request body.
+        // The transaction id travels in the query string; the payload forms the whole request body.
         String url = String.format("%s%s?transactionId=%s", this.request.baseUrl, "/api/v2/liveness", sessionId);
-        LivenessHeaders headers = new LivenessHeaders(this.tag);
-        EngineResult response = this.request.execute("POST", url, headers, imageBytes, true);
+        LivenessHeaders headers = new LivenessHeaders(this.packageKey);
+        EngineResult response = this.request.execute("POST", url, headers, payload, true);
         ApiException apiException = response.error;
         FaceResultBitmap output;
         if (apiException == null) {
@@ -121,8 +121,8 @@ public final class UploadLivenessTask implements Runnable {
             imageArr = new Bitmap[]{outputBitmap};
         }
 
-        // output.status must be an Integer; resultKey and sessionId are handed on as given.
-        ApiClient client = new ApiClient(resultKey, sessionId, output, imageArr, output.status);
+        // output.status must be an Integer; startTag and sessionId are handed on as given.
+        ApiClient client = new ApiClient(startTag, sessionId, output, imageArr, output.status);
         DispatchRunnable dispatch = new DispatchRunnable(26, controller, client);
         this.handler.post(dispatch);
     }
