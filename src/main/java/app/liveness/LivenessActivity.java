@@ -221,7 +221,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         }
 
         BatteryManager batteryManager = (BatteryManager) getApplicationContext().getSystemService(BATTERY_SERVICE);
-        int batteryLevel2 = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        int batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 
         BaseCameraFragment camera = cameraFragment;
         final float hfov = camera.horizontalFov;
@@ -298,7 +298,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                 request.put("metadata", metadata);
             }
             // An existing metadata section is extended rather than replaced.
-            ApiMapper.putDeviceMetadata(brightnessLevel, batteryLevel2, metadata);
+            ApiMapper.putDeviceMetadata(brightnessLevel, batteryLevel, metadata);
         } catch (JSONException e) {
             AppLogger.error();
         }

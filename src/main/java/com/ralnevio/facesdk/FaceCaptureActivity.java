@@ -93,19 +93,19 @@ public final class FaceCaptureActivity extends LivenessActivity {
     }
 
     @Override
-    public final void onData(String str, String str2, byte[] bArr) {
-        super.onData(str, str2, bArr);
+    public final void onData(String image, String key, byte[] data) {
+        super.onData(image, key, data);
         // The flag is set before the task is queued, so it is already true when the background
         // work starts. Each call creates its own single-thread executor.
         captureManager.session.finished = true;
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        DispatchRunnable dispatchRunnable = new DispatchRunnable(19, this, str);
+        DispatchRunnable dispatchRunnable = new DispatchRunnable(19, this, image);
         newSingleThreadExecutor.execute(dispatchRunnable);
         newSingleThreadExecutor.shutdown();
     }
 
     @Override
-    public final void onEvent(String str, byte[] bArr) {
+    public final void onEvent(String key, byte[] data) {
         ModuleException moduleException = new ModuleException(SessionError.TIMEOUT, 0);
         ChannelHelper faceResultEvent = new ChannelHelper(0);
         faceResultEvent.error = moduleException;
@@ -113,12 +113,12 @@ public final class FaceCaptureActivity extends LivenessActivity {
     }
 
     @Override
-    public final void onMessage(String str, byte[] bArr) {
+    public final void onMessage(String key, byte[] data) {
     }
 
     @Override
-    public final void onRecordingChanged(boolean z) {
-        super.onRecordingChanged(z);
+    public final void onRecordingChanged(boolean enabled) {
+        super.onRecordingChanged(enabled);
         // If startNewSession fails, the client gets SESSION_START_FAILED and the activity
         // finishes.
         if (startNewSession()) {

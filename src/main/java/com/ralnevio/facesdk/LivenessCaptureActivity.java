@@ -459,7 +459,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     }
 
     @Override
-    public final void onEvent(String str, byte[] data) {
+    public final void onEvent(String publicKey, byte[] data) {
         // This is the timeout path. The detector is paused rather than aborted, and stopReason 2
         // distinguishes it from the pause path, which uses 3.
         this.isCaptureActive = true;
@@ -470,7 +470,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.frameCount = 2;
         this.stopLiveness();
         // The timeout's data is sent through the same upload path as a manual abort.
-        onMessage(str, data);
+        onMessage(publicKey, data);
     }
 
     @Override
@@ -603,14 +603,14 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         ApiMapper.cameras = list;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-        String s2 = defaultSharedPreferences.getString("RGLUserID", null);
-        if (s2 == null) {
+        String userId = defaultSharedPreferences.getString("RGLUserID", null);
+        if (userId == null) {
             // The id is generated once and persisted, so it stays the same across launches until
             // the app data is cleared.
-            s2 = UUID.randomUUID().toString();
-            defaultSharedPreferences.edit().putString("RGLUserID", s2).apply();
+            userId = UUID.randomUUID().toString();
+            defaultSharedPreferences.edit().putString("RGLUserID", userId).apply();
         }
-        ApiMapper.userId = s2;
+        ApiMapper.userId = userId;
         if (((ConfigSnapshot) this.configuration).locationEnabled) {
             LocationManager locationManager = (LocationManager) this.getSystemService("location");
             // Disabled providers are considered too. Only a cached last location is used, and when
@@ -712,9 +712,8 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     @Override
     public final void showUnavailableState(CameraError cameraError) {
         super.showUnavailableState(cameraError);
-        SdkError val = SdkError.CAMERA_NO_PERMISSION;
         // Every camera error other than CAMERA_NOT_AVAILABLE is reported as CAMERA_NO_PERMISSION.
-        SdkError sdkError = cameraError == CameraError.CAMERA_NOT_AVAILABLE ? SdkError.CAMERA_NOT_AVAILABLE : val;
+        SdkError sdkError = cameraError == CameraError.CAMERA_NOT_AVAILABLE ? SdkError.CAMERA_NOT_AVAILABLE : SdkError.CAMERA_NO_PERMISSION;
         CaptureException captureException = new CaptureException(sdkError);
         FaceResultBitmap pendingResult = new FaceResultBitmap(5);
         pendingResult.f = captureException;
