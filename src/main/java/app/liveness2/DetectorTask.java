@@ -47,30 +47,30 @@ public final class DetectorTask implements Runnable {
                 detectorController.detectorHelper.getClass();
                 AppLogger.debug("abort session");
                 EngineSession session = ApiMapper.session;
-                EngineResult abort_session = null;
+                EngineResult abortResult = null;
                 // Without a session nothing is sent, and the task ends with no listener
                 // notification.
                 if (session != null) {
                     AppLogger.debug(String.format("params: %s", "{\"abortSession\": true}"));
                     long currentTimeMillis = System.currentTimeMillis();
-                    abort_session = ApiMapper.session.process(3, "{\"abortSession\": true}", null);
+                    abortResult = ApiMapper.session.process(3, "{\"abortSession\": true}", null);
                     AppLogger.debug(String.format("Core process time %s ms",
                             Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
                     // Results longer than 3000 characters are cut only in the log.
                     AppLogger.debug(String.format("Result abort session: %s",
-                            abort_session.toString().length() > 3000
-                                    ? abort_session.toString().substring(0, 3000)
-                                    : abort_session));
+                            abortResult.toString().length() > 3000
+                                    ? abortResult.toString().substring(0, 3000)
+                                    : abortResult));
                 }
-                if (abort_session != null) {
-                    FrameData decode = ResultDecoder.decode((String) abort_session.reply);
+                if (abortResult != null) {
+                    FrameData decode = ResultDecoder.decode((String) abortResult.reply);
                     // An undecodable result still triggers the listener's onComplete on
                     // mainHandler; a decoded one goes to MediaUploadTask.
                     if (decode == null) {
                         detectorController.mainHandler.post(new ListenerNotifier(detectorController.listener, 0));
                         return;
                     } else {
-                        detectorController.mainHandler.post(new MediaUploadTask(detectorController, abort_session, decode, 0));
+                        detectorController.mainHandler.post(new MediaUploadTask(detectorController, abortResult, decode, 0));
                         return;
                     }
                 }

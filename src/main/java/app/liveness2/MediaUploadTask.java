@@ -35,24 +35,24 @@ public final class MediaUploadTask extends Object implements Runnable {
             case 0:
                 // onMessage
                 this.module.getClass();
-                byte[] emb = (byte[]) this.response.data;
-                String id = this.request.frameId;
-                this.module.listener.onMessage(id, emb);
+                byte[] data = (byte[]) this.response.data;
+                String key = this.request.frameId;
+                this.module.listener.onMessage(key, data);
                 break;
             case 1:
                 // onEvent
                 this.module.getClass();
-                byte[] image1 = (byte[]) this.response.data;
-                String id1 = this.request.frameId;
-                this.module.listener.onEvent(id1, image1);
+                byte[] timeoutData = (byte[]) this.response.data;
+                String timeoutKey = this.request.frameId;
+                this.module.listener.onEvent(timeoutKey, timeoutData);
                 break;
             default:
-                // onData (includes tag at request.labels[0])
+                // onData (the best frame is request.labels[0])
                 this.module.getClass();
-                String tag = this.request.labels[0];
-                byte[] image2 = (byte[]) this.response.data;
-                String id2 = this.request.frameId;
-                this.module.listener.onData(tag, id2, image2);
+                String image = this.request.labels[0];
+                byte[] resultData = (byte[]) this.response.data;
+                String resultKey = this.request.frameId;
+                this.module.listener.onData(image, resultKey, resultData);
                 break;
         }
     }
