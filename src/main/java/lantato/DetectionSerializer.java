@@ -58,8 +58,7 @@ public final class DetectionSerializer
         e.printStackTrace();
       }
     }
-    String jsonReport2 = jsonReport != null ? jsonReport.toString() : null;
-    sender.sendResult(jsonReport2);
+    sender.sendResult(jsonReport != null ? jsonReport.toString() : null);
   }
 
   /** {@inheritDoc} */
@@ -95,21 +94,20 @@ public final class DetectionSerializer
         e.printStackTrace();
       }
     }
-    String jsonBatch2 = jsonBatch != null ? jsonBatch.toString() : null;
-    sender.sendResult(jsonBatch2);
+    sender.sendResult(jsonBatch != null ? jsonBatch.toString() : null);
   }
 
   /** {@inheritDoc} */
   @Override
-  public final void sendTextEdit(FaceResultBitmap match) {
+  public final void onCompleted(FaceResultBitmap verdict) {
     int kind = this.kind;
     MessageSender sender = this.sender;
     switch (kind) {
       case 3:
-        sender.sendResult(JsonEncoders.encodeWidget(match).toString());
+        sender.sendResult(JsonEncoders.encodeVerdict(verdict).toString());
         return;
       default:
-        sender.sendResult(JsonEncoders.encodeWidget(match).toString());
+        sender.sendResult(JsonEncoders.encodeVerdict(verdict).toString());
         return;
     }
   }

@@ -16,8 +16,6 @@ import app.capture.QualityCheckType;
 
 import conversion.Converter;
 
-import java.util.Date;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +77,7 @@ public final class JsonEncoder implements JsonConverter, Converter {
             json = new JSONObject();
             try {
               // Flag 2 is Base64.NO_WRAP, so the string has no line breaks.
-              json.put("image", Base64.encodeToString(data2, 2));
+              json.put("image", Base64.encodeToString(data2, Base64.NO_WRAP));
             } catch (JSONException exception) {
               // Unlike the other inline cases, a put failure here is rethrown unchecked.
               throw new RuntimeException(exception);
@@ -118,10 +116,10 @@ public final class JsonEncoder implements JsonConverter, Converter {
               json2.put("path", item.path);
               json2.put("url", item.url);
               json2.put("contentType", item.contentType);
-              json2.put("id", (String) item.id);
-              json2.put("metadata", (JSONObject) item.metadata);
+              json2.put("id", item.id);
+              json2.put("metadata", item.metadata);
               // createdAt must be non-null, because toString is called on it.
-              json2.put("createdAt", ((Date) item.createdAt).toString());
+              json2.put("createdAt", item.createdAt.toString());
             } catch (JSONException exception) {
               // A failed put is logged, and the partly filled object is returned; the cases below
               // do the same.
@@ -144,7 +142,7 @@ public final class JsonEncoder implements JsonConverter, Converter {
               output.put("imageIndex", bundle.index);
               // Each face is encoded with type 21, the FaceCrop encoding.
               output.put("faces", AppLogger.toJsonArray(bundle.faces, new JsonEncoder(21)));
-              output.put("exception", JsonEncoders.encodeException(bundle.attributes));
+              output.put("exception", JsonEncoders.encodeException(bundle.exception));
             } catch (JSONException e) {
               e.printStackTrace();
             }

@@ -33,7 +33,6 @@ public final class MessageSender {
      */
     public final void sendError(String errorCode) {
         // The error code is always empty, and the details are null.
-        String str = "";
-        this.channel.error(str, errorCode, null);
+        this.channel.error("", errorCode, null);
     }
 }

@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import androidx.appcompat.widget.e0_2;
-
 import backendimpl.DefaultTransportBackend;
 
 import backends.TransportBackend;
@@ -63,7 +61,7 @@ import java.util.logging.Logger;
 
 import apps.AppRegistry;
 
-import k6.l_2;
+import com.google.firebase.FirebaseOptions;
 
 import logging.AppLogger;
 
@@ -167,16 +165,16 @@ public final class ApiTask implements Runnable {
             case 1: {
                 // request.baseUrl is read as a String and all paths below are appended to it.
                 BaseRequest request = (ResultParser) this.target;
-                e0_2 call = (e0_2) this.payload;
+                ApiCall call = (ApiCall) this.payload;
                 Handler handler = (Handler) this.handler;
                 app.liveness2.ResultCallback operationCallback = (app.liveness2.ResultCallback) this.extra;
-                String url = (String) request.baseUrl;
+                String url = request.baseUrl;
                 String method = "GET";
                 byte[] body = null;
                 boolean jsonResponse = true;
                 // The selector picks the path and method. Cases that send a body read it from
-                // call.b as UTF-8, and cases with an id append call.c as a path segment.
-                switch (call.a) {
+                // call.body as UTF-8, and cases with an id append call.id as a path segment.
+                switch (call.selector) {
                     case 0: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons");
                         url = builder.toString();
@@ -184,54 +182,54 @@ public final class ApiTask implements Runnable {
                     }
                     case 1: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         break;
                     }
                     case 2: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
                     case 3: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "PUT";
                         break;
                     }
                     case 4: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         method = "DELETE";
                         break;
                     }
                     case 5: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/images");
                         url = builder.toString();
                         break;
                     }
                     case 6: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/images");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
                     case 7: {
-                        // call.c must hold two ids joined by an underscore. For example, "p1_img9"
+                        // call.id must hold two ids joined by an underscore. For example, "p1_img9"
                         // gives /api/persons/p1/images/img9. Without an underscore, split[1]
                         // throws ArrayIndexOutOfBoundsException, and text after a second
                         // underscore is dropped.
-                        String[] split = call.c.split("_");
+                        String[] split = call.id.split("_");
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
                         builder.append(split[0]);
                         builder.append("/images/");
@@ -245,7 +243,7 @@ public final class ApiTask implements Runnable {
                     case 8: {
                         // This uses the same "personId_imageId" form as the image fetch, so the
                         // same underscore rule applies.
-                        String[] split = call.c.split("_");
+                        String[] split = call.id.split("_");
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
                         builder.append(split[0]);
                         builder.append("/images/");
@@ -256,7 +254,7 @@ public final class ApiTask implements Runnable {
                     }
                     case 9: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/persons/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/groups");
                         url = builder.toString();
                         break;
@@ -268,7 +266,7 @@ public final class ApiTask implements Runnable {
                     }
                     case 11: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/persons");
                         url = builder.toString();
                         break;
@@ -276,44 +274,44 @@ public final class ApiTask implements Runnable {
                     case 12: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
                     case 13: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "PUT";
                         break;
                     }
                     case 14: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         method = "DELETE";
                         break;
                     }
                     case 15: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         url = builder.toString();
                         break;
                     }
                     case 16: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/groups/");
-                        builder.append(call.c);
+                        builder.append(call.id);
                         builder.append("/persons");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "PUT";
                         break;
                     }
                     case 17: {
                         StringBuilder builder = UrlBuilder.concat(url, "/api/search");
                         url = builder.toString();
-                        body = ((String) call.b).getBytes(StandardCharsets.UTF_8);
+                        body = call.body.getBytes(StandardCharsets.UTF_8);
                         method = "POST";
                         break;
                     }
@@ -326,16 +324,16 @@ public final class ApiTask implements Runnable {
                 // Paging is added only when both values are set. With 2 and 20 the suffix is
                 // "?page=2&size=20". Locale.ROOT keeps the digits ASCII whatever the device
                 // locale. The path never already holds a query, so "?" is always correct here.
-                if ((Integer) call.d != null && (Integer) call.e != null) {
+                if (call.page != null && call.size != null) {
                     StringBuilder builder = UrlBuilder.builderOf(url);
-                    builder.append(String.format(Locale.ROOT, "?page=%1$d&size=%2$d", (Integer) call.d, (Integer) call.e));
+                    builder.append(String.format(Locale.ROOT, "?page=%1$d&size=%2$d", call.page, call.size));
                     url = builder.toString();
                 }
                 // The JSON Content-Type header is sent on every call, including GET and DELETE
                 // calls with no body.
                 EngineResult result = request.execute(method, url, Collections.singletonMap("Content-Type", "application/json"), body, jsonResponse);
                 String responseBody = (String) result.data;
-                ApiException apiException = (ApiException) result.error;
+                ApiException apiException = result.error;
                 String message = apiException == null ? null : apiException.getMessage();
                 // Success is decided by the error alone. The body is passed on only on success,
                 // and the message only on failure.
@@ -546,7 +544,7 @@ public final class ApiTask implements Runnable {
                     }
                     // Parsed faces and scenario are passed on even when the call failed, so the
                     // result can hold both data and an error.
-                    ApiException apiException = (ApiException) result.error;
+                    ApiException apiException = result.error;
                     if (apiException == null) {
                         detectResult = new DetectResult(scenario, detectedFaces, parseError);
                     } else {
@@ -569,7 +567,7 @@ public final class ApiTask implements Runnable {
                             case 4:
                             case 5:
                             case 6: {
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 processingException = new ProcessingException(ProcessingError.API_CALL_FAILED, message);
                                 break;
                             }
@@ -600,7 +598,7 @@ public final class ApiTask implements Runnable {
                                     default:
                                         break;
                                 }
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 processingException = new ProcessingException(processingError, message, apiErrorException);
                                 break;
                             }
@@ -657,7 +655,7 @@ public final class ApiTask implements Runnable {
                                         // faces are not read.
                                         if (status != 0) {
                                             ProcessingErrorKind errorKind = ApiMapper.toErrorKind(ApiMapper.toErrorCode(status));
-                                            imageEntry.attributes = new AnalysisException(errorKind);
+                                            imageEntry.exception = new AnalysisException(errorKind);
                                         } else {
                                             JSONArray faces = detection.optJSONArray("faces");
                                             if (faces != null) {
@@ -789,7 +787,7 @@ public final class ApiTask implements Runnable {
                         } catch (JSONException ignored) {
                         }
                     }
-                    ApiException apiException = (ApiException) result.error;
+                    ApiException apiException = result.error;
                     // The request's tag is copied into the batch in both the success and error
                     // paths.
                     if (apiException == null) {
@@ -811,7 +809,7 @@ public final class ApiTask implements Runnable {
                             case 4:
                             case 5:
                             case 6: {
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 analysisException = new AnalysisException(ProcessingErrorKind.API_CALL_FAILED, message);
                                 break;
                             }
@@ -819,7 +817,7 @@ public final class ApiTask implements Runnable {
                                 // Kind 2 is assumed to carry a DetectionException in detail; any
                                 // other type fails this cast.
                                 ProcessingErrorKind processingErrorKind = ApiMapper.toErrorKind(((DetectionException) apiException.cause).result);
-                                String message = ((ApiException) result.error).getMessage();
+                                String message = apiException.getMessage();
                                 analysisException = new AnalysisException(processingErrorKind, message);
                                 break;
                             }
@@ -847,7 +845,7 @@ public final class ApiTask implements Runnable {
                     io.flutter.plugin.editing.a_2.t("ApiKey must be set.", apiKey);
                     String appId = firebaseOptionsData.appId;
                     io.flutter.plugin.editing.a_2.t("ApplicationId must be set.", appId);
-                    l_2 firebaseOptions = new l_2(appId, apiKey, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, firebaseOptionsData.projectId);
+                    FirebaseOptions firebaseOptions = new FirebaseOptions(appId, apiKey, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, firebaseOptionsData.projectId);
                     try {
                         // Looper.prepare throws when the thread already has a looper, and that
                         // case is ignored.

@@ -57,7 +57,7 @@ public final class ExecuteTask implements Runnable {
                 if (session != null) {
                     // 1 is the core's frame command; the frame info JSON goes with the NV21 bytes.
                     EngineResult result = session.process(1, (String) this.second, ((ByteBuffer) this.first).array());
-                    FrameData frame = ResultDecoder.decode((String) result.interfaces);
+                    FrameData frame = ResultDecoder.decode((String) result.reply);
                     if (frame != null) {
                         notifyListener(detector, result, frame);
                     }
@@ -98,9 +98,9 @@ public final class ExecuteTask implements Runnable {
                 // The near stage starts with its first target sector.
                 AppLogger.debug("Core moved to the near stage");
                 detector.stage = ProcessingStage.eFL_ProcessingStage_Near;
-                detector.frameCount = Math.max(frame.sectorIndex, 0);
+                detector.targetSector = Math.max(frame.sectorIndex, 0);
                 byte[] stageData = (byte[]) result.data;
-                int sector = detector.frameCount;
+                int sector = detector.targetSector;
                 detector.mainHandler.post(() -> detector.listener.onFrame(stageData, sector));
                 return;
             }
@@ -115,8 +115,8 @@ public final class ExecuteTask implements Runnable {
             default:
                 break;
         }
-        if (frame.sectorIndex >= 0 && frame.sectorIndex != detector.frameCount) {
-            detector.frameCount = frame.sectorIndex;
+        if (frame.sectorIndex >= 0 && frame.sectorIndex != detector.targetSector) {
+            detector.targetSector = frame.sectorIndex;
             detector.mainHandler.post(new DetectorTask(detector, 1));
         }
     }

@@ -3,6 +3,7 @@ package app.liveness;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.hardware.Camera;
@@ -26,13 +27,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.IxleVio.Attendance.R;
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
@@ -222,7 +221,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         }
 
         BatteryManager batteryManager = (BatteryManager) getApplicationContext().getSystemService(BATTERY_SERVICE);
-        int batteryLevel2 = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        int batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 
         BaseCameraFragment camera = cameraFragment;
         final float hfov = camera.horizontalFov;
@@ -299,7 +298,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                 request.put("metadata", metadata);
             }
             // An existing metadata section is extended rather than replaced.
-            ApiMapper.putDeviceMetadata(brightnessLevel, batteryLevel2, metadata);
+            ApiMapper.putDeviceMetadata(brightnessLevel, batteryLevel, metadata);
         } catch (JSONException e) {
             AppLogger.error();
         }
@@ -314,10 +313,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         DataHolder ovalData = null;
         // There are three outcomes. A null body or a failed status only logs, and the method
         // returns false. Only status code 1 goes on to parse the ovals.
-        if ((String) response.interfaces == null) {
+        if ((String) response.reply == null) {
             AppLogger.warn("Empty response body after start new session");
         } else if (response.statusCode == 1) {
-            String body = (String) response.interfaces;
+            String body = (String) response.reply;
             if (body != null && !body.isEmpty()) {
                 JSONObject responseObject = null;
                 try {
@@ -349,8 +348,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                                     int centerY = center.optInt("y");
                                     Point centerPoint = new Point(centerX, centerY);
                                     BoundsRect ovalArea = new BoundsRect();
-                                    ovalArea.topLeft = axes;
-                                    ovalArea.bottomRight = centerPoint;
+                                    ovalArea.axes = axes;
+                                    ovalArea.center = centerPoint;
                                     ovalAreas.add(ovalArea);
                                 }
                             }
@@ -374,7 +373,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             }
         } else {
             AppLogger.warn("Got failed result to start new session, code: " + response.statusCode
-                    + ", response: " + (String) response.interfaces);
+                    + ", response: " + (String) response.reply);
         }
 
         // The method returns true only when exactly two ovals were parsed.
@@ -420,7 +419,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     BoundsRect ovalArea = (BoundsRect) ovalAreas.get(1);
                     final int numSectors = ovalData.count;
                     ViewGroup.LayoutParams params = viewBinding.animationSurface.getLayoutParams();
-                    Point axes = ovalArea.topLeft;
+                    Point axes = ovalArea.axes;
                     params.height = (int) (axes.y * 2 * ovalToCamScaleY);
                     params.width = (int) (axes.x * 2 * ovalToCamScaleX);
                     viewBinding.animationSurface.setLayoutParams(params);
@@ -595,7 +594,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
      * For client application to notify biometric liveness state
      */
     @Override
-    public void onData(String errorCode, String response, byte[] bestImage) {
+    public void onData(String image, String key, byte[] data) {
         // session complete
         AppLogger.info("Face detection completed");
 
@@ -633,7 +632,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
             channelHelper.error = exception;
             notifyClientAndFinish(channelHelper);
             captureManager.session.finished = true;
-            uiFragment.setHintText2(AppServices.getLocalizedString(this, jsonWrapper, R.string.noCameraPermission_title_unavailable));
+            uiFragment.showHint(AppServices.getLocalizedString(this, jsonWrapper, R.string.noCameraPermission_title_unavailable));
         }
 
         BaseCameraFragment camera = cameraFragment;
@@ -831,11 +830,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         viewCache = new HashMap<>();
 
-        if (Build.VERSION.SDK_INT >= 29) {
-            o1_2.m(getWindow().getDecorView().getRootView());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            getWindow().getDecorView().getRootView().setForceDarkAllowed(false);
         }
-        // 1 locks the screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(viewBinding.rootView);
 
         Intent intent = getIntent();
@@ -967,7 +965,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         }
         this.livenessUploader = new LivenessResultRequest(detectRequest);
 
-        LiveData statusData = (MutableLiveData) AppServices.getInstance().getController().statusData;
+        LiveData statusData = AppServices.getInstance().getController().statusData;
         if (statusData != null) {
             statusData.observe(this, new SessionObserver(this, 1));
         }

@@ -9,6 +9,7 @@ import java.util.concurrent.Executors;
 
 import lantato.JsonWrapper;
 import app.liveness.LivenessApiCallback;
+import app.api.ApiCall;
 import app.api.ApiTask;
 import transport.TransportSettings;
 
@@ -30,7 +31,7 @@ public final class LivenessController {
         this.trackingConfig = new TransportSettings();
     }
 
-    public final void startLiveness(int width, int height, String tag) {
+    public final void startLiveness(int brightness, int battery, String tag) {
         RequestConfig config = new RequestConfig(this.baseUrl);
         JsonWrapper currentConfig = this.config;
         if (currentConfig != null) {
@@ -41,11 +42,11 @@ public final class LivenessController {
         // Start results are always delivered on the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new StartLivenessTask(this, request, tag, width, height, mainHandler));
+        executor.execute(new StartLivenessTask(this, request, tag, brightness, battery, mainHandler));
         executor.shutdown();
     }
 
-    public final void uploadLivenessImage(Context context, String imageBase64, byte[] payload, String tag, String transactionId, String transactionHash) {
+    public final void uploadLivenessImage(Context context, String imageBase64, byte[] payload, String packageKey, String transactionId, String startTag) {
         RequestConfig config = new RequestConfig(this.baseUrl);
         JsonWrapper currentConfig = this.config;
         if (currentConfig != null) {
@@ -60,11 +61,11 @@ public final class LivenessController {
         }
         Handler handler = new Handler(looper);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, tag, transactionHash, handler));
+        executor.execute(new UploadLivenessTask(this, imageBase64, request, context, transactionId, payload, packageKey, startTag, handler));
         executor.shutdown();
     }
 
-    public final void processAsync(androidx.appcompat.widget.e0_2 transport, ResultCallback callback) {
+    public final void processAsync(ApiCall transport, ResultCallback callback) {
         RequestConfig config = new RequestConfig(this.baseUrl);
         JsonWrapper currentConfig = this.config;
         if (currentConfig != null) {

@@ -47,6 +47,7 @@ import app.liveness.LivenessTask;
 import app.liveness.ui.BaseUiFragment;
 import app.liveness.ui.NotificationUiFragment;
 import app.liveness.ui.ProcessingFragment;
+import app.liveness.ui.UiFragmentCallback;
 
 import app.liveness2.DetectorTask;
 import app.liveness2.FaceDetectionCore;
@@ -93,7 +94,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, app.liveness.ui.LivenessActivity {
+public final class LivenessCaptureActivity extends LivenessActivity implements SensorEventListener, UiFragmentCallback {
     public static final int ZERO_INDEX;
     public boolean isProcessing;
     public boolean isLivenessStarted;
@@ -136,7 +137,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                     // callback are cleared right after, and later results have no receiver.
                     ErrorSink callback = service.resultCallback;
                     if (callback != null) {
-                        callback.sendTextEdit(result);
+                        callback.onCompleted(result);
                     }
                     service.resultCallback = null;
                     service.notificationCallback = null;
@@ -150,7 +151,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                     NotificationUiFragment uiFragment = activity.uiFragment;
                     Context context = activity.getApplicationContext();
                     JsonWrapper wrapper = activity.jsonWrapper;
-                    uiFragment.setHintText2(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
+                    uiFragment.showHint(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
                 }
             }
         }
@@ -226,7 +227,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         AppLogger.logInfo("Public reset face detector module");
         captureManager.reset();
         captureManager.stage = ProcessingStage.eFL_ProcessingStage_Normal;
-        captureManager.frameCount = 0;
+        captureManager.targetSector = 0;
         // Starting a session discards any earlier pending result, including a camera error stored
         // by showUnavailableState.
         pendingResult = null;
@@ -257,19 +258,19 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             AppLogger.logInfo("Notify with results to already finished activity");
             return;
         }
-        StringBuilder sb = new StringBuilder("Notify with results, liveness: ").append((ResultStatus) result.e)
+        StringBuilder sb = new StringBuilder("Notify with results, liveness: ").append(result.e)
                 .append(", error: ");
         Object error = result.f;
         AppLogger.logInfo(sb.append(error == null ? "no error" : (Object) ((CaptureException) error).captureError).toString());
         // A passed result without a dedicated success step shows the inline success view and
         // notifies SUCCESS. The result is then dispatched after 1000 ms instead of the screen
         // tearing down at once.
-        if ((ResultStatus) result.e == ResultStatus.PASSED && !Arrays.asList(((ConfigSnapshot) configuration).steps).contains(ScreenStep.SUCCESS_STEP)) {
+        if (result.e == ResultStatus.PASSED && !Arrays.asList(((ConfigSnapshot) configuration).steps).contains(ScreenStep.SUCCESS_STEP)) {
             BaseUiFragment uiFragment = customUiFragment;
             // Visibility 4 is INVISIBLE: the views keep their layout space while hidden.
-            uiFragment.primaryView.setVisibility(4);
-            uiFragment.secondaryView.setVisibility(4);
-            uiFragment.tertiaryView.setVisibility(0);
+            uiFragment.primaryView.setVisibility(View.INVISIBLE);
+            uiFragment.secondaryView.setVisibility(View.INVISIBLE);
+            uiFragment.tertiaryView.setVisibility(View.VISIBLE);
             notifyClient(SessionState.SUCCESS, result);
             new Handler().postDelayed(new DispatchRunnable(21, this, result), 1000L);
         } else {
@@ -277,7 +278,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             AppServices service = AppServices.getInstance();
             ErrorSink callback = service.resultCallback;
             if (callback != null) {
-                callback.sendTextEdit(result);
+                callback.onCompleted(result);
             }
             service.resultCallback = null;
             service.notificationCallback = null;
@@ -356,14 +357,14 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 ((NotificationTextView) notificationView).setHintText(null);
             } else {
                 notificationView.setText(null);
-                uiFragment.notificationView.setVisibility(8);
+                uiFragment.notificationView.setVisibility(View.GONE);
             }
         }
         // The state is reported before the upload so the client sees PROCESSING first.
         notifyClient(SessionState.PROCESSING, this.pendingResult);
         BaseUiFragment fragment = this.customUiFragment;
-        fragment.primaryView.setVisibility(0);
-        fragment.secondaryView.setVisibility(4);
+        fragment.primaryView.setVisibility(View.VISIBLE);
+        fragment.secondaryView.setVisibility(View.INVISIBLE);
         this.isProcessing = true;
         LivenessController livenessClient = this.livenessClient;
         Reference wrapperRef = AppServices.getInstance().requestWrapperRef;
@@ -372,13 +373,11 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             // is registered, the previous config stays.
             livenessClient.config = (JsonWrapper) wrapperRef.get();
         }
-        LivenessController livenessClient2 = this.livenessClient;
         Reference reference = new WeakReference<>(new LivenessApiCallback(this));
-        livenessClient2.faceDetector = (LivenessApiCallback) reference.get();
-        LivenessController livenessClient3 = this.livenessClient;
+        livenessClient.faceDetector = (LivenessApiCallback) reference.get();
         Context context = this.getApplicationContext();
         DetectRequest sessionConfig = this.sessionConfig;
-        livenessClient3.uploadLivenessImage(context, image, data, publicKey, (String) sessionConfig.primary, (String) sessionConfig.secondary);
+        livenessClient.uploadLivenessImage(context, image, data, publicKey, (String) sessionConfig.primary, (String) sessionConfig.secondary);
     }
 
     @Override
@@ -403,11 +402,10 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             if (wrapperRef != null) {
                 controller.config = (JsonWrapper) wrapperRef.get();
             }
-            LivenessController controller2 = this.livenessClient;
             Context context = getApplicationContext();
             DetectRequest config = this.sessionConfig;
             // An abort upload sends no image string, only the request body.
-            controller2.uploadLivenessImage(context, null, data, publicKey, (String) config.primary, (String) config.secondary);
+            controller.uploadLivenessImage(context, null, data, publicKey, (String) config.primary, (String) config.secondary);
             return;
         }
         AppLogger.logError("Request body or public key is null");
@@ -421,7 +419,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.isResumed = true;
         View view = this.uiFragment.swapButton;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         if (this.sessionConfig != null) {
             setUpDefaultValues();
@@ -435,7 +433,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 AppServices service = AppServices.getInstance();
                 ErrorSink callback = service.resultCallback;
                 if (callback != null) {
-                    callback.sendTextEdit(result);
+                    callback.onCompleted(result);
                 }
                 service.resultCallback = null;
                 service.notificationCallback = null;
@@ -448,7 +446,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 NotificationUiFragment uiFragment = this.uiFragment;
                 Context context = getApplicationContext();
                 JsonWrapper wrapper = jsonWrapper;
-                uiFragment.setHintText2(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
+                uiFragment.showHint(AppServices.getLocalizedString(context, wrapper, com.IxleVio.Attendance.R.string.hint_fit2));
             }
         }
     }
@@ -461,7 +459,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     }
 
     @Override
-    public final void onEvent(String str, byte[] data) {
+    public final void onEvent(String publicKey, byte[] data) {
         // This is the timeout path. The detector is paused rather than aborted, and stopReason 2
         // distinguishes it from the pause path, which uses 3.
         this.isCaptureActive = true;
@@ -472,7 +470,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.frameCount = 2;
         this.stopLiveness();
         // The timeout's data is sent through the same upload path as a manual abort.
-        onMessage(str, data);
+        onMessage(publicKey, data);
     }
 
     @Override
@@ -488,7 +486,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             FaceResultBitmap pendingResult = this.pendingResult;
             ErrorSink callback = service.resultCallback;
             if (callback != null) {
-                callback.sendTextEdit(pendingResult);
+                callback.onCompleted(pendingResult);
             }
             service.resultCallback = null;
             service.notificationCallback = null;
@@ -545,14 +543,14 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         CameraManager cameraManager = (CameraManager) this.getSystemService("camera");
         JSONArray list;
-        if (cameraManager != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (cameraManager != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             try {
                 list = new JSONArray();
                 for (String cameraId : cameraManager.getCameraIdList()) {
                     CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
                     if (cameraCharacteristics != null) {
                         // LENS_FACING 0 is the front camera
-                        String facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0
+                        String facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING).intValue() == CameraCharacteristics.LENS_FACING_FRONT
                                 ? "front" : "back";
                         int orientation = cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
                         int hardwareLevel = cameraCharacteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
@@ -605,21 +603,21 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         ApiMapper.cameras = list;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
-        String s2 = defaultSharedPreferences.getString("RGLUserID", null);
-        if (s2 == null) {
+        String userId = defaultSharedPreferences.getString("RGLUserID", null);
+        if (userId == null) {
             // The id is generated once and persisted, so it stays the same across launches until
             // the app data is cleared.
-            s2 = UUID.randomUUID().toString();
-            defaultSharedPreferences.edit().putString("RGLUserID", s2).apply();
+            userId = UUID.randomUUID().toString();
+            defaultSharedPreferences.edit().putString("RGLUserID", userId).apply();
         }
-        ApiMapper.userId = s2;
+        ApiMapper.userId = userId;
         if (((ConfigSnapshot) this.configuration).locationEnabled) {
             LocationManager locationManager = (LocationManager) this.getSystemService("location");
             // Disabled providers are considered too. Only a cached last location is used, and when
             // none exists the previous static value stays.
             String bestProvider = locationManager.getBestProvider(new Criteria(), false);
             if (bestProvider != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
-                    == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                    == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 Location lastKnownLocation = locationManager.getLastKnownLocation(bestProvider);
                 if (lastKnownLocation != null) {
                     ApiMapper.location = lastKnownLocation;
@@ -627,13 +625,13 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             }
         }
         boolean contains = Arrays.asList(((ConfigSnapshot) this.configuration).steps).contains(ScreenStep.ONBOARDING_STEP);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("FaceSDK", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("FaceSDK", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("go_button_state", false)) {
             sharedPreferences.edit().putBoolean("go_button_state", true).apply();
         }
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 21);
         AppServices.getInstance().getController().getUiStateData().observe(this, callbackDispatcher);
-        this.viewBinding.startLayout.root.setVisibility(0);
+        this.viewBinding.startLayout.root.setVisibility(View.VISIBLE);
         this.viewBinding.startLayout.root.setOnClickListener(new DummyClickListener());
         this.viewBinding.startLayout.closeButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 0));
         this.viewBinding.startLayout.startButton.setOnClickListener(new ActionClickListener(this, callbackDispatcher, 1));
@@ -714,9 +712,8 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     @Override
     public final void showUnavailableState(CameraError cameraError) {
         super.showUnavailableState(cameraError);
-        SdkError val = SdkError.CAMERA_NO_PERMISSION;
         // Every camera error other than CAMERA_NOT_AVAILABLE is reported as CAMERA_NO_PERMISSION.
-        SdkError sdkError = cameraError == CameraError.CAMERA_NOT_AVAILABLE ? SdkError.CAMERA_NOT_AVAILABLE : val;
+        SdkError sdkError = cameraError == CameraError.CAMERA_NOT_AVAILABLE ? SdkError.CAMERA_NOT_AVAILABLE : SdkError.CAMERA_NO_PERMISSION;
         CaptureException captureException = new CaptureException(sdkError);
         FaceResultBitmap pendingResult = new FaceResultBitmap(5);
         pendingResult.f = captureException;
@@ -782,7 +779,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
                 ((NotificationTextView) notificationView).setHintText(null);
             } else {
                 notificationView.setText(null);
-                uiFragment.notificationView.setVisibility(8);
+                uiFragment.notificationView.setVisibility(View.GONE);
             }
         }
         View swapButton = this.uiFragment.swapButton;
@@ -813,16 +810,16 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         if (sensorManager == null) {
             return;
         }
-        Sensor defaultSensor = sensorManager.getDefaultSensor(1);
+        Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (defaultSensor != null) {
             // Sensor type 1 is the accelerometer and 2 the magnetic field sensor. A sampling value
             // of 3 is SENSOR_DELAY_NORMAL, and 2 is the maximum report latency in microseconds, so
             // events are not batched.
-            this.sensorManager.registerListener(this, defaultSensor, 3, 2);
+            this.sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL, 2);
         }
-        Sensor defaultSensor2 = this.sensorManager.getDefaultSensor(2);
+        Sensor defaultSensor2 = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         if (defaultSensor2 != null) {
-            this.sensorManager.registerListener(this, defaultSensor2, 3, 2);
+            this.sensorManager.registerListener(this, defaultSensor2, SensorManager.SENSOR_DELAY_NORMAL, 2);
         }
     }
 
@@ -831,9 +828,9 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         int type = event.sensor.getType();
         float[] magnetometerValues = this.magnetometerValues;
         float[] accelerometerValues = this.accelerometerValues;
-        if (type == 1) {
+        if (type == Sensor.TYPE_ACCELEROMETER) {
             System.arraycopy(event.values, 0, accelerometerValues, 0, accelerometerValues.length);
-        } else if (event.sensor.getType() == 2) {
+        } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             System.arraycopy(event.values, 0, magnetometerValues, 0, magnetometerValues.length);
         }
         float[] rotationMatrix = new float[9];

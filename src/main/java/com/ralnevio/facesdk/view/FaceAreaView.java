@@ -3,6 +3,7 @@ package com.ralnevio.facesdk.view;
 import overlay.BorderView;
 import overlay.OvalAnimationUpdateListener;
 import overlay.OverlayView;
+import overlay.RectAnimationEndListener;
 import overlay.RectAnimationUpdateListener;
 
 import android.animation.Animator;
@@ -19,8 +20,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h_2;
 
+import app.animation.EndActionListener;
 import app.liveness.Styleables;
 import app.liveness2.BoundsRect;
 import app.liveness2.BrightnessIndicatorView;
@@ -259,7 +260,7 @@ public final class FaceAreaView extends FrameLayout {
         borderView.setOvalRectF(null);
         borderView.setVisibility(INVISIBLE);
         activeSectorView.setVisibility(VISIBLE);
-        animateBetween(ovalRectF, expandedRectF, true, new androidx.appcompat.widget.d_2(this, 11));
+        animateBetween(ovalRectF, expandedRectF, true, new EndActionListener(this, 11));
     }
 
     public void setNumSectors(int numSectors) {
@@ -363,7 +364,7 @@ public final class FaceAreaView extends FrameLayout {
 
     /**
      * Returns an empty rect for a null view. Edges come from the difference and the sum of the
-     * corner coordinates: topLeft (10,20), bottomRight (110,220), scale 1, view 1080x1920 and
+     * centre and the semi-axes: axes (10,20), center (110,220), scale 1, view 1080x1920 and
      * frame 1080x1440 give offset (0,240) and RectF(100, 440, 120, 480). A frame larger than the
      * view gives negative offsets.
      */
@@ -374,13 +375,13 @@ public final class FaceAreaView extends FrameLayout {
         // center the camera frame inside the view
         float offsetX = (view.getWidth() - frameWidth) / 2f;
         float offsetY = (view.getHeight() - frameHeight) / 2f;
-        Point bottomRight = rect.bottomRight;
-        Point topLeft = rect.topLeft;
+        Point center = rect.center;
+        Point axes = rect.axes;
         return new RectF(
-                offsetX + (scaleX * (bottomRight.x - topLeft.x)),
-                offsetY + (scaleY * (bottomRight.y - topLeft.y)),
-                offsetX + (scaleX * (bottomRight.x + topLeft.x)),
-                offsetY + (scaleY * (bottomRight.y + topLeft.y))
+                offsetX + (scaleX * (center.x - axes.x)),
+                offsetY + (scaleY * (center.y - axes.y)),
+                offsetX + (scaleX * (center.x + axes.x)),
+                offsetY + (scaleY * (center.y + axes.y))
         );
     }
 
@@ -397,7 +398,7 @@ public final class FaceAreaView extends FrameLayout {
         animator.setDuration(250L);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new RectAnimationUpdateListener(this, from, delta));
-        animator.addListener(new h_2(listener, to, from, this, expanding));
+        animator.addListener(new RectAnimationEndListener(listener, to, from, this, expanding));
         animator.start();
     }
 }
