@@ -22,8 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Shared camera lifecycle: onResume calls getInstance to open the camera and onPause calls
- * getPreferences to release it.
+ * Shared camera lifecycle: onResume calls openCamera to open the camera and onPause calls
+ * closeCamera to release it.
  */
 public abstract class BaseCameraFragment extends Fragment {
    public int facing;
@@ -178,7 +178,7 @@ public abstract class BaseCameraFragment extends Fragment {
       this.mainHandler.removeCallbacksAndMessages(null);
       this.cameraReady = false;
       this.setFlashMode(false);
-      this.getPreferences();
+      this.closeCamera();
       DelayedTask task = this.pendingDelayedTask;
       if (task != null) {
          this.uiHandler.removeCallbacks(task);
@@ -190,7 +190,7 @@ public abstract class BaseCameraFragment extends Fragment {
    @Override
    public final void onResume() {
       super.onResume();
-      this.getInstance();
+      this.openCamera();
    }
 
    public abstract void triggerAutoFocus();
@@ -199,8 +199,8 @@ public abstract class BaseCameraFragment extends Fragment {
 
    public abstract void setupUi();
 
-   public abstract void getInstance();
+   public abstract void openCamera();
 
-   public abstract void getPreferences();
+   public abstract void closeCamera();
 
 }

@@ -32,8 +32,8 @@ import logging.AppLogger;
 import java.util.ArrayList;
 
 /**
- * Camera2 preview fragment. Camera callbacks and preview frames run on cameraHandler. getInstance
- * starts the background threads on resume and getPreferences stops them on pause.
+ * Camera2 preview fragment. Camera callbacks and preview frames run on cameraHandler. openCamera
+ * starts the background threads on resume and closeCamera stops them on pause.
  */
 public class Camera2Fragment extends BaseCameraFragment {
    public static final int DEFAULT_STATE;
@@ -151,7 +151,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     * Does nothing when a device is already open, the fragment is detached or camera permission is
     * missing.
     */
-   public final void loadInstallation() {
+   public final void openCameraDevice() {
       if (this.cameraDevice == null && this.getContext() != null) {
          if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED) {
@@ -220,7 +220,7 @@ public class Camera2Fragment extends BaseCameraFragment {
    }
 
    /**
-    * This and getLiveData throw until loadInstallation has chosen previewSize.
+    * This and getLiveData throw until openCameraDevice has chosen previewSize.
     */
    public final int getPreviewWidth() {
       return this.previewSize.getWidth();
@@ -238,7 +238,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     * Runs on every resume. If the texture is not yet available, opening waits for textureListener.
     */
    @Override
-   public final void getInstance() {
+   public final void openCamera() {
       // Priority 10 = Process.THREAD_PRIORITY_BACKGROUND
       HandlerThread thread = new HandlerThread("camera_background_thread", 10);
       thread.start();
@@ -249,7 +249,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       this.frameThread = thread;
       this.frameHandler = new Handler(this.frameThread.getLooper());
       if (this.textureView.isAvailable()) {
-         this.loadInstallation();
+         this.openCameraDevice();
       } else {
          this.textureView.setSurfaceTextureListener(this.textureListener);
       }
@@ -257,11 +257,11 @@ public class Camera2Fragment extends BaseCameraFragment {
    }
 
    /**
-    * Releases everything getInstance and loadInstallation set up. Repeating requests stop and the
+    * Releases everything openCamera and openCameraDevice set up. Repeating requests stop and the
     * session closes before the device and the reader are closed.
     */
    @Override
-   public final void getPreferences() {
+   public final void closeCamera() {
       CameraCaptureSession session = this.captureSession;
       if (session != null) {
          try {
@@ -311,7 +311,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       this.recording = false;
       this.firstFrame = true;
       // Threads quit only after the device and reader are closed, and quitSafely still runs
-      // messages already due. Thread and handler fields are set together in getInstance, so
+      // messages already due. Thread and handler fields are set together in openCamera, so
       // checking the handler is enough.
       if (this.cameraHandler != null) {
          this.cameraThread.quitSafely();
@@ -420,7 +420,7 @@ public class Camera2Fragment extends BaseCameraFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      // getInstance reads textureView on resume, so it must be set here.
+      // openCamera reads textureView on resume, so it must be set here.
       this.textureView = (TextureView)view.findViewById(R.id.texture);
       this.previewParent = view.findViewById(R.id.previewParent);
       this.textureView.post(new DelayedTask(this, 20));

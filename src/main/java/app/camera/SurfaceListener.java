@@ -26,7 +26,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         switch (this.kind) {
             case 0:
                 Camera2Fragment fragment = (Camera2Fragment) this.target;
-                fragment.loadInstallation();
+                fragment.openCameraDevice();
                 return;
             default:
                 TextureViewHolder holder = (TextureViewHolder) this.target;

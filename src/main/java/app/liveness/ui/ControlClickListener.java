@@ -49,18 +49,18 @@ public final class ControlClickListener implements View.OnClickListener {
                         Camera2Fragment camera = activity.cameraFragment;
                         int cameraIndex = activity.cameraId;
                         // All work queued for the old camera is dropped and the camera is closed
-                        // before the new index is set and getInstance opens it.
+                        // before the new index is set and openCamera runs.
                         camera.mainHandler.removeCallbacksAndMessages(null);
                         camera.cameraReady = false;
                         camera.setFlashMode(false);
-                        camera.getPreferences();
+                        camera.closeCamera();
                         DelayedTask pendingTask = camera.pendingDelayedTask;
                         if (pendingTask != null) {
                             camera.mainHandler.removeCallbacks(pendingTask);
                             camera.pendingDelayedTask = null;
                         }
                         camera.cameraId = cameraIndex;
-                        camera.getInstance();
+                        camera.openCamera();
                     }
                     return;
                 }
