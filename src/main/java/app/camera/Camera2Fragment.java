@@ -220,13 +220,13 @@ public class Camera2Fragment extends BaseCameraFragment {
    }
 
    /**
-    * This and getLiveData throw until openCameraDevice has chosen previewSize.
+    * This and getPreviewHeight throw until openCameraDevice has chosen previewSize.
     */
    public final int getPreviewWidth() {
       return this.previewSize.getWidth();
    }
 
-   public final int getLiveData() {
+   public final int getPreviewHeight() {
       return this.previewSize.getHeight();
    }
 

@@ -84,7 +84,7 @@ public final class FrameConvertTask implements Runnable {
         // reopens so the next image is accepted.
         if (this.mode == 3) {
             try {
-                bitmap = ApiMapper.toBitmap(nv21, ((Camera2Fragment) target).getPreviewWidth(), ((Camera2Fragment) target).getLiveData());
+                bitmap = ApiMapper.toBitmap(nv21, ((Camera2Fragment) target).getPreviewWidth(), ((Camera2Fragment) target).getPreviewHeight());
             } catch (Exception e) {
                 AppLogger.logConversionError();
             }

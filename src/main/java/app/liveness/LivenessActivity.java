@@ -207,7 +207,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         // Parameter values***********************************************************************
         int width = cameraFragment.getPreviewWidth();
-        int height = cameraFragment.getLiveData();
+        int height = cameraFragment.getPreviewHeight();
         int angle = cameraFragment.sensorOrientation;
 
         // Gather device information**************************************************************
@@ -385,7 +385,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                 // offset of 360 over 720 gives 0.5. Without a preview parent the factors are 0,
                 // which collapses the ovals and the animation surface to zero size.
                 final float ovalToCamScaleY = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetY) / cameraFragment.getPreviewWidth();
-                final float ovalToCamScaleX = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getLiveData();
+                final float ovalToCamScaleX = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getPreviewHeight();
 
                 FaceAreaView faceAreaView = viewBinding.faceOverlayLayout;
                 View previewParent = cameraFragment.previewParent;
@@ -431,7 +431,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
                 // These recompute the same values as above from the fragment's current offsets.
                 final float ovalToCamScaleY2 = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetY) / cameraFragment.getPreviewWidth();
-                final float ovalToCamScaleX2 = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getLiveData();
+                final float ovalToCamScaleX2 = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getPreviewHeight();
 
                 // Shift the camera layout so that the center of the oval is in the center of the screen
                 if (ovalAreas != null && ovalAreas.size() == 2) {
@@ -483,7 +483,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     this.timestamp = 0L;
 
                     int videoWidth = cameraFragment.getPreviewWidth();
-                    int videoHeight = cameraFragment.getLiveData();
+                    int videoHeight = cameraFragment.getPreviewHeight();
                     videoRecorder.frameWidth = videoWidth;
                     videoRecorder.frameHeight = videoHeight;
                     // Scaled size is rounded up to an even value
