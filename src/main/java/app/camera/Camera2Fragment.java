@@ -358,13 +358,13 @@ public class Camera2Fragment extends BaseCameraFragment {
          // The trigger goes back to idle before the repeating request restarts. The cancel is sent
          // once as a single capture and is not repeated every frame.
          this.afState = 0;
-         this.releaseLock();
+         this.updatePreview();
       }
 
       if (this.captureBuilder != null) {
          // 4 = CONTROL_AF_MODE_CONTINUOUS_PICTURE
          this.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-         this.releaseLock();
+         this.updatePreview();
       }
    }
 
@@ -372,7 +372,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     * Restarts the repeating request with the builder's current settings, replacing the previous
     * one. Does nothing without a session or a builder.
     */
-   public final void releaseLock() {
+   public final void updatePreview() {
       CameraCaptureSession session = this.captureSession;
       if (session != null) {
          CaptureRequest.Builder builder = this.captureBuilder;
@@ -395,7 +395,7 @@ public class Camera2Fragment extends BaseCameraFragment {
          if (builder != null && this.captureSession != null) {
             // 2 = FLASH_MODE_TORCH, 0 = FLASH_MODE_OFF
             builder.set(CaptureRequest.FLASH_MODE, mode ? 2 : 0);
-            this.releaseLock();
+            this.updatePreview();
          }
       }
 

@@ -124,16 +124,16 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
             }
         }
         this.owner.captureSession = session;
-        this.owner.releaseLock();
+        this.owner.updatePreview();
         // For camera id 2 on a WP7 model, AE is turned off (mode 0) with fixed sensitivity 120 and
-        // frame duration 10,000,000 ns (10 ms). releaseLock is called after each change.
+        // frame duration 10,000,000 ns (10 ms). updatePreview is called after each change.
         if (this.owner.cameraId == 2 && Build.MODEL.toLowerCase().equals("WP7".toLowerCase())) {
             this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
             this.owner.captureBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, 120);
-            this.owner.releaseLock();
+            this.owner.updatePreview();
             this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
             this.owner.captureBuilder.set(CaptureRequest.SENSOR_FRAME_DURATION, 10000000L);
-            this.owner.releaseLock();
+            this.owner.updatePreview();
         }
         // afState 0 makes CaptureListener store exposure readings. cameraReady is set last, so
         // FrameNotifyTask uses frames only after setup is complete.
