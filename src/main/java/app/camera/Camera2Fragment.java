@@ -46,10 +46,10 @@ public class Camera2Fragment extends BaseCameraFragment {
    public CameraCaptureSession captureSession;
    public CameraCharacteristics cameraCharacteristics;
    public Size previewSize;
-   public Float maxZoomValue;
-   public Float minFocusDistance;
-   public Float exposureStep;
-   public Integer maxAfRegions;
+   public Float aperture;
+   public Float exposureTime;
+   public Float frameDuration;
+   public Integer iso;
    public HandlerThread cameraThread;
    public HandlerThread frameThread;
    public Handler cameraHandler;

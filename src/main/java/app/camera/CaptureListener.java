@@ -82,17 +82,17 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
             case 0:
                 // These fields are read by FrameNotifyTask as exposure seconds, aperture and ISO.
                 if (exposureTime != null) {
-                    this.owner.minFocusDistance = ((float) exposureTime.longValue()) / 1.0E9f;
+                    this.owner.exposureTime = ((float) exposureTime.longValue()) / 1.0E9f;
                 }
                 if (aperture != null) {
-                    this.owner.maxZoomValue = aperture.floatValue();
+                    this.owner.aperture = aperture.floatValue();
                 }
                 if (iso != null) {
-                    this.owner.maxAfRegions = iso.intValue();
+                    this.owner.iso = iso.intValue();
                 }
                 if (frameDuration != null) {
-                    this.owner.exposureStep = ((float) frameDuration.longValue()) / 1.0E9f;
-                    AppLogger.debug("mFrameDuration: " + this.owner.exposureStep);
+                    this.owner.frameDuration = ((float) frameDuration.longValue()) / 1.0E9f;
+                    AppLogger.debug("mFrameDuration: " + this.owner.frameDuration);
                     break;
                 }
                 break;

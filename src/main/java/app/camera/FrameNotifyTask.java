@@ -138,9 +138,9 @@ public final class FrameNotifyTask implements Runnable {
                             Camera2Fragment camera = activity.cameraFragment;
                             // These fields hold exposure seconds, ISO and aperture, as stored by
                             // CaptureListener while afState is 0. Any of them may still be null.
-                            Float exposureTime = camera.minFocusDistance;
-                            Integer iso = camera.maxAfRegions;
-                            Float aperture = camera.maxZoomValue;
+                            Float exposureTime = camera.exposureTime;
+                            Integer iso = camera.iso;
+                            Float aperture = camera.aperture;
                             // APEX values: Bv = Av + Tv - Sv
                             Float timeValue = exposureTime != null
                                     ? Float.valueOf((float) (-Math.log(exposureTime.floatValue()) / Math.log(2.0))) : null;
