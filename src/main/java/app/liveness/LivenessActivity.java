@@ -514,7 +514,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     if (state != 2 && state != 3) {
                         activeRecorder.pendingEncode = encodingListener;
                         activeRecorder.startTimeMs = System.currentTimeMillis();
-                        activeRecorder.finished = true;
+                        activeRecorder.isRunning = true;
                         activeRecorder.droppedFrames = 0;
                         activeRecorder.encodedCount = 0;
                         try {

@@ -56,9 +56,8 @@ public final class VideoRecorder {
     public int encodedCount;
     public int dropCount;
     public boolean muxerStarted;
-    // Despite its name, true once the session has started the encoder; encodeFrame takes frames
-    // only then.
-    public boolean finished;
+    // True once the session has started the encoder; encodeFrame takes frames only then.
+    public boolean isRunning;
     public int queuedCount;
 
     public long startTimeMs;
@@ -118,7 +117,7 @@ public final class VideoRecorder {
         File outputFile = new File(outputDir, "recording_" + sdf.format(new Date(System.currentTimeMillis())) + ".mp4");
         this.outputPath = outputFile.getPath();
         muxerStarted = false;
-        finished = false;
+        isRunning = false;
         queuedCount = 0;
         formatChangeCount = 0;
         stopPending = false;
@@ -256,7 +255,7 @@ public final class VideoRecorder {
      * catch up with inputs.
      */
     public final void encodeFrame(FrameData frame) {
-        if (!this.finished) {
+        if (!this.isRunning) {
             AppLogger.debug("already finished. can't add Frame");
             return;
         }

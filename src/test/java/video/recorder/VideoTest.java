@@ -110,7 +110,7 @@ public class VideoTest {
         }));
         FaceCaptureActivity activity = Robolectric.buildActivity(FaceCaptureActivity.class).get();
         VideoRecorder recorder = new VideoRecorder(activity, activity.getFilesDir() + "/FaceVideo", false);
-        recorder.finished = true;
+        recorder.isRunning = true;
         recorder.bufferInfo = new MediaCodec.BufferInfo();
         recorder.encoder = MediaCodec.createEncoderByType("video/avc");
         recorder.encoder.configure(MediaFormat.createVideoFormat("video/avc", 2, 4), null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
