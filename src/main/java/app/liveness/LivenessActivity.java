@@ -487,10 +487,10 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     videoRecorder.frameWidth = videoWidth;
                     videoRecorder.frameHeight = videoHeight;
                     // Scaled size is rounded up to an even value
-                    int scaledWidth = videoWidth / videoRecorder.getQualityLevel();
-                    videoRecorder.scaledWidth = videoWidth / videoRecorder.getQualityLevel() % 2 + scaledWidth;
-                    int scaledHeight = videoHeight / videoRecorder.getQualityLevel();
-                    videoRecorder.scaledHeight = videoHeight / videoRecorder.getQualityLevel() % 2 + scaledHeight;
+                    int scaledWidth = videoWidth / videoRecorder.getScaleFactor();
+                    videoRecorder.scaledWidth = videoWidth / videoRecorder.getScaleFactor() % 2 + scaledWidth;
+                    int scaledHeight = videoHeight / videoRecorder.getScaleFactor();
+                    videoRecorder.scaledHeight = videoHeight / videoRecorder.getScaleFactor() % 2 + scaledHeight;
                     int orientation = cameraFragment.sensorOrientation;
                     // For a quarter-turn sensor with recordingState 0 (the value set in onCreate),
                     // the encoder gets width and height swapped.
@@ -557,12 +557,12 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                             return true;
                         }
                         activeRecorder.state = 1;
-                        DelayedTask encodeTask = activeRecorder.delayedTask;
+                        DelayedTask encodeTask = activeRecorder.encodeTask;
                         // Two threads run per recording: the named encode thread and an unnamed
                         // frame reader.
-                        activeRecorder.thread = new Thread(encodeTask);
-                        activeRecorder.thread.setName("EncodeThread");
-                        activeRecorder.thread.start();
+                        activeRecorder.encodeThread = new Thread(encodeTask);
+                        activeRecorder.encodeThread.setName("EncodeThread");
+                        activeRecorder.encodeThread.start();
                         new Thread(new FrameReader(activeRecorder)).start();
                     }
                 }

@@ -37,13 +37,13 @@ public final class VideoRecorder {
 
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public final Handler mainHandler;
-    public Thread thread;
+    public Thread encodeThread;
     public final ArrayBlockingQueue framePathQueue;
     public final ArrayBlockingQueue frameQueue;
     public final HashMap frameTimestamps;
     public int droppedFrames;
     public int skippedFrames;
-    public final DelayedTask delayedTask;
+    public final DelayedTask encodeTask;
     public final String tempDir;
     public final List pendingFrames;
     public final boolean keepFrames;
@@ -96,7 +96,7 @@ public final class VideoRecorder {
         frameTimestamps = new HashMap();
         droppedFrames = 0;
         skippedFrames = 0;
-        delayedTask = new DelayedTask(this, 22);
+        encodeTask = new DelayedTask(this, 22);
 
 
         // Folder creation
@@ -241,7 +241,7 @@ public final class VideoRecorder {
      * Uses the sum usedMemory + freeMemory: above 5000 gives 4, above 3000 gives 2, otherwise 1;
      * e.g. 2000 + 1500 = 3500 gives 2.
      */
-    public final int getQualityLevel() {
+    public final int getScaleFactor() {
         if (usedMemory + freeMemory > 5000)
             return 4;
         if (usedMemory + freeMemory > 3000)

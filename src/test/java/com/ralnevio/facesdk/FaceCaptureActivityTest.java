@@ -103,7 +103,7 @@ public class FaceCaptureActivityTest {
         FrameSource.showFace(0.5f, 0.5f, 0.25f);
         CameraRig.feedUntil(activity.cameraFragment, () -> activity.captureManager.session.finished);
         assertTrue(result().has("image"));
-        assertNull(activity.videoRecorder.thread);
+        assertNull(activity.videoRecorder.encodeThread);
     }
 
     @Test
