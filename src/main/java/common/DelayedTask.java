@@ -98,7 +98,7 @@ public final class DelayedTask implements Runnable {
             if (frame != null) {
                 recorder.encodeFrame(frame);
             } else if (recorder.state >= 2 && (recorder.keepFrames
-                    || recorder.framePathQueue.isEmpty() && recorder.listeners.isEmpty())) {
+                    || recorder.framePathQueue.isEmpty() && recorder.writerThreads.isEmpty())) {
                 break;
             } else if (recorder.keepFrames) {
                 try {

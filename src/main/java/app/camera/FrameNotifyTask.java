@@ -79,7 +79,7 @@ public final class FrameNotifyTask implements Runnable {
                     // States 2, 3 and 4 stop recording. State 2 is also entered below when memory
                     // runs out.
                     if (state != 2 && state != 3 && state != 4 && data != null) {
-                        CopyOnWriteArrayList threads = videoRecorder.listeners;
+                        CopyOnWriteArrayList threads = videoRecorder.writerThreads;
                         // At most 15 writer threads exist at once. Frames beyond that are dropped,
                         // not queued.
                         if (threads.size() < 15) {

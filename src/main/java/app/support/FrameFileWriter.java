@@ -34,7 +34,7 @@ public final class FrameFileWriter implements Runnable {
         } catch (IOException | InterruptedException e) {
             AppLogger.error(e.getMessage());
         } finally {
-            this.recorder.listeners.remove(Thread.currentThread());
+            this.recorder.writerThreads.remove(Thread.currentThread());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class VideoRecorder {
 
     private static final String MIME_TYPE = "video/avc";
 
-    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList writerThreads = new CopyOnWriteArrayList();
     public final Handler mainHandler;
     public Thread encodeThread;
     public final ArrayBlockingQueue framePathQueue;
