@@ -21,7 +21,7 @@ public abstract class BaseRecordActivity extends ActivityBase {
    public Camera2Fragment cameraFragment;
    public long timestamp;
    public final StopReceiver stopReceiver = new StopReceiver(this, 3);
-   public int frameCount = 0;
+   public int stopReason = 0;
    // Whether the session's frames are recorded to a video; a capture screen may turn it off.
    public boolean recording = true;
    public int cameraId = -1;
@@ -37,18 +37,18 @@ public abstract class BaseRecordActivity extends ActivityBase {
    }
 
    /**
-    * Only a recorder in state 1 moves to state 3, taking the current frame count. Any other state
+    * Only a recorder in state 1 moves to state 3, taking the current stop reason. Any other state
     * is left as it is.
     */
    public final void completeVideoEncode() {
       AppLogger.log("Complete video encode");
       VideoRecorder recorder = this.videoRecorder;
       if (recorder != null) {
-         int frames = this.frameCount;
+         int stopReason = this.stopReason;
          AppLogger.log("finish video encode");
          int state = recorder.state;
          if (state == 1 && state != 3) {
-            recorder.droppedFrames = frames;
+            recorder.stopReason = stopReason;
             recorder.state = 3;
          }
       }

@@ -515,7 +515,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                         activeRecorder.pendingEncode = encodingListener;
                         activeRecorder.startTimeMs = System.currentTimeMillis();
                         activeRecorder.isRunning = true;
-                        activeRecorder.droppedFrames = 0;
+                        activeRecorder.stopReason = 0;
                         activeRecorder.encodedCount = 0;
                         try {
                             activeRecorder.bufferInfo = new MediaCodec.BufferInfo();
@@ -678,7 +678,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         AppLogger.info("Called click on close button in parent activity");
         // These are the same steps as a back press. captureManager is null when onCreate returned
         // early.
-        frameCount = 1;
+        stopReason = 1;
 
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
@@ -701,7 +701,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
             detectionCore.session.finished = true;
-        frameCount = 1;
+        stopReason = 1;
 
         completeVideoEncode();
     }
@@ -1026,7 +1026,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         final String requestId = getRequestId();
         LivenessResultRequest uploader = livenessUploader;
         VideoRecorder videoRecorder = this.videoRecorder;
-        int flagState = videoRecorder.droppedFrames;
+        int flagState = videoRecorder.stopReason;
         boolean keepFrames = videoRecorder.keepFrames;
         AppLogger.info("Start uploading liveness video with flag state: " + flagState);
         // The upload runs on its own single-thread executor, off the main thread; the executor's

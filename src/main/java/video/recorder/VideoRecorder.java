@@ -41,7 +41,7 @@ public final class VideoRecorder {
     public final ArrayBlockingQueue framePathQueue;
     public final ArrayBlockingQueue frameQueue;
     public final HashMap frameTimestamps;
-    public int droppedFrames;
+    public int stopReason;
     public int skippedFrames;
     public final DelayedTask encodeTask;
     public final String tempDir;
@@ -94,7 +94,7 @@ public final class VideoRecorder {
         framePathQueue = new ArrayBlockingQueue(15, true);
         frameQueue = new ArrayBlockingQueue(15, true);
         frameTimestamps = new HashMap();
-        droppedFrames = 0;
+        stopReason = 0;
         skippedFrames = 0;
         encodeTask = new DelayedTask(this, 22);
 

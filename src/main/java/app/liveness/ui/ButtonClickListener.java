@@ -51,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // overlay and activity.stageData are cleared.
                         LivenessCaptureActivity.notifyClient(SessionState.RETRY, activity.pendingResult);
                         AppLogger.debug("Restart liveness session");
-                        activity.frameCount = 0;
+                        activity.stopReason = 0;
                         View retryView = activity.uiFragment.swapButton;
                         if (retryView != null) {
                             retryView.setEnabled(true);

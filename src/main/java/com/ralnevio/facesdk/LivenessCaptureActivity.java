@@ -469,7 +469,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.detectorActive = false;
         stopTimers();
         AppLogger.logInfo("timeout from Core");
-        this.frameCount = 2;
+        this.stopReason = 2;
         this.stopLiveness();
         // The timeout's data is sent through the same upload path as a manual abort.
         onMessage(str, data);
@@ -706,7 +706,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         // stopReason 3 marks a stop caused by leaving the screen, as opposed to 2 for a core
         // timeout.
-        this.frameCount = 3;
+        this.stopReason = 3;
         this.stopLiveness();
         stopTimers();
     }
