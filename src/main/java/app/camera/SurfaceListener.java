@@ -4,13 +4,13 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
-import app.flutterview.TextureViewHolder;
+import io.flutter.embedding.android.FlutterTextureView;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 /**
  * Serves two targets chosen by kind. Kind 0 means the target is a Camera2Fragment, and any other
- * value means a TextureViewHolder. The casts in every callback depend on that pairing.
+ * value means a FlutterTextureView. The casts in every callback depend on that pairing.
  */
 public final class SurfaceListener implements TextureView.SurfaceTextureListener {
     public final int kind;
@@ -29,16 +29,16 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
                 fragment.openCameraDevice();
                 return;
             default:
-                TextureViewHolder holder = (TextureViewHolder) this.target;
+                FlutterTextureView view = (FlutterTextureView) this.target;
                 // The flag is recorded even when no renderer is attached. The surface is attached
-                // only when a renderer exists and the holder is not detached.
-                holder.surfaceAvailable = true;
+                // only when a renderer exists and the view is not paused.
+                view.isSurfaceAvailableForRendering = true;
                 boolean rendererReady = false;
-                if (!(holder.flutterRenderer == null || holder.detached)) {
+                if (!(view.flutterRenderer == null || view.isPaused)) {
                     rendererReady = true;
                 }
                 if (rendererReady) {
-                    holder.attachSurface();
+                    view.connectSurfaceToRenderer();
                     return;
                 }
                 return;
@@ -52,11 +52,11 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
                 // Returning false tells TextureView not to release the SurfaceTexture itself.
                 return false;
             default:
-                TextureViewHolder holder = (TextureViewHolder) this.target;
-                holder.surfaceAvailable = false;
-                FlutterRenderer renderer = holder.flutterRenderer;
+                FlutterTextureView view = (FlutterTextureView) this.target;
+                view.isSurfaceAvailableForRendering = false;
+                FlutterRenderer renderer = view.flutterRenderer;
                 boolean rendererReady = false;
-                if (!(renderer == null || holder.detached)) {
+                if (!(renderer == null || view.isPaused)) {
                     rendererReady = true;
                 }
                 if (rendererReady) {
@@ -66,18 +66,18 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
                     // Rendering is stopped before the Surface is released, so the renderer is
                     // never left drawing into a released surface.
                     renderer.stopRenderingToSurface();
-                    Surface surface = holder.surface;
+                    Surface surface = view.renderSurface;
                     if (surface != null) {
                         surface.release();
-                        holder.surface = null;
+                        view.renderSurface = null;
                     }
                 }
-                // The Surface is released even when no renderer was active, so the holder never
+                // The Surface is released even when no renderer was active, so the view never
                 // keeps a Surface after destruction.
-                Surface releaseSurface = holder.surface;
+                Surface releaseSurface = view.renderSurface;
                 if (releaseSurface != null) {
                     releaseSurface.release();
-                    holder.surface = null;
+                    view.renderSurface = null;
                 }
                 // Returning true lets TextureView release the SurfaceTexture.
                 return true;
@@ -90,16 +90,16 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
             case 0:
                 return;
             default:
-                TextureViewHolder holder = (TextureViewHolder) this.target;
-                FlutterRenderer renderer = holder.flutterRenderer;
+                FlutterTextureView view = (FlutterTextureView) this.target;
+                FlutterRenderer renderer = view.flutterRenderer;
                 boolean rendererReady = false;
-                if (!(renderer == null || holder.detached)) {
+                if (!(renderer == null || view.isPaused)) {
                     rendererReady = true;
                 }
                 if (rendererReady) {
                     if (renderer != null) {
                         // Size changes reach the engine only while a renderer is attached and the
-                        // holder is not detached. Otherwise they are dropped.
+                        // view is not paused. Otherwise they are dropped.
                         renderer.flutterJNI.onSurfaceChanged(width, height);
                         return;
                     } else {

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding's FlutterTextureView: the TextureView that Flutter renders into,
 // with the state its surface listener reads.
-package app.flutterview;
+package io.flutter.embedding.android;
 
 import android.content.Context;
 import android.view.Surface;
@@ -8,18 +8,18 @@ import android.view.TextureView;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
-public class TextureViewHolder extends TextureView {
-    public boolean surfaceAvailable;
+public class FlutterTextureView extends TextureView {
+    public boolean isSurfaceAvailableForRendering;
     public FlutterRenderer flutterRenderer;
-    public boolean detached;
-    public Surface surface;
+    public boolean isPaused;
+    public Surface renderSurface;
 
-    public TextureViewHolder(Context context) {
+    public FlutterTextureView(Context context) {
         super(context);
     }
 
     /** Wraps the view's texture in the surface the renderer draws to. */
-    public void attachSurface() {
-        surface = new Surface(getSurfaceTexture());
+    public void connectSurfaceToRenderer() {
+        renderSurface = new Surface(getSurfaceTexture());
     }
 }
