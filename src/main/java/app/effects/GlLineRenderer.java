@@ -21,7 +21,7 @@ import javax.microedition.khronos.opengles.GL10;
 public final class GlLineRenderer implements GLSurfaceView.Renderer {
     public float alpha = 0.0f;
     public int alphaHandle;
-    public ChannelHelper channelHelper;
+    public ChannelHelper mesh;
     public final float[] color = {0.92f, 0.92f, 0.92f};
     public final Context context;
     public int mvpHandle;
@@ -75,7 +75,7 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
         GLES20.glUniformMatrix4fv(this.mvpHandle, 1, false, this.mvpMatrix, 0);
         // 4 is GL_TRIANGLES, drawn once this frame's uniforms are set. The vertex count is the
         // float count / 3, e.g. 18 floats make 6 vertices.
-        GLES20.glDrawArrays(4, 0, ((float[]) this.channelHelper.secondary).length / 3);
+        GLES20.glDrawArrays(4, 0, ((float[]) this.mesh.secondary).length / 3);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
     }
 
@@ -96,10 +96,10 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
         // takes the source alpha (1, 0).
         GLES20.glEnable(3042);
         GLES20.glBlendFuncSeparate(770, 771, 1, 0);
-        this.channelHelper = new ChannelHelper(this.context);
+        this.mesh = new ChannelHelper(this.context);
         // 4 bytes per float. A direct, native-order buffer is required for glVertexAttribPointer.
-        this.vertexBuffer = ByteBuffer.allocateDirect(((float[]) this.channelHelper.secondary).length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        this.vertexBuffer.put((float[]) this.channelHelper.secondary).position(0);
+        this.vertexBuffer = ByteBuffer.allocateDirect(((float[]) this.mesh.secondary).length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        this.vertexBuffer.put((float[]) this.mesh.secondary).position(0);
         // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER. Compile and link status are
         // not checked.
         int glCreateShader = GLES20.glCreateShader(35633);
