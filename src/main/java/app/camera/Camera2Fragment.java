@@ -1,7 +1,9 @@
 package app.camera;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -14,6 +16,7 @@ import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.util.Range;
 import android.util.Size;
 import android.util.SizeF;
@@ -168,7 +171,7 @@ public class Camera2Fragment extends BaseCameraFragment {
                for (String id : cameraIds) {
                   characteristics = this.cameraManager.getCameraCharacteristics(id);
                   Integer lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
-                  if (lensFacing != null && lensFacing.intValue() == 1) {
+                  if (lensFacing != null && lensFacing.intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                      // Camera ids are parsed as integers. A non-numeric id throws and ends in the
                      // catch below.
                      this.cameraId = Integer.parseInt(id);
@@ -185,7 +188,7 @@ public class Camera2Fragment extends BaseCameraFragment {
 
             this.sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
             // 1 for a front-facing lens (LENS_FACING == 0), else 0
-            this.facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue() != 0 ? 0 : 1;
+            this.facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue() != CameraCharacteristics.LENS_FACING_FRONT ? 0 : 1;
             AppLogger.log(
                "Hardware level (full == 1, legacy == 2, limited == 0): "
                   + characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).intValue());
@@ -193,9 +196,8 @@ public class Camera2Fragment extends BaseCameraFragment {
             // The preview size also sizes the ImageReader, so frames match the preview.
             this.previewSize = this.chooseOptimalSize(configurationMap.getOutputSizes(SurfaceTexture.class));
             AppLogger.log("Chosen size: " + this.previewSize.getWidth() + "*" + this.previewSize.getHeight());
-            // 35 = ImageFormat.YUV_420_888
             this.imageReader = ImageReader.newInstance(this.previewSize.getWidth(),
-               this.previewSize.getHeight(), 35, 3);
+               this.previewSize.getHeight(), ImageFormat.YUV_420_888, 3);
             // At most 3 images can be held at once. The listener runs on cameraHandler, not
             // frameHandler.
             this.imageReader.setOnImageAvailableListener(this.imageListener, this.cameraHandler);
@@ -207,8 +209,7 @@ public class Camera2Fragment extends BaseCameraFragment {
             if (root != null) {
                View backgroundMaskView = root.findViewById(R.id.backgroundMaskView);
                if (backgroundMaskView != null) {
-                  // 4 = View.INVISIBLE.
-                  backgroundMaskView.setVisibility(4);
+                  backgroundMaskView.setVisibility(View.INVISIBLE);
                }
             }
          } catch (Exception e) {
@@ -239,12 +240,11 @@ public class Camera2Fragment extends BaseCameraFragment {
     */
    @Override
    public final void openCamera() {
-      // Priority 10 = Process.THREAD_PRIORITY_BACKGROUND
-      HandlerThread thread = new HandlerThread("camera_background_thread", 10);
+      HandlerThread thread = new HandlerThread("camera_background_thread", Process.THREAD_PRIORITY_BACKGROUND);
       thread.start();
       this.cameraThread = thread;
       this.cameraHandler = new Handler(this.cameraThread.getLooper());
-      thread = new HandlerThread("frame_background_thread", 10);
+      thread = new HandlerThread("frame_background_thread", Process.THREAD_PRIORITY_BACKGROUND);
       thread.start();
       this.frameThread = thread;
       this.frameHandler = new Handler(this.frameThread.getLooper());
@@ -305,8 +305,7 @@ public class Camera2Fragment extends BaseCameraFragment {
          this.pendingDelayedTask = null;
       }
 
-      // 4 = View.INVISIBLE.
-      this.textureView.setVisibility(4);
+      this.textureView.setVisibility(View.INVISIBLE);
       this.previewStarted = false;
       this.recording = false;
       this.firstFrame = true;
@@ -339,8 +338,7 @@ public class Camera2Fragment extends BaseCameraFragment {
             this.pendingDelayedTask = null;
          }
 
-         // 2 = CONTROL_AF_TRIGGER_CANCEL
-         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
          CaptureRequest.Builder builder = this.captureBuilder;
          if (builder != null) {
             CameraCaptureSession session = this.captureSession;
@@ -353,8 +351,7 @@ public class Camera2Fragment extends BaseCameraFragment {
             }
          }
 
-         // 0 = CONTROL_AF_TRIGGER_IDLE
-         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
          // The trigger goes back to idle before the repeating request restarts. The cancel is sent
          // once as a single capture and is not repeated every frame.
          this.afState = 0;
@@ -362,8 +359,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       }
 
       if (this.captureBuilder != null) {
-         // 4 = CONTROL_AF_MODE_CONTINUOUS_PICTURE
-         this.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
+         this.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
          this.updatePreview();
       }
    }
@@ -393,8 +389,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       if (this.hasFlash && this.cameraReady) {
          CaptureRequest.Builder builder = this.captureBuilder;
          if (builder != null && this.captureSession != null) {
-            // 2 = FLASH_MODE_TORCH, 0 = FLASH_MODE_OFF
-            builder.set(CaptureRequest.FLASH_MODE, mode ? 2 : 0);
+            builder.set(CaptureRequest.FLASH_MODE, mode ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
             this.updatePreview();
          }
       }
@@ -408,14 +403,13 @@ public class Camera2Fragment extends BaseCameraFragment {
       }
       Integer flashMode = builder.get(CaptureRequest.FLASH_MODE);
       // True only when the builder holds FLASH_MODE_TORCH.
-      return flashMode != null && flashMode.equals(Integer.valueOf(2));
+      return flashMode != null && flashMode.equals(CaptureRequest.FLASH_MODE_TORCH);
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // "camera" is Context.CAMERA_SERVICE.
-      this.cameraManager = (CameraManager)this.getActivity().getSystemService("camera");
+      this.cameraManager = (CameraManager)this.getActivity().getSystemService(Context.CAMERA_SERVICE);
    }
 
    @Override

@@ -45,15 +45,14 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
             // previewSize.
             texture.setDefaultBufferSize(this.owner.previewSize.getWidth(), this.owner.previewSize.getHeight());
             this.owner.previewSurface = new Surface(texture);
-            // Template 1 is CameraDevice.TEMPLATE_PREVIEW.
-            this.owner.captureBuilder = this.owner.cameraDevice.createCaptureRequest(1);
+            this.owner.captureBuilder = this.owner.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             this.owner.captureBuilder.addTarget(this.owner.previewSurface);
             this.owner.captureBuilder.addTarget(this.owner.imageReader.getSurface());
             // AF mode 4 (continuous picture) with trigger 0 (idle) is applied everywhere except
             // camera id 2 on a WP7 model. That case gets manual exposure in SessionStateCallback.
             if (this.owner.cameraId != 2 || !Build.MODEL.toLowerCase().equals("WP7".toLowerCase())) {
-                this.owner.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-                this.owner.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                this.owner.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+                this.owner.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
             }
             // Both surfaces targeted by the request must also be outputs of the session.
             this.owner.cameraDevice.createCaptureSession(Arrays.asList(new Surface[]{this.owner.previewSurface, this.owner.imageReader.getSurface()}), new SessionStateCallback(this.owner), this.owner.cameraHandler);

@@ -128,10 +128,10 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
         // For camera id 2 on a WP7 model, AE is turned off (mode 0) with fixed sensitivity 120 and
         // frame duration 10,000,000 ns (10 ms). updatePreview is called after each change.
         if (this.owner.cameraId == 2 && Build.MODEL.toLowerCase().equals("WP7".toLowerCase())) {
-            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
             this.owner.captureBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, 120);
             this.owner.updatePreview();
-            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
             this.owner.captureBuilder.set(CaptureRequest.SENSOR_FRAME_DURATION, 10000000L);
             this.owner.updatePreview();
         }
