@@ -3,6 +3,7 @@ package video.recorder;
 import android.graphics.ImageFormat;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
@@ -159,23 +160,23 @@ public final class VideoRecorder {
 
 
                     switch (selectedColorFormat) {
-                        case 19:
+                        case CodecCapabilities.COLOR_FormatYUV420Planar:
                             AppLogger.debug("COLOR_FormatYUV420Planar");
                             break;
 
-                        case 20:
+                        case CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
                             AppLogger.debug("COLOR_FormatYUV420PackedPlanar");
                             break;
 
-                        case 21:
+                        case CodecCapabilities.COLOR_FormatYUV420SemiPlanar:
                             AppLogger.debug("COLOR_FormatYUV420SemiPlanar");
                             break;
 
-                        case 39:
+                        case CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar:
                             AppLogger.debug("COLOR_FormatYUV420PackedSemiPlanar");
                             break;
 
-                        case 0x7f420888:
+                        case CodecCapabilities.COLOR_FormatYUV420Flexible:
                             AppLogger.debug("COLOR_FormatYUV420Flexible");
                             break;
 
@@ -188,7 +189,7 @@ public final class VideoRecorder {
             }
         } else {
             // Fallback to default
-            selectedColorFormat = 21;
+            selectedColorFormat = CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
         }
 
         this.colorFormat = selectedColorFormat;
@@ -202,9 +203,9 @@ public final class VideoRecorder {
         int outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 10000L);
         AppLogger.debug("Video encoderStatus = " + outputBufferIndex + ", presentationTimeUs = " + bufferInfo.presentationTimeUs);
 
-        // -2 is INFO_OUTPUT_FORMAT_CHANGED; the track must be added before the muxer starts, and
+        // On INFO_OUTPUT_FORMAT_CHANGED the track must be added before the muxer starts, and
         // only the first change starts it.
-        if (outputBufferIndex == -2) {
+        if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat outputFormat = encoder.getOutputFormat();
             AppLogger.debug(String.format("output format changed. video format: %s", outputFormat.toString()));
             trackIndex = muxer.addTrack(
@@ -217,7 +218,7 @@ public final class VideoRecorder {
                 muxerStarted = true;
             }
 
-        } else if (outputBufferIndex == -1) {
+        } else if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
             AppLogger.debug("no output from video encoder available");
         } else {
             ByteBuffer encodedData = encoder.getOutputBuffer(outputBufferIndex);
@@ -362,8 +363,8 @@ public final class VideoRecorder {
             byte[] output = new byte[totalLength];
 
             switch (frame.colorFormat) {
-                case 19:
-                case 20:
+                case CodecCapabilities.COLOR_FormatYUV420Planar:
+                case CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
                     yLength = frame.width * frame.height;
                     System.arraycopy(frameData, 0, output, 0, yLength);
 
@@ -375,9 +376,9 @@ public final class VideoRecorder {
                     frameData = output;
                     break;
 
-                case 21:
-                case 39:
-                case 0x7f420888:
+                case CodecCapabilities.COLOR_FormatYUV420SemiPlanar:
+                case CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar:
+                case CodecCapabilities.COLOR_FormatYUV420Flexible:
                     yLength = frame.width * frame.height;
                     System.arraycopy(frameData, 0, output, 0, yLength);
 
