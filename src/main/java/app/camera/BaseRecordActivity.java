@@ -94,7 +94,7 @@ public abstract class BaseRecordActivity extends ActivityBase {
       StopReceiver receiver = this.stopReceiver;
       // From API 33 the receiver is registered as not exported, through the overload that takes a
       // flag.
-      if (sdk >= 33) {
+      if (sdk >= Build.VERSION_CODES.TIRAMISU) {
          CompatUtils.registerReceiverCompat(this, receiver, filter);
       } else {
          this.registerReceiver(receiver, filter);

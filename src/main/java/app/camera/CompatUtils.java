@@ -3,6 +3,7 @@ package app.camera;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.media.MediaMuxer;
 
@@ -29,7 +30,7 @@ public abstract class CompatUtils {
     */
    public static MediaMuxer createMuxer(FileDescriptor fd) {
       try {
-         return new MediaMuxer(fd, 3);
+         return new MediaMuxer(fd, MediaMuxer.OutputFormat.MUXER_OUTPUT_HEIF);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -44,8 +45,7 @@ public abstract class CompatUtils {
 
    public static void registerReceiverCompat(
       BaseRecordActivity activity, BroadcastReceiver receiver, IntentFilter filter) {
-      // 4 = Context.RECEIVER_NOT_EXPORTED
-      activity.registerReceiver(receiver, filter, 4);
+      activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
    }
 
    // Rethrows a checked exception without declaring it
