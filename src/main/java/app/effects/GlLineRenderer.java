@@ -58,8 +58,7 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onDrawFrame(GL10 gl) {
-        // 16384 is GL_COLOR_BUFFER_BIT.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         float[] fArr = this.viewProjectionMatrix;
         Matrix.multiplyMM(fArr, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
         // The final matrix is projection * view * model, so the model rotation applies to vertices
@@ -67,15 +66,15 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(this.mvpMatrix, 0, fArr, 0, this.modelMatrix, 0);
         GLES20.glUseProgram(this.program);
         this.vertexBuffer.position(0);
-        // 5126 is GL_FLOAT. There are 3 floats per vertex, tightly packed.
-        GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 0, this.vertexBuffer);
+        // There are 3 floats per vertex, tightly packed.
+        GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.positionHandle);
         GLES20.glUniform3fv(this.colorHandle, 1, this.color, 0);
         GLES20.glUniform1f(this.alphaHandle, this.alpha);
         GLES20.glUniformMatrix4fv(this.mvpHandle, 1, false, this.mvpMatrix, 0);
-        // 4 is GL_TRIANGLES, drawn once this frame's uniforms are set. The vertex count is the
+        // Triangles, drawn once this frame's uniforms are set. The vertex count is the
         // float count / 3, e.g. 18 floats make 6 vertices.
-        GLES20.glDrawArrays(4, 0, ((float[]) this.mesh.secondary).length / 3);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, ((float[]) this.mesh.secondary).length / 3);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
     }
 
@@ -92,20 +91,18 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig eGLConfig) {
-        // 3042 is GL_BLEND. Colour blends by source alpha (770, 771), while destination alpha
-        // takes the source alpha (1, 0).
-        GLES20.glEnable(3042);
-        GLES20.glBlendFuncSeparate(770, 771, 1, 0);
+        // Colour blends by source alpha, while destination alpha takes the source alpha.
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFuncSeparate(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA, GLES20.GL_ONE, GLES20.GL_ZERO);
         this.mesh = new ChannelHelper(this.context);
         // 4 bytes per float. A direct, native-order buffer is required for glVertexAttribPointer.
         this.vertexBuffer = ByteBuffer.allocateDirect(((float[]) this.mesh.secondary).length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.vertexBuffer.put((float[]) this.mesh.secondary).position(0);
-        // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER. Compile and link status are
-        // not checked.
-        int glCreateShader = GLES20.glCreateShader(35633);
+        // Compile and link status are not checked.
+        int glCreateShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(glCreateShader, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
         GLES20.glCompileShader(glCreateShader);
-        int glCreateShader2 = GLES20.glCreateShader(35632);
+        int glCreateShader2 = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(glCreateShader2, "precision mediump float;uniform vec3 vColor;uniform float u_alpha;void main() {gl_FragColor = vec4(vColor,u_alpha);}");
         GLES20.glCompileShader(glCreateShader2);
         this.program = GLES20.glCreateProgram();
@@ -117,6 +114,6 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
         this.mvpHandle = GLES20.glGetUniformLocation(this.program, "uMVPMatrix");
         this.colorHandle = GLES20.glGetUniformLocation(this.program, "vColor");
         this.alphaHandle = GLES20.glGetUniformLocation(this.program, "u_alpha");
-        GLES20.glEnable(3042);
+        GLES20.glEnable(GLES20.GL_BLEND);
     }
 }
