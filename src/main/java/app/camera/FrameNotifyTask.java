@@ -131,7 +131,6 @@ public final class FrameNotifyTask implements Runnable {
                         if (ByteBuffer.wrap(data) != null) {
                             AppLogger.debug("onFrame: put frame to Face Detector Module");
                             FaceDetectionCore detector = activity.captureManager;
-                            activity.getApplicationContext();
                             // The detector gets a private copy because it runs on another thread.
                             byte[] frameCopy = Arrays.copyOf(data, data.length);
                             ByteBuffer buffer = ByteBuffer.wrap(frameCopy);

@@ -21,12 +21,10 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
         GlLineRenderer glLineRenderer = this.renderer;
         switch (action) {
             case 0:
-                glLineRenderer.getClass();
                 // Both type branches are identical.
                 glLineRenderer.alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 return;
             default:
-                glLineRenderer.getClass();
                 glLineRenderer.alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 return;
         }

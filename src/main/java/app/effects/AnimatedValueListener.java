@@ -36,8 +36,6 @@ public final class AnimatedValueListener implements ValueAnimator.AnimatorUpdate
                 return;
             case 1:
                 SectorProgressView sectorProgressView = (SectorProgressView) this.target;
-                int duration = SectorProgressView.MAGIC;
-                sectorProgressView.getClass();
                 // Growth = pivotY*value/60 + pivotX*sectorOffset. For example, pivotY 12, value
                 // 30, pivotX 1 and offset 4 give 6 + 4 = 10, so each side grows 10 px.
                 float intValue = (this.pivotY * ((float) ((Integer) valueAnimator.getAnimatedValue()).intValue())) / 60.0f;
@@ -51,16 +49,12 @@ public final class AnimatedValueListener implements ValueAnimator.AnimatorUpdate
                 return;
             case 2:
                 OvalSectorView ovalSectorView = (OvalSectorView) this.target;
-                int ovalDuration = OvalSectorView.MAGIC;
-                ovalSectorView.getClass();
                 // The same pivotY*value/60 + pivotX mapping, e.g. 360*30/60 + 0 = 180.
                 ovalSectorView.startAngle = ((this.pivotY * ((float) ((Integer) valueAnimator.getAnimatedValue()).intValue())) / 60.0f) + this.pivotX;
                 ovalSectorView.invalidate();
                 return;
             default:
                 BorderView borderView = (BorderView) this.target;
-                int borderDuration = BorderView.DURATION;
-                borderView.getClass();
                 borderView.value = ((this.pivotY * ((float) ((Integer) valueAnimator.getAnimatedValue()).intValue())) / 60.0f) + this.pivotX;
                 borderView.invalidate();
                 return;

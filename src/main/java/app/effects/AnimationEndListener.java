@@ -25,7 +25,6 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         GlLineRenderer glLineRenderer = this.renderer;
-        glLineRenderer.getClass();
         ValueAnimator ofFloat = this.reverse ? ValueAnimator.ofFloat(new float[]{20.0f, 0.0f}) : ValueAnimator.ofFloat(new float[]{0.0f, 20.0f});
         // Stored on the renderer so cancelAnimations() can end this new animator.
         glLineRenderer.rotationAnimator = ofFloat;

@@ -38,7 +38,6 @@ public final class FrameReader implements Runnable {
                     String path2 = recorder.outputPath;
                     LivenessActivity act = (LivenessActivity) pending.activity;
                     String key = (String) pending.key;
-                    int i = LivenessActivity.STATE_IDLE;
                     AppLogger.debug("Encoding finished, output file: " + path2);
                     String id = (String) act.viewCache.get(key);
                     // Uploads at once when recording is enabled or the cache maps key to itself;
