@@ -415,7 +415,7 @@ public class Camera2Fragment extends BaseCameraFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       // openCamera reads textureView on resume, so it must be set here.
-      this.textureView = (TextureView)view.findViewById(R.id.texture);
+      this.textureView = view.findViewById(R.id.texture);
       this.previewParent = view.findViewById(R.id.previewParent);
       this.textureView.post(new DelayedTask(this, 20));
    }

@@ -26,12 +26,12 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
     @Override
     public final void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
         super.onCaptureCompleted(session, request, result);
-        Integer aeState = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
-        Integer afState = (Integer) result.get(CaptureResult.CONTROL_AF_STATE);
-        Integer iso = (Integer) result.get(CaptureResult.SENSOR_SENSITIVITY);
-        Long exposureTime = (Long) result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
-        Long frameDuration = (Long) result.get(CaptureResult.SENSOR_FRAME_DURATION);
-        Float aperture = (Float) result.get(CaptureResult.LENS_APERTURE);
+        Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+        Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
+        Integer iso = result.get(CaptureResult.SENSOR_SENSITIVITY);
+        Long exposureTime = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
+        Long frameDuration = result.get(CaptureResult.SENSOR_FRAME_DURATION);
+        Float aperture = result.get(CaptureResult.LENS_APERTURE);
         StringBuilder builder = new StringBuilder();
         if (iso != null) {
             builder.append("iso: ");

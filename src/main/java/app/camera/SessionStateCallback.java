@@ -97,7 +97,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
                 try {
                     this.owner.cameraCharacteristics = this.owner.cameraManager.getCameraCharacteristics(String.valueOf(this.owner.cameraId));
                     float scaled_zoom = ((float) ((Integer) this.owner.zoomSizes.get(zoom)).intValue()) / 100.0f;
-                    Rect sensor_rect = (Rect) this.owner.cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+                    Rect sensor_rect = this.owner.cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
                     if (sensor_rect != null) {
                         // The crop is centred on the active array at 1/zoom of its size. For
                         // example, 4000x3000 at 2.0x gives half sizes 1000 and 750 and the rect
