@@ -73,7 +73,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
         }
         if (!(this.owner.afState == 2)) {
             // AE state 1 is SEARCHING. It is only logged, and not at all while afState is 2.
-            boolean isConverged = aeState == null || aeState.intValue() != 1;
+            boolean isConverged = aeState == null || aeState.intValue() != CaptureResult.CONTROL_AE_STATE_SEARCHING;
             if (!isConverged) {
                 AppLogger.debug("Camera is focusing");
             }
@@ -98,7 +98,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
                 break;
             case 1:
                 if (afState != null) {
-                    boolean isConverged2 = 4 == afState.intValue() || 5 == afState.intValue();
+                    boolean isConverged2 = CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState.intValue() || CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState.intValue();
                     if (isConverged2 && aeState != null) {
                         aeState.intValue();
                     }
@@ -108,17 +108,17 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
                 // AF state 1 (passive scan) keeps waiting. A missing AF state reports success.
                 // Otherwise only a change counts: 4 (focused locked) or 2 (passive focused) report
                 // true, and 5 (not focused locked) reports false. Any report returns afState to 0.
-                if (afState == null || afState.intValue() != 1) {
+                if (afState == null || afState.intValue() != CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN) {
                     if (afState != null) {
                         if (afState.intValue() != this.lastAfState) {
-                            if ((afState.intValue() != 4 && afState.intValue() != 5) && afState.intValue() != 2) {
+                            if ((afState.intValue() != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED && afState.intValue() != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) && afState.intValue() != CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED) {
                                 break;
                             }
-                            if (afState.intValue() == 4 || afState.intValue() == 2) {
+                            if (afState.intValue() == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED || afState.intValue() == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED) {
                                 this.owner.mainHandler.post(new CallbackExecutor(2, this.owner, true));
                                 this.owner.afState = 0;
                                 break;
-                            } else if (afState.intValue() == 5) {
+                            } else if (afState.intValue() == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
                                 this.owner.mainHandler.post(new CallbackExecutor(2, this.owner, false));
                                 this.owner.afState = 0;
                                 break;
