@@ -14,8 +14,8 @@ import java.util.Arrays;
 public final class CameraStateCallback extends CameraDevice.StateCallback {
     public final Camera2Fragment owner;
 
-    public CameraStateCallback(Camera2Fragment owner2) {
-        this.owner = owner2;
+    public CameraStateCallback(Camera2Fragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class FrameConvertTask implements Runnable {
     public final int mode;
     public final long timestamp;
 
-    public FrameConvertTask(ImageListener c2Worker, Camera2Image frame2, int mode2, long timestamp2) {
-        this.processor = c2Worker;
-        this.frame = frame2;
-        this.mode = mode2;
-        this.timestamp = timestamp2;
+    public FrameConvertTask(ImageListener processor, Camera2Image frame, int mode, long timestamp) {
+        this.processor = processor;
+        this.frame = frame;
+        this.mode = mode;
+        this.timestamp = timestamp;
     }
 
     @Override

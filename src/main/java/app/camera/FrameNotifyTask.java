@@ -35,11 +35,11 @@ public final class FrameNotifyTask implements Runnable {
     public final byte[] data;
     public final long startTime;
 
-    public FrameNotifyTask(ImageListener c2Worker, int mode2, Bitmap bitmap, byte[] data2, long c2StartTime) {
-        this.processor = c2Worker;
-        this.mode = mode2;
-        this.data = data2;
-        this.startTime = c2StartTime;
+    public FrameNotifyTask(ImageListener processor, int mode, Bitmap bitmap, byte[] data, long startTime) {
+        this.processor = processor;
+        this.mode = mode;
+        this.data = data;
+        this.startTime = startTime;
     }
 
     @Override

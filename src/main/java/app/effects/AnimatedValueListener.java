@@ -19,11 +19,11 @@ public final class AnimatedValueListener implements ValueAnimator.AnimatorUpdate
     public final float pivotX;
     public final float pivotY;
 
-    public AnimatedValueListener(Object target, float f, float f2, int kind) {
+    public AnimatedValueListener(Object target, float pivotX, float pivotY, int kind) {
         this.kind = kind;
         this.target = target;
-        this.pivotX = f;
-        this.pivotY = f2;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final boolean reverse;
     public final GlLineRenderer renderer;
 
-    public AnimationEndListener(GlLineRenderer glLineRenderer, float f, float f2, boolean z) {
-        this.renderer = glLineRenderer;
-        this.pivotX = f;
-        this.pivotY = f2;
-        this.reverse = z;
+    public AnimationEndListener(GlLineRenderer renderer, float pivotX, float pivotY, boolean reverse) {
+        this.renderer = renderer;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+        this.reverse = reverse;
     }
 
     @Override
