@@ -43,7 +43,7 @@ public final class DelayedTask implements Runnable {
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     synchronized (camera.callbackLock) {
                         if (camera.callback != null) {
-                            camera.callback.onRecordingChanged(false);
+                            camera.callback.onCameraStarted(false);
                         }
                     }
                 }

@@ -623,7 +623,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
     }
 
     @Override
-    public void onRecordingChanged(boolean isEnabled) {
+    public void onCameraStarted(boolean isEnabled) {
         int closeVisibility = View.VISIBLE;
         // The method does not return here. The view updates and observer registration below still
         // run after finish().

@@ -117,8 +117,8 @@ public final class FaceCaptureActivity extends LivenessActivity {
     }
 
     @Override
-    public final void onRecordingChanged(boolean z) {
-        super.onRecordingChanged(z);
+    public final void onCameraStarted(boolean z) {
+        super.onCameraStarted(z);
         // If startNewSession fails, the client gets SESSION_START_FAILED and the activity
         // finishes.
         if (startNewSession()) {

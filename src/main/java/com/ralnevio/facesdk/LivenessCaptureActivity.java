@@ -121,7 +121,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             activity.finishWithResult(result);
         } else {
             // The session starts on whichever arrives second: if the screen is not resumed yet,
-            // the response is only stored, and onRecordingChanged starts it later because
+            // the response is only stored, and onCameraStarted starts it later because
             // sessionConfig is then non-null.
             activity.sessionConfig = response;
             if (activity.isResumed) {
@@ -414,8 +414,8 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     }
 
     @Override
-    public final void onRecordingChanged(boolean enabled) {
-        super.onRecordingChanged(enabled);
+    public final void onCameraStarted(boolean enabled) {
+        super.onCameraStarted(enabled);
         // isResumed must be set before the session check so that a response arriving later also
         // starts the session directly.
         this.isResumed = true;
