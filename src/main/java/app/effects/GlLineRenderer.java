@@ -99,15 +99,15 @@ public final class GlLineRenderer implements GLSurfaceView.Renderer {
         this.vertexBuffer = ByteBuffer.allocateDirect(((float[]) this.mesh.secondary).length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.vertexBuffer.put((float[]) this.mesh.secondary).position(0);
         // Compile and link status are not checked.
-        int glCreateShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
-        GLES20.glShaderSource(glCreateShader, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
-        GLES20.glCompileShader(glCreateShader);
-        int glCreateShader2 = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
-        GLES20.glShaderSource(glCreateShader2, "precision mediump float;uniform vec3 vColor;uniform float u_alpha;void main() {gl_FragColor = vec4(vColor,u_alpha);}");
-        GLES20.glCompileShader(glCreateShader2);
+        int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
+        GLES20.glShaderSource(vertexShader, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
+        GLES20.glCompileShader(vertexShader);
+        int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
+        GLES20.glShaderSource(fragmentShader, "precision mediump float;uniform vec3 vColor;uniform float u_alpha;void main() {gl_FragColor = vec4(vColor,u_alpha);}");
+        GLES20.glCompileShader(fragmentShader);
         this.program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(this.program, glCreateShader);
-        GLES20.glAttachShader(this.program, glCreateShader2);
+        GLES20.glAttachShader(this.program, vertexShader);
+        GLES20.glAttachShader(this.program, fragmentShader);
         GLES20.glLinkProgram(this.program);
         // These names must match the shader sources above, or the lookup returns -1.
         this.positionHandle = GLES20.glGetAttribLocation(this.program, "vPosition");
