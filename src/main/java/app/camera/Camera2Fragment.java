@@ -65,7 +65,7 @@ public class Camera2Fragment extends BaseCameraFragment {
    public boolean firstFrame;
    public final CropState cropState = new CropState();
    public int captureStep = 0;
-   public boolean recording;
+   public boolean cameraStarted;
    public int lastSensitivity;
    public final SurfaceListener textureListener = new SurfaceListener(this, 0);
    public final CameraStateCallback cameraStateCallback = new CameraStateCallback(this);
@@ -78,7 +78,7 @@ public class Camera2Fragment extends BaseCameraFragment {
 
    public Camera2Fragment() {
       this.firstFrame = true;
-      this.recording = false;
+      this.cameraStarted = false;
    }
 
    /**
@@ -307,7 +307,7 @@ public class Camera2Fragment extends BaseCameraFragment {
 
       this.textureView.setVisibility(View.INVISIBLE);
       this.previewStarted = false;
-      this.recording = false;
+      this.cameraStarted = false;
       this.firstFrame = true;
       // Threads quit only after the device and reader are closed, and quitSafely still runs
       // messages already due. Thread and handler fields are set together in openCamera, so

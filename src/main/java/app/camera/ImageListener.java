@@ -39,9 +39,9 @@ public final class ImageListener implements ImageReader.OnImageAvailableListener
                     AppLogger.debug("Image object is null");
                     return;
                 } else if (owner.firstFrame) {
-                    if (!owner.recording) {
+                    if (!owner.cameraStarted) {
                         // HideViewRunnable is posted only once, on the first accepted frame.
-                        owner.recording = true;
+                        owner.cameraStarted = true;
                         owner.mainHandler.post(new HideViewRunnable(this, 20));
                     }
                     owner.firstFrame = false;

@@ -31,7 +31,7 @@ public final class HideViewRunnable implements Runnable {
                 // The host is gone once the fragment is detached; the frame then tells nobody.
                 synchronized (fragment.callbackLock) {
                     if (fragment.callback != null) {
-                        fragment.callback.onCameraStarted(fragment.recording);
+                        fragment.callback.onCameraStarted(fragment.cameraStarted);
                     }
                 }
                 break;
