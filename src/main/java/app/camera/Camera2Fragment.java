@@ -1,7 +1,9 @@
 package app.camera;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -14,6 +16,7 @@ import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.util.Range;
 import android.util.Size;
 import android.util.SizeF;
@@ -32,8 +35,8 @@ import logging.AppLogger;
 import java.util.ArrayList;
 
 /**
- * Camera2 preview fragment. Camera callbacks and preview frames run on cameraHandler. getInstance
- * starts the background threads on resume and getPreferences stops them on pause.
+ * Camera2 preview fragment. Camera callbacks and preview frames run on cameraHandler. openCamera
+ * starts the background threads on resume and closeCamera stops them on pause.
  */
 public class Camera2Fragment extends BaseCameraFragment {
    public static final int DEFAULT_STATE;
@@ -46,10 +49,10 @@ public class Camera2Fragment extends BaseCameraFragment {
    public CameraCaptureSession captureSession;
    public CameraCharacteristics cameraCharacteristics;
    public Size previewSize;
-   public Float maxZoomValue;
-   public Float minFocusDistance;
-   public Float exposureStep;
-   public Integer maxAfRegions;
+   public Float aperture;
+   public Float exposureTime;
+   public Float frameDuration;
+   public Integer iso;
    public HandlerThread cameraThread;
    public HandlerThread frameThread;
    public Handler cameraHandler;
@@ -62,7 +65,7 @@ public class Camera2Fragment extends BaseCameraFragment {
    public boolean firstFrame;
    public final CropState cropState = new CropState();
    public int captureStep = 0;
-   public boolean recording;
+   public boolean cameraStarted;
    public int lastSensitivity;
    public final SurfaceListener textureListener = new SurfaceListener(this, 0);
    public final CameraStateCallback cameraStateCallback = new CameraStateCallback(this);
@@ -75,7 +78,7 @@ public class Camera2Fragment extends BaseCameraFragment {
 
    public Camera2Fragment() {
       this.firstFrame = true;
-      this.recording = false;
+      this.cameraStarted = false;
    }
 
    /**
@@ -151,7 +154,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     * Does nothing when a device is already open, the fragment is detached or camera permission is
     * missing.
     */
-   public final void loadInstallation() {
+   public final void openCameraDevice() {
       if (this.cameraDevice == null && this.getContext() != null) {
          if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED) {
@@ -168,7 +171,7 @@ public class Camera2Fragment extends BaseCameraFragment {
                for (String id : cameraIds) {
                   characteristics = this.cameraManager.getCameraCharacteristics(id);
                   Integer lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
-                  if (lensFacing != null && lensFacing.intValue() == 1) {
+                  if (lensFacing != null && lensFacing.intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                      // Camera ids are parsed as integers. A non-numeric id throws and ends in the
                      // catch below.
                      this.cameraId = Integer.parseInt(id);
@@ -185,7 +188,7 @@ public class Camera2Fragment extends BaseCameraFragment {
 
             this.sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
             // 1 for a front-facing lens (LENS_FACING == 0), else 0
-            this.facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue() != 0 ? 0 : 1;
+            this.facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue() != CameraCharacteristics.LENS_FACING_FRONT ? 0 : 1;
             AppLogger.log(
                "Hardware level (full == 1, legacy == 2, limited == 0): "
                   + characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).intValue());
@@ -193,9 +196,8 @@ public class Camera2Fragment extends BaseCameraFragment {
             // The preview size also sizes the ImageReader, so frames match the preview.
             this.previewSize = this.chooseOptimalSize(configurationMap.getOutputSizes(SurfaceTexture.class));
             AppLogger.log("Chosen size: " + this.previewSize.getWidth() + "*" + this.previewSize.getHeight());
-            // 35 = ImageFormat.YUV_420_888
             this.imageReader = ImageReader.newInstance(this.previewSize.getWidth(),
-               this.previewSize.getHeight(), 35, 3);
+               this.previewSize.getHeight(), ImageFormat.YUV_420_888, 3);
             // At most 3 images can be held at once. The listener runs on cameraHandler, not
             // frameHandler.
             this.imageReader.setOnImageAvailableListener(this.imageListener, this.cameraHandler);
@@ -207,8 +209,7 @@ public class Camera2Fragment extends BaseCameraFragment {
             if (root != null) {
                View backgroundMaskView = root.findViewById(R.id.backgroundMaskView);
                if (backgroundMaskView != null) {
-                  // 4 = View.INVISIBLE.
-                  backgroundMaskView.setVisibility(4);
+                  backgroundMaskView.setVisibility(View.INVISIBLE);
                }
             }
          } catch (Exception e) {
@@ -220,13 +221,13 @@ public class Camera2Fragment extends BaseCameraFragment {
    }
 
    /**
-    * This and getLiveData throw until loadInstallation has chosen previewSize.
+    * This and getPreviewHeight throw until openCameraDevice has chosen previewSize.
     */
    public final int getPreviewWidth() {
       return this.previewSize.getWidth();
    }
 
-   public final int getLiveData() {
+   public final int getPreviewHeight() {
       return this.previewSize.getHeight();
    }
 
@@ -238,18 +239,17 @@ public class Camera2Fragment extends BaseCameraFragment {
     * Runs on every resume. If the texture is not yet available, opening waits for textureListener.
     */
    @Override
-   public final void getInstance() {
-      // Priority 10 = Process.THREAD_PRIORITY_BACKGROUND
-      HandlerThread thread = new HandlerThread("camera_background_thread", 10);
+   public final void openCamera() {
+      HandlerThread thread = new HandlerThread("camera_background_thread", Process.THREAD_PRIORITY_BACKGROUND);
       thread.start();
       this.cameraThread = thread;
       this.cameraHandler = new Handler(this.cameraThread.getLooper());
-      thread = new HandlerThread("frame_background_thread", 10);
+      thread = new HandlerThread("frame_background_thread", Process.THREAD_PRIORITY_BACKGROUND);
       thread.start();
       this.frameThread = thread;
       this.frameHandler = new Handler(this.frameThread.getLooper());
       if (this.textureView.isAvailable()) {
-         this.loadInstallation();
+         this.openCameraDevice();
       } else {
          this.textureView.setSurfaceTextureListener(this.textureListener);
       }
@@ -257,11 +257,11 @@ public class Camera2Fragment extends BaseCameraFragment {
    }
 
    /**
-    * Releases everything getInstance and loadInstallation set up. Repeating requests stop and the
+    * Releases everything openCamera and openCameraDevice set up. Repeating requests stop and the
     * session closes before the device and the reader are closed.
     */
    @Override
-   public final void getPreferences() {
+   public final void closeCamera() {
       CameraCaptureSession session = this.captureSession;
       if (session != null) {
          try {
@@ -305,13 +305,12 @@ public class Camera2Fragment extends BaseCameraFragment {
          this.pendingDelayedTask = null;
       }
 
-      // 4 = View.INVISIBLE.
-      this.textureView.setVisibility(4);
+      this.textureView.setVisibility(View.INVISIBLE);
       this.previewStarted = false;
-      this.recording = false;
+      this.cameraStarted = false;
       this.firstFrame = true;
       // Threads quit only after the device and reader are closed, and quitSafely still runs
-      // messages already due. Thread and handler fields are set together in getInstance, so
+      // messages already due. Thread and handler fields are set together in openCamera, so
       // checking the handler is enough.
       if (this.cameraHandler != null) {
          this.cameraThread.quitSafely();
@@ -339,8 +338,7 @@ public class Camera2Fragment extends BaseCameraFragment {
             this.pendingDelayedTask = null;
          }
 
-         // 2 = CONTROL_AF_TRIGGER_CANCEL
-         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
          CaptureRequest.Builder builder = this.captureBuilder;
          if (builder != null) {
             CameraCaptureSession session = this.captureSession;
@@ -353,18 +351,16 @@ public class Camera2Fragment extends BaseCameraFragment {
             }
          }
 
-         // 0 = CONTROL_AF_TRIGGER_IDLE
-         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+         this.captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
          // The trigger goes back to idle before the repeating request restarts. The cancel is sent
          // once as a single capture and is not repeated every frame.
          this.afState = 0;
-         this.releaseLock();
+         this.updatePreview();
       }
 
       if (this.captureBuilder != null) {
-         // 4 = CONTROL_AF_MODE_CONTINUOUS_PICTURE
-         this.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-         this.releaseLock();
+         this.captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+         this.updatePreview();
       }
    }
 
@@ -372,7 +368,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     * Restarts the repeating request with the builder's current settings, replacing the previous
     * one. Does nothing without a session or a builder.
     */
-   public final void releaseLock() {
+   public final void updatePreview() {
       CameraCaptureSession session = this.captureSession;
       if (session != null) {
          CaptureRequest.Builder builder = this.captureBuilder;
@@ -393,9 +389,8 @@ public class Camera2Fragment extends BaseCameraFragment {
       if (this.hasFlash && this.cameraReady) {
          CaptureRequest.Builder builder = this.captureBuilder;
          if (builder != null && this.captureSession != null) {
-            // 2 = FLASH_MODE_TORCH, 0 = FLASH_MODE_OFF
-            builder.set(CaptureRequest.FLASH_MODE, mode ? 2 : 0);
-            this.releaseLock();
+            builder.set(CaptureRequest.FLASH_MODE, mode ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+            this.updatePreview();
          }
       }
 
@@ -408,20 +403,19 @@ public class Camera2Fragment extends BaseCameraFragment {
       }
       Integer flashMode = builder.get(CaptureRequest.FLASH_MODE);
       // True only when the builder holds FLASH_MODE_TORCH.
-      return flashMode != null && flashMode.equals(Integer.valueOf(2));
+      return flashMode != null && flashMode.equals(CaptureRequest.FLASH_MODE_TORCH);
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // "camera" is Context.CAMERA_SERVICE.
-      this.cameraManager = (CameraManager)this.getActivity().getSystemService("camera");
+      this.cameraManager = (CameraManager)this.getActivity().getSystemService(Context.CAMERA_SERVICE);
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      // getInstance reads textureView on resume, so it must be set here.
-      this.textureView = (TextureView)view.findViewById(R.id.texture);
+      // openCamera reads textureView on resume, so it must be set here.
+      this.textureView = view.findViewById(R.id.texture);
       this.previewParent = view.findViewById(R.id.previewParent);
       this.textureView.post(new DelayedTask(this, 20));
    }

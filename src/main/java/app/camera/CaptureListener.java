@@ -26,12 +26,12 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
     @Override
     public final void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
         super.onCaptureCompleted(session, request, result);
-        Integer aeState = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
-        Integer afState = (Integer) result.get(CaptureResult.CONTROL_AF_STATE);
-        Integer iso = (Integer) result.get(CaptureResult.SENSOR_SENSITIVITY);
-        Long exposureTime = (Long) result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
-        Long frameDuration = (Long) result.get(CaptureResult.SENSOR_FRAME_DURATION);
-        Float aperture = (Float) result.get(CaptureResult.LENS_APERTURE);
+        Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+        Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
+        Integer iso = result.get(CaptureResult.SENSOR_SENSITIVITY);
+        Long exposureTime = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
+        Long frameDuration = result.get(CaptureResult.SENSOR_FRAME_DURATION);
+        Float aperture = result.get(CaptureResult.LENS_APERTURE);
         StringBuilder builder = new StringBuilder();
         if (iso != null) {
             builder.append("iso: ");
@@ -73,7 +73,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
         }
         if (!(this.owner.afState == 2)) {
             // AE state 1 is SEARCHING. It is only logged, and not at all while afState is 2.
-            boolean isConverged = aeState == null || aeState.intValue() != 1;
+            boolean isConverged = aeState == null || aeState.intValue() != CaptureResult.CONTROL_AE_STATE_SEARCHING;
             if (!isConverged) {
                 AppLogger.debug("Camera is focusing");
             }
@@ -82,23 +82,23 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
             case 0:
                 // These fields are read by FrameNotifyTask as exposure seconds, aperture and ISO.
                 if (exposureTime != null) {
-                    this.owner.minFocusDistance = ((float) exposureTime.longValue()) / 1.0E9f;
+                    this.owner.exposureTime = ((float) exposureTime.longValue()) / 1.0E9f;
                 }
                 if (aperture != null) {
-                    this.owner.maxZoomValue = aperture.floatValue();
+                    this.owner.aperture = aperture.floatValue();
                 }
                 if (iso != null) {
-                    this.owner.maxAfRegions = iso.intValue();
+                    this.owner.iso = iso.intValue();
                 }
                 if (frameDuration != null) {
-                    this.owner.exposureStep = ((float) frameDuration.longValue()) / 1.0E9f;
-                    AppLogger.debug("mFrameDuration: " + this.owner.exposureStep);
+                    this.owner.frameDuration = ((float) frameDuration.longValue()) / 1.0E9f;
+                    AppLogger.debug("mFrameDuration: " + this.owner.frameDuration);
                     break;
                 }
                 break;
             case 1:
                 if (afState != null) {
-                    boolean isConverged2 = 4 == afState.intValue() || 5 == afState.intValue();
+                    boolean isConverged2 = CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState.intValue() || CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState.intValue();
                     if (isConverged2 && aeState != null) {
                         aeState.intValue();
                     }
@@ -108,17 +108,17 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
                 // AF state 1 (passive scan) keeps waiting. A missing AF state reports success.
                 // Otherwise only a change counts: 4 (focused locked) or 2 (passive focused) report
                 // true, and 5 (not focused locked) reports false. Any report returns afState to 0.
-                if (afState == null || afState.intValue() != 1) {
+                if (afState == null || afState.intValue() != CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN) {
                     if (afState != null) {
                         if (afState.intValue() != this.lastAfState) {
-                            if ((afState.intValue() != 4 && afState.intValue() != 5) && afState.intValue() != 2) {
+                            if ((afState.intValue() != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED && afState.intValue() != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) && afState.intValue() != CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED) {
                                 break;
                             }
-                            if (afState.intValue() == 4 || afState.intValue() == 2) {
+                            if (afState.intValue() == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED || afState.intValue() == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED) {
                                 this.owner.mainHandler.post(new CallbackExecutor(2, this.owner, true));
                                 this.owner.afState = 0;
                                 break;
-                            } else if (afState.intValue() == 5) {
+                            } else if (afState.intValue() == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
                                 this.owner.mainHandler.post(new CallbackExecutor(2, this.owner, false));
                                 this.owner.afState = 0;
                                 break;

@@ -35,11 +35,11 @@ public final class FrameNotifyTask implements Runnable {
     public final byte[] data;
     public final long startTime;
 
-    public FrameNotifyTask(ImageListener c2Worker, int mode2, Bitmap bitmap, byte[] data2, long c2StartTime) {
-        this.processor = c2Worker;
-        this.mode = mode2;
-        this.data = data2;
-        this.startTime = c2StartTime;
+    public FrameNotifyTask(ImageListener processor, int mode, Bitmap bitmap, byte[] data, long startTime) {
+        this.processor = processor;
+        this.mode = mode;
+        this.data = data;
+        this.startTime = startTime;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class FrameNotifyTask implements Runnable {
                     // States 2, 3 and 4 stop recording. State 2 is also entered below when memory
                     // runs out.
                     if (state != 2 && state != 3 && state != 4 && data != null) {
-                        CopyOnWriteArrayList threads = videoRecorder.listeners;
+                        CopyOnWriteArrayList threads = videoRecorder.writerThreads;
                         // At most 15 writer threads exist at once. Frames beyond that are dropped,
                         // not queued.
                         if (threads.size() < 15) {
@@ -131,16 +131,15 @@ public final class FrameNotifyTask implements Runnable {
                         if (ByteBuffer.wrap(data) != null) {
                             AppLogger.debug("onFrame: put frame to Face Detector Module");
                             FaceDetectionCore detector = activity.captureManager;
-                            activity.getApplicationContext();
                             // The detector gets a private copy because it runs on another thread.
                             byte[] frameCopy = Arrays.copyOf(data, data.length);
                             ByteBuffer buffer = ByteBuffer.wrap(frameCopy);
                             Camera2Fragment camera = activity.cameraFragment;
                             // These fields hold exposure seconds, ISO and aperture, as stored by
                             // CaptureListener while afState is 0. Any of them may still be null.
-                            Float exposureTime = camera.minFocusDistance;
-                            Integer iso = camera.maxAfRegions;
-                            Float aperture = camera.maxZoomValue;
+                            Float exposureTime = camera.exposureTime;
+                            Integer iso = camera.iso;
+                            Float aperture = camera.aperture;
                             // APEX values: Bv = Av + Tv - Sv
                             Float timeValue = exposureTime != null
                                     ? Float.valueOf((float) (-Math.log(exposureTime.floatValue()) / Math.log(2.0))) : null;

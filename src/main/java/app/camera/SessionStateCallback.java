@@ -97,7 +97,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
                 try {
                     this.owner.cameraCharacteristics = this.owner.cameraManager.getCameraCharacteristics(String.valueOf(this.owner.cameraId));
                     float scaled_zoom = ((float) ((Integer) this.owner.zoomSizes.get(zoom)).intValue()) / 100.0f;
-                    Rect sensor_rect = (Rect) this.owner.cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+                    Rect sensor_rect = this.owner.cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
                     if (sensor_rect != null) {
                         // The crop is centred on the active array at 1/zoom of its size. For
                         // example, 4000x3000 at 2.0x gives half sizes 1000 and 750 and the rect
@@ -124,16 +124,16 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
             }
         }
         this.owner.captureSession = session;
-        this.owner.releaseLock();
+        this.owner.updatePreview();
         // For camera id 2 on a WP7 model, AE is turned off (mode 0) with fixed sensitivity 120 and
-        // frame duration 10,000,000 ns (10 ms). releaseLock is called after each change.
+        // frame duration 10,000,000 ns (10 ms). updatePreview is called after each change.
         if (this.owner.cameraId == 2 && Build.MODEL.toLowerCase().equals("WP7".toLowerCase())) {
-            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
             this.owner.captureBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, 120);
-            this.owner.releaseLock();
-            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+            this.owner.updatePreview();
+            this.owner.captureBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
             this.owner.captureBuilder.set(CaptureRequest.SENSOR_FRAME_DURATION, 10000000L);
-            this.owner.releaseLock();
+            this.owner.updatePreview();
         }
         // afState 0 makes CaptureListener store exposure readings. cameraReady is set last, so
         // FrameNotifyTask uses frames only after setup is complete.

@@ -14,18 +14,17 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final boolean reverse;
     public final GlLineRenderer renderer;
 
-    public AnimationEndListener(GlLineRenderer glLineRenderer, float f, float f2, boolean z) {
-        this.renderer = glLineRenderer;
-        this.pivotX = f;
-        this.pivotY = f2;
-        this.reverse = z;
+    public AnimationEndListener(GlLineRenderer renderer, float pivotX, float pivotY, boolean reverse) {
+        this.renderer = renderer;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+        this.reverse = reverse;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         GlLineRenderer glLineRenderer = this.renderer;
-        glLineRenderer.getClass();
         ValueAnimator ofFloat = this.reverse ? ValueAnimator.ofFloat(new float[]{20.0f, 0.0f}) : ValueAnimator.ofFloat(new float[]{0.0f, 20.0f});
         // Stored on the renderer so cancelAnimations() can end this new animator.
         glLineRenderer.rotationAnimator = ofFloat;

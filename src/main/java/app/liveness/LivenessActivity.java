@@ -206,7 +206,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
         // Parameter values***********************************************************************
         int width = cameraFragment.getPreviewWidth();
-        int height = cameraFragment.getLiveData();
+        int height = cameraFragment.getPreviewHeight();
         int angle = cameraFragment.sensorOrientation;
 
         // Gather device information**************************************************************
@@ -384,7 +384,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                 // offset of 360 over 720 gives 0.5. Without a preview parent the factors are 0,
                 // which collapses the ovals and the animation surface to zero size.
                 final float ovalToCamScaleY = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetY) / cameraFragment.getPreviewWidth();
-                final float ovalToCamScaleX = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getLiveData();
+                final float ovalToCamScaleX = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getPreviewHeight();
 
                 FaceAreaView faceAreaView = viewBinding.faceOverlayLayout;
                 View previewParent = cameraFragment.previewParent;
@@ -430,7 +430,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
 
                 // These recompute the same values as above from the fragment's current offsets.
                 final float ovalToCamScaleY2 = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetY) / cameraFragment.getPreviewWidth();
-                final float ovalToCamScaleX2 = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getLiveData();
+                final float ovalToCamScaleX2 = (float) (cameraFragment.previewParent == null ? 0 : cameraFragment.previewOffsetX) / cameraFragment.getPreviewHeight();
 
                 // Shift the camera layout so that the center of the oval is in the center of the screen
                 if (ovalAreas != null && ovalAreas.size() == 2) {
@@ -482,14 +482,14 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     this.timestamp = 0L;
 
                     int videoWidth = cameraFragment.getPreviewWidth();
-                    int videoHeight = cameraFragment.getLiveData();
+                    int videoHeight = cameraFragment.getPreviewHeight();
                     videoRecorder.frameWidth = videoWidth;
                     videoRecorder.frameHeight = videoHeight;
                     // Scaled size is rounded up to an even value
-                    int scaledWidth = videoWidth / videoRecorder.getQualityLevel();
-                    videoRecorder.scaledWidth = videoWidth / videoRecorder.getQualityLevel() % 2 + scaledWidth;
-                    int scaledHeight = videoHeight / videoRecorder.getQualityLevel();
-                    videoRecorder.scaledHeight = videoHeight / videoRecorder.getQualityLevel() % 2 + scaledHeight;
+                    int scaledWidth = videoWidth / videoRecorder.getScaleFactor();
+                    videoRecorder.scaledWidth = videoWidth / videoRecorder.getScaleFactor() % 2 + scaledWidth;
+                    int scaledHeight = videoHeight / videoRecorder.getScaleFactor();
+                    videoRecorder.scaledHeight = videoHeight / videoRecorder.getScaleFactor() % 2 + scaledHeight;
                     int orientation = cameraFragment.sensorOrientation;
                     // For a quarter-turn sensor with recordingState 0 (the value set in onCreate),
                     // the encoder gets width and height swapped.
@@ -513,8 +513,8 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                     if (state != 2 && state != 3) {
                         activeRecorder.pendingEncode = encodingListener;
                         activeRecorder.startTimeMs = System.currentTimeMillis();
-                        activeRecorder.finished = true;
-                        activeRecorder.droppedFrames = 0;
+                        activeRecorder.isRunning = true;
+                        activeRecorder.stopReason = 0;
                         activeRecorder.encodedCount = 0;
                         try {
                             activeRecorder.bufferInfo = new MediaCodec.BufferInfo();
@@ -556,12 +556,12 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
                             return true;
                         }
                         activeRecorder.state = 1;
-                        DelayedTask encodeTask = activeRecorder.delayedTask;
+                        DelayedTask encodeTask = activeRecorder.encodeTask;
                         // Two threads run per recording: the named encode thread and an unnamed
                         // frame reader.
-                        activeRecorder.thread = new Thread(encodeTask);
-                        activeRecorder.thread.setName("EncodeThread");
-                        activeRecorder.thread.start();
+                        activeRecorder.encodeThread = new Thread(encodeTask);
+                        activeRecorder.encodeThread.setName("EncodeThread");
+                        activeRecorder.encodeThread.start();
                         new Thread(new FrameReader(activeRecorder)).start();
                     }
                 }
@@ -622,7 +622,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
     }
 
     @Override
-    public void onRecordingChanged(boolean isEnabled) {
+    public void onCameraStarted(boolean isEnabled) {
         int closeVisibility = View.VISIBLE;
         // The method does not return here. The view updates and observer registration below still
         // run after finish().
@@ -677,7 +677,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         AppLogger.info("Called click on close button in parent activity");
         // These are the same steps as a back press. captureManager is null when onCreate returned
         // early.
-        frameCount = 1;
+        stopReason = 1;
 
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
@@ -700,7 +700,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         FaceDetectionCore detectionCore = captureManager;
         if (detectionCore != null)
             detectionCore.session.finished = true;
-        frameCount = 1;
+        stopReason = 1;
 
         completeVideoEncode();
     }
@@ -1024,7 +1024,7 @@ public abstract class LivenessActivity extends BaseRecordActivity implements Cam
         final String requestId = getRequestId();
         LivenessResultRequest uploader = livenessUploader;
         VideoRecorder videoRecorder = this.videoRecorder;
-        int flagState = videoRecorder.droppedFrames;
+        int flagState = videoRecorder.stopReason;
         boolean keepFrames = videoRecorder.keepFrames;
         AppLogger.info("Start uploading liveness video with flag state: " + flagState);
         // The upload runs on its own single-thread executor, off the main thread; the executor's

@@ -3,6 +3,7 @@ package video.recorder;
 import android.graphics.ImageFormat;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
@@ -35,15 +36,15 @@ public final class VideoRecorder {
 
     private static final String MIME_TYPE = "video/avc";
 
-    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList writerThreads = new CopyOnWriteArrayList();
     public final Handler mainHandler;
-    public Thread thread;
+    public Thread encodeThread;
     public final ArrayBlockingQueue framePathQueue;
     public final ArrayBlockingQueue frameQueue;
     public final HashMap frameTimestamps;
-    public int droppedFrames;
+    public int stopReason;
     public int skippedFrames;
-    public final DelayedTask delayedTask;
+    public final DelayedTask encodeTask;
     public final String tempDir;
     public final List pendingFrames;
     public final boolean keepFrames;
@@ -56,9 +57,8 @@ public final class VideoRecorder {
     public int encodedCount;
     public int dropCount;
     public boolean muxerStarted;
-    // Despite its name, true once the session has started the encoder; encodeFrame takes frames
-    // only then.
-    public boolean finished;
+    // True once the session has started the encoder; encodeFrame takes frames only then.
+    public boolean isRunning;
     public int queuedCount;
 
     public long startTimeMs;
@@ -95,9 +95,9 @@ public final class VideoRecorder {
         framePathQueue = new ArrayBlockingQueue(15, true);
         frameQueue = new ArrayBlockingQueue(15, true);
         frameTimestamps = new HashMap();
-        droppedFrames = 0;
+        stopReason = 0;
         skippedFrames = 0;
-        delayedTask = new DelayedTask(this, 22);
+        encodeTask = new DelayedTask(this, 22);
 
 
         // Folder creation
@@ -118,7 +118,7 @@ public final class VideoRecorder {
         File outputFile = new File(outputDir, "recording_" + sdf.format(new Date(System.currentTimeMillis())) + ".mp4");
         this.outputPath = outputFile.getPath();
         muxerStarted = false;
-        finished = false;
+        isRunning = false;
         queuedCount = 0;
         formatChangeCount = 0;
         stopPending = false;
@@ -160,23 +160,23 @@ public final class VideoRecorder {
 
 
                     switch (selectedColorFormat) {
-                        case 19:
+                        case CodecCapabilities.COLOR_FormatYUV420Planar:
                             AppLogger.debug("COLOR_FormatYUV420Planar");
                             break;
 
-                        case 20:
+                        case CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
                             AppLogger.debug("COLOR_FormatYUV420PackedPlanar");
                             break;
 
-                        case 21:
+                        case CodecCapabilities.COLOR_FormatYUV420SemiPlanar:
                             AppLogger.debug("COLOR_FormatYUV420SemiPlanar");
                             break;
 
-                        case 39:
+                        case CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar:
                             AppLogger.debug("COLOR_FormatYUV420PackedSemiPlanar");
                             break;
 
-                        case 0x7f420888:
+                        case CodecCapabilities.COLOR_FormatYUV420Flexible:
                             AppLogger.debug("COLOR_FormatYUV420Flexible");
                             break;
 
@@ -189,7 +189,7 @@ public final class VideoRecorder {
             }
         } else {
             // Fallback to default
-            selectedColorFormat = 21;
+            selectedColorFormat = CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
         }
 
         this.colorFormat = selectedColorFormat;
@@ -203,9 +203,9 @@ public final class VideoRecorder {
         int outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 10000L);
         AppLogger.debug("Video encoderStatus = " + outputBufferIndex + ", presentationTimeUs = " + bufferInfo.presentationTimeUs);
 
-        // -2 is INFO_OUTPUT_FORMAT_CHANGED; the track must be added before the muxer starts, and
+        // On INFO_OUTPUT_FORMAT_CHANGED the track must be added before the muxer starts, and
         // only the first change starts it.
-        if (outputBufferIndex == -2) {
+        if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat outputFormat = encoder.getOutputFormat();
             AppLogger.debug(String.format("output format changed. video format: %s", outputFormat.toString()));
             trackIndex = muxer.addTrack(
@@ -218,7 +218,7 @@ public final class VideoRecorder {
                 muxerStarted = true;
             }
 
-        } else if (outputBufferIndex == -1) {
+        } else if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
             AppLogger.debug("no output from video encoder available");
         } else {
             ByteBuffer encodedData = encoder.getOutputBuffer(outputBufferIndex);
@@ -242,7 +242,7 @@ public final class VideoRecorder {
      * Uses the sum usedMemory + freeMemory: above 5000 gives 4, above 3000 gives 2, otherwise 1;
      * e.g. 2000 + 1500 = 3500 gives 2.
      */
-    public final int getQualityLevel() {
+    public final int getScaleFactor() {
         if (usedMemory + freeMemory > 5000)
             return 4;
         if (usedMemory + freeMemory > 3000)
@@ -256,7 +256,7 @@ public final class VideoRecorder {
      * catch up with inputs.
      */
     public final void encodeFrame(FrameData frame) {
-        if (!this.finished) {
+        if (!this.isRunning) {
             AppLogger.debug("already finished. can't add Frame");
             return;
         }
@@ -363,8 +363,8 @@ public final class VideoRecorder {
             byte[] output = new byte[totalLength];
 
             switch (frame.colorFormat) {
-                case 19:
-                case 20:
+                case CodecCapabilities.COLOR_FormatYUV420Planar:
+                case CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
                     yLength = frame.width * frame.height;
                     System.arraycopy(frameData, 0, output, 0, yLength);
 
@@ -376,9 +376,9 @@ public final class VideoRecorder {
                     frameData = output;
                     break;
 
-                case 21:
-                case 39:
-                case 0x7f420888:
+                case CodecCapabilities.COLOR_FormatYUV420SemiPlanar:
+                case CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar:
+                case CodecCapabilities.COLOR_FormatYUV420Flexible:
                     yLength = frame.width * frame.height;
                     System.arraycopy(frameData, 0, output, 0, yLength);
 

@@ -117,8 +117,8 @@ public final class FaceCaptureActivity extends LivenessActivity {
     }
 
     @Override
-    public final void onRecordingChanged(boolean enabled) {
-        super.onRecordingChanged(enabled);
+    public final void onCameraStarted(boolean started) {
+        super.onCameraStarted(started);
         // If startNewSession fails, the client gets SESSION_START_FAILED and the activity
         // finishes.
         if (startNewSession()) {

@@ -122,7 +122,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
             activity.finishWithResult(result);
         } else {
             // The session starts on whichever arrives second: if the screen is not resumed yet,
-            // the response is only stored, and onRecordingChanged starts it later because
+            // the response is only stored, and onCameraStarted starts it later because
             // sessionConfig is then non-null.
             activity.sessionConfig = response;
             if (activity.isResumed) {
@@ -412,8 +412,8 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
     }
 
     @Override
-    public final void onRecordingChanged(boolean enabled) {
-        super.onRecordingChanged(enabled);
+    public final void onCameraStarted(boolean enabled) {
+        super.onCameraStarted(enabled);
         // isResumed must be set before the session check so that a response arriving later also
         // starts the session directly.
         this.isResumed = true;
@@ -467,7 +467,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         this.detectorActive = false;
         stopTimers();
         AppLogger.logInfo("timeout from Core");
-        this.frameCount = 2;
+        this.stopReason = 2;
         this.stopLiveness();
         // The timeout's data is sent through the same upload path as a manual abort.
         onMessage(publicKey, data);
@@ -704,7 +704,7 @@ public final class LivenessCaptureActivity extends LivenessActivity implements S
         }
         // stopReason 3 marks a stop caused by leaving the screen, as opposed to 2 for a core
         // timeout.
-        this.frameCount = 3;
+        this.stopReason = 3;
         this.stopLiveness();
         stopTimers();
     }
