@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -22,9 +22,9 @@ public final class ClusterList extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, b);
-        y_2.j1(parcel, 2, a);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, b);
+        SafeParcelWriter.writeInt(parcel, 2, a);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zzek;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public final class NamedList extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, c);
-        y_2.j1(parcel, 2, b);
-        y_2.p1(parcel, 4, a, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, c);
+        SafeParcelWriter.writeInt(parcel, 2, b);
+        SafeParcelWriter.writeString(parcel, 4, a, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

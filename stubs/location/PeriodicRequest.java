@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zze;
 
 import safeparcel.AbstractSafeParcelable;
@@ -25,11 +25,11 @@ public final class PeriodicRequest extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.m1(parcel, 1, a);
-        y_2.j1(parcel, 2, b);
-        y_2.Z0(parcel, 3, c);
-        y_2.writeParcelable(parcel, 5, d, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, a);
+        SafeParcelWriter.writeInt(parcel, 2, b);
+        SafeParcelWriter.writeBoolean(parcel, 3, c);
+        SafeParcelWriter.writeParcelable(parcel, 5, d, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

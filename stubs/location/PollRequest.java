@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -35,16 +35,16 @@ public final class PollRequest extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.m1(parcel, 1, a);
-        y_2.Z0(parcel, 2, b);
-        y_2.writeParcelable(parcel, 3, c, flags);
-        y_2.p1(parcel, 4, d, false);
-        y_2.writeIntArray(parcel, 5, e);
-        y_2.Z0(parcel, 6, f);
-        y_2.p1(parcel, 7, g, false);
-        y_2.m1(parcel, 8, h);
-        y_2.p1(parcel, 9, i, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, a);
+        SafeParcelWriter.writeBoolean(parcel, 2, b);
+        SafeParcelWriter.writeParcelable(parcel, 3, c, flags);
+        SafeParcelWriter.writeString(parcel, 4, d, false);
+        SafeParcelWriter.writeIntArray(parcel, 5, e);
+        SafeParcelWriter.writeBoolean(parcel, 6, f);
+        SafeParcelWriter.writeString(parcel, 7, g, false);
+        SafeParcelWriter.writeLong(parcel, 8, h);
+        SafeParcelWriter.writeString(parcel, 9, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public final class RequestSettings extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, a);
-        y_2.Z0(parcel, 2, b);
-        y_2.Z0(parcel, 3, c);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, a);
+        SafeParcelWriter.writeBoolean(parcel, 2, b);
+        SafeParcelWriter.writeBoolean(parcel, 3, c);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.g_2;
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,11 @@ public final class ScopeList extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, a);
-        y_2.p1(parcel, 2, b, false);
-        y_2.writeTypedList(parcel, 3, c);
-        y_2.p1(parcel, 4, d, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, a);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, c);
+        SafeParcelWriter.writeString(parcel, 4, d, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

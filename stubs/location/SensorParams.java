@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -30,14 +30,14 @@ public final class SensorParams extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeFloatArray(parcel, 1, a);
-        y_2.writeFloat(parcel, 4, b);
-        y_2.writeFloat(parcel, 5, c);
-        y_2.m1(parcel, 6, d);
-        y_2.writeByte(parcel, 7, e);
-        y_2.writeFloat(parcel, 8, f);
-        y_2.writeFloat(parcel, 9, g);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeFloatArray(parcel, 1, a);
+        SafeParcelWriter.writeFloat(parcel, 4, b);
+        SafeParcelWriter.writeFloat(parcel, 5, c);
+        SafeParcelWriter.writeLong(parcel, 6, d);
+        SafeParcelWriter.writeByte(parcel, 7, e);
+        SafeParcelWriter.writeFloat(parcel, 8, f);
+        SafeParcelWriter.writeFloat(parcel, 9, g);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

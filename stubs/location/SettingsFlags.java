@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -28,13 +28,13 @@ public final class SettingsFlags extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.Z0(parcel, 1, a);
-        y_2.Z0(parcel, 2, b);
-        y_2.Z0(parcel, 3, c);
-        y_2.Z0(parcel, 4, d);
-        y_2.Z0(parcel, 5, e);
-        y_2.Z0(parcel, 6, f);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, a);
+        SafeParcelWriter.writeBoolean(parcel, 2, b);
+        SafeParcelWriter.writeBoolean(parcel, 3, c);
+        SafeParcelWriter.writeBoolean(parcel, 4, d);
+        SafeParcelWriter.writeBoolean(parcel, 5, e);
+        SafeParcelWriter.writeBoolean(parcel, 6, f);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -21,9 +21,9 @@ public final class SettingsResultPayload extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 1, a, flags);
-        y_2.writeParcelable(parcel, 2, b, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, a, flags);
+        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

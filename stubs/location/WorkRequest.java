@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zze;
 
 import safeparcel.AbstractSafeParcelable;
@@ -34,15 +34,15 @@ public final class WorkRequest extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.m1(parcel, 1, a);
-        y_2.j1(parcel, 2, b);
-        y_2.j1(parcel, 3, c);
-        y_2.m1(parcel, 4, d);
-        y_2.Z0(parcel, 5, e);
-        y_2.writeParcelable(parcel, 6, g, flags);
-        y_2.j1(parcel, 7, f);
-        y_2.writeParcelable(parcel, 9, h, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, a);
+        SafeParcelWriter.writeInt(parcel, 2, b);
+        SafeParcelWriter.writeInt(parcel, 3, c);
+        SafeParcelWriter.writeLong(parcel, 4, d);
+        SafeParcelWriter.writeBoolean(parcel, 5, e);
+        SafeParcelWriter.writeParcelable(parcel, 6, g, flags);
+        SafeParcelWriter.writeInt(parcel, 7, f);
+        SafeParcelWriter.writeParcelable(parcel, 9, h, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

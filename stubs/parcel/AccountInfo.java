@@ -4,7 +4,7 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -22,10 +22,10 @@ public final class AccountInfo extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 2, b);
-        y_2.p1(parcel, 3, a, false);
-        y_2.p1(parcel, 4, c, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, b);
+        SafeParcelWriter.writeString(parcel, 3, a, false);
+        SafeParcelWriter.writeString(parcel, 4, c, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.fido.common.Transport;
 
 import java.util.ArrayList;
@@ -27,11 +27,11 @@ public final class TransportResponse extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.d1(parcel, 2, b, false);
-        y_2.p1(parcel, 3, c, false);
-        y_2.writeTypedList(parcel, 4, d);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, a);
+        SafeParcelWriter.writeByteArray(parcel, 2, b, false);
+        SafeParcelWriter.writeString(parcel, 3, c, false);
+        SafeParcelWriter.writeTypedList(parcel, 4, d);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

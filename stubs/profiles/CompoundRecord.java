@@ -4,7 +4,7 @@ package profiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import records.ProviderInfo;
 import safeparcel.AbstractSafeParcelable;
@@ -23,10 +23,10 @@ public final class CompoundRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 1, a, flags);
-        y_2.writeParcelable(parcel, 2, b, flags);
-        y_2.writeParcelable(parcel, 3, c, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, a, flags);
+        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.writeParcelable(parcel, 3, c, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

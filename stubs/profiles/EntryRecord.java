@@ -4,7 +4,7 @@ package profiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public final class EntryRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 1, a, false);
-        y_2.p1(parcel, 2, b, false);
-        y_2.writeTypedList(parcel, 3, c);
-        y_2.writeTypedList(parcel, 4, d);
-        y_2.writeParcelable(parcel, 5, e, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, a, false);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, c);
+        SafeParcelWriter.writeTypedList(parcel, 4, d);
+        SafeParcelWriter.writeParcelable(parcel, 5, e, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package profiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -33,13 +33,13 @@ public final class GroupRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, a);
-        y_2.writeParcelable(parcel, 2, b, flags);
-        y_2.p1(parcel, 3, c, false);
-        y_2.writeParcelable(parcel, 4, d, flags);
-        y_2.writeParcelable(parcel, 5, e, flags);
-        y_2.writeTypedList(parcel, 6, f);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, a);
+        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.writeString(parcel, 3, c, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, d, flags);
+        SafeParcelWriter.writeParcelable(parcel, 5, e, flags);
+        SafeParcelWriter.writeTypedList(parcel, 6, f);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

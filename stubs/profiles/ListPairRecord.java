@@ -4,7 +4,7 @@ package profiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public final class ListPairRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, a);
-        y_2.writeTypedList(parcel, 2, b);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, a);
+        SafeParcelWriter.writeTypedList(parcel, 2, b);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package profiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -32,15 +32,15 @@ public final class SignInInfo extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 1, a, false);
-        y_2.p1(parcel, 2, b, false);
-        y_2.p1(parcel, 3, e, false);
-        y_2.p1(parcel, 4, d, false);
-        y_2.p1(parcel, 5, c, false);
-        y_2.p1(parcel, 6, f, false);
-        y_2.Z0(parcel, 7, g);
-        y_2.p1(parcel, 8, h, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, a, false);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeString(parcel, 3, e, false);
+        SafeParcelWriter.writeString(parcel, 4, d, false);
+        SafeParcelWriter.writeString(parcel, 5, c, false);
+        SafeParcelWriter.writeString(parcel, 6, f, false);
+        SafeParcelWriter.writeBoolean(parcel, 7, g);
+        SafeParcelWriter.writeString(parcel, 8, h, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

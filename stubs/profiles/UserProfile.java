@@ -4,7 +4,7 @@ package profiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.zzagl;
 
 import java.util.ArrayList;
@@ -47,20 +47,20 @@ public final class UserProfile extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 1, a, flags);
-        y_2.writeParcelable(parcel, 2, b, flags);
-        y_2.p1(parcel, 3, c, false);
-        y_2.p1(parcel, 4, d, false);
-        y_2.writeTypedList(parcel, 5, e);
-        y_2.r1(parcel, 6, f);
-        y_2.p1(parcel, 7, g, false);
-        y_2.a1(parcel, 8, h);
-        y_2.writeParcelable(parcel, 9, i, flags);
-        y_2.Z0(parcel, 10, j);
-        y_2.writeParcelable(parcel, 11, k, flags);
-        y_2.writeParcelable(parcel, 12, l, flags);
-        y_2.writeTypedList(parcel, 13, m);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, a, flags);
+        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.writeString(parcel, 3, c, false);
+        SafeParcelWriter.writeString(parcel, 4, d, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, e);
+        SafeParcelWriter.writeStringList(parcel, 6, f, false);
+        SafeParcelWriter.writeString(parcel, 7, g, false);
+        SafeParcelWriter.writeBooleanObject(parcel, 8, h, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, i, flags);
+        SafeParcelWriter.writeBoolean(parcel, 10, j);
+        SafeParcelWriter.writeParcelable(parcel, 11, k, flags);
+        SafeParcelWriter.writeParcelable(parcel, 12, l, flags);
+        SafeParcelWriter.writeTypedList(parcel, 13, m);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package records;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -26,12 +26,12 @@ public final class ContactInfo extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 1, a, false);
-        y_2.p1(parcel, 2, b, false);
-        y_2.p1(parcel, 4, c, false);
-        y_2.Z0(parcel, 5, e);
-        y_2.p1(parcel, 6, d, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, a, false);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeString(parcel, 4, c, false);
+        SafeParcelWriter.writeBoolean(parcel, 5, e);
+        SafeParcelWriter.writeString(parcel, 6, d, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package records;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -38,18 +38,18 @@ public final class ExtendedRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 1, a, false);
-        y_2.p1(parcel, 2, b, false);
-        y_2.p1(parcel, 3, c, false);
-        y_2.p1(parcel, 4, d, false);
-        y_2.Z0(parcel, 5, e);
-        y_2.p1(parcel, 6, f, false);
-        y_2.Z0(parcel, 7, g);
-        y_2.p1(parcel, 8, h, false);
-        y_2.j1(parcel, 9, i);
-        y_2.p1(parcel, 10, j, false);
-        y_2.p1(parcel, 11, k, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, a, false);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeString(parcel, 3, c, false);
+        SafeParcelWriter.writeString(parcel, 4, d, false);
+        SafeParcelWriter.writeBoolean(parcel, 5, e);
+        SafeParcelWriter.writeString(parcel, 6, f, false);
+        SafeParcelWriter.writeBoolean(parcel, 7, g);
+        SafeParcelWriter.writeString(parcel, 8, h, false);
+        SafeParcelWriter.writeInt(parcel, 9, i);
+        SafeParcelWriter.writeString(parcel, 10, j, false);
+        SafeParcelWriter.writeString(parcel, 11, k, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

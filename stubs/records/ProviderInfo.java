@@ -4,7 +4,7 @@ package records;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
 import safeparcel.AbstractSafeParcelable;
@@ -31,14 +31,14 @@ public final class ProviderInfo extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 1, a, false);
-        y_2.p1(parcel, 2, b, false);
-        y_2.p1(parcel, 3, c, false);
-        y_2.writeParcelable(parcel, 4, d, flags);
-        y_2.p1(parcel, 5, e, false);
-        y_2.p1(parcel, 6, f, false);
-        y_2.p1(parcel, 7, g, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, a, false);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeString(parcel, 3, c, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, d, flags);
+        SafeParcelWriter.writeString(parcel, 5, e, false);
+        SafeParcelWriter.writeString(parcel, 6, f, false);
+        SafeParcelWriter.writeString(parcel, 7, g, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

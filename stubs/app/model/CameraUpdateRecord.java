@@ -4,7 +4,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -38,18 +38,18 @@ public final class CameraUpdateRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 2, a, false);
-        y_2.p1(parcel, 3, b, false);
-        y_2.writeParcelable(parcel, 4, c, flags);
-        y_2.m1(parcel, 5, d);
-        y_2.Z0(parcel, 6, e);
-        y_2.p1(parcel, 7, f, false);
-        y_2.writeParcelable(parcel, 8, g, flags);
-        y_2.m1(parcel, 9, h);
-        y_2.writeParcelable(parcel, 10, i, flags);
-        y_2.m1(parcel, 11, j);
-        y_2.writeParcelable(parcel, 12, k, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, a, false);
+        SafeParcelWriter.writeString(parcel, 3, b, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, c, flags);
+        SafeParcelWriter.writeLong(parcel, 5, d);
+        SafeParcelWriter.writeBoolean(parcel, 6, e);
+        SafeParcelWriter.writeString(parcel, 7, f, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, g, flags);
+        SafeParcelWriter.writeLong(parcel, 9, h);
+        SafeParcelWriter.writeParcelable(parcel, 10, i, flags);
+        SafeParcelWriter.writeLong(parcel, 11, j);
+        SafeParcelWriter.writeParcelable(parcel, 12, k, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

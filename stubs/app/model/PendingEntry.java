@@ -4,7 +4,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -22,10 +22,10 @@ public final class PendingEntry extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 1, a, false);
-        y_2.m1(parcel, 2, value);
-        y_2.j1(parcel, 3, key);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, a, false);
+        SafeParcelWriter.writeLong(parcel, 2, value);
+        SafeParcelWriter.writeInt(parcel, 3, key);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -32,15 +32,15 @@ public final class PlaceRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.p1(parcel, 2, b, false);
-        y_2.m1(parcel, 3, c);
-        y_2.writeLongObject(parcel, 4, d);
-        y_2.writeFloatObject(parcel, 5, e);
-        y_2.p1(parcel, 6, f, false);
-        y_2.p1(parcel, 7, g, false);
-        y_2.writeDoubleObject(parcel, 8, h);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, a);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.writeLong(parcel, 3, c);
+        SafeParcelWriter.writeLongObject(parcel, 4, d);
+        SafeParcelWriter.writeFloatObject(parcel, 5, e);
+        SafeParcelWriter.writeString(parcel, 6, f, false);
+        SafeParcelWriter.writeString(parcel, 7, g, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 8, h);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

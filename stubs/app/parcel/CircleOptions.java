@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -43,19 +43,19 @@ public final class CircleOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 2, a);
-        y_2.writeFloat(parcel, 3, b);
-        y_2.j1(parcel, 4, c);
-        y_2.writeFloat(parcel, 5, d);
-        y_2.Z0(parcel, 6, e);
-        y_2.Z0(parcel, 7, f);
-        y_2.Z0(parcel, 8, g);
-        y_2.writeParcelable(parcel, 9, h, flags);
-        y_2.writeParcelable(parcel, 10, i, flags);
-        y_2.j1(parcel, 11, j);
-        y_2.writeTypedList(parcel, 12, k);
-        y_2.writeTypedList(parcel, 13, l);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 2, a);
+        SafeParcelWriter.writeFloat(parcel, 3, b);
+        SafeParcelWriter.writeInt(parcel, 4, c);
+        SafeParcelWriter.writeFloat(parcel, 5, d);
+        SafeParcelWriter.writeBoolean(parcel, 6, e);
+        SafeParcelWriter.writeBoolean(parcel, 7, f);
+        SafeParcelWriter.writeBoolean(parcel, 8, g);
+        SafeParcelWriter.writeParcelable(parcel, 9, h, flags);
+        SafeParcelWriter.writeParcelable(parcel, 10, i, flags);
+        SafeParcelWriter.writeInt(parcel, 11, j);
+        SafeParcelWriter.writeTypedList(parcel, 12, k);
+        SafeParcelWriter.writeTypedList(parcel, 13, l);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

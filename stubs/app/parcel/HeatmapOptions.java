@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -37,16 +37,16 @@ public final class HeatmapOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 2, a, flags);
-        y_2.writeDouble(parcel, 3, b);
-        y_2.writeFloat(parcel, 4, c);
-        y_2.j1(parcel, 5, d);
-        y_2.j1(parcel, 6, e);
-        y_2.writeFloat(parcel, 7, f);
-        y_2.Z0(parcel, 8, g);
-        y_2.Z0(parcel, 9, h);
-        y_2.writeTypedList(parcel, 10, i);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
+        SafeParcelWriter.writeDouble(parcel, 3, b);
+        SafeParcelWriter.writeFloat(parcel, 4, c);
+        SafeParcelWriter.writeInt(parcel, 5, d);
+        SafeParcelWriter.writeInt(parcel, 6, e);
+        SafeParcelWriter.writeFloat(parcel, 7, f);
+        SafeParcelWriter.writeBoolean(parcel, 8, g);
+        SafeParcelWriter.writeBoolean(parcel, 9, h);
+        SafeParcelWriter.writeTypedList(parcel, 10, i);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

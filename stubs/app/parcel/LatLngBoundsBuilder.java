@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -28,12 +28,12 @@ public final class LatLngBoundsBuilder extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 2, a, flags);
-        y_2.writeParcelable(parcel, 3, b, flags);
-        y_2.writeParcelable(parcel, 4, c, flags);
-        y_2.writeParcelable(parcel, 5, d, flags);
-        y_2.writeParcelable(parcel, 6, e, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
+        SafeParcelWriter.writeParcelable(parcel, 3, b, flags);
+        SafeParcelWriter.writeParcelable(parcel, 4, c, flags);
+        SafeParcelWriter.writeParcelable(parcel, 5, d, flags);
+        SafeParcelWriter.writeParcelable(parcel, 6, e, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 
 import safeparcel.AbstractSafeParcelable;
@@ -56,26 +56,26 @@ public final class MarkerOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 2, a, flags);
-        y_2.p1(parcel, 3, b, false);
-        y_2.p1(parcel, 4, c, false);
-        y_2.writeBinder(parcel, 5, d);
-        y_2.writeFloat(parcel, 6, e);
-        y_2.writeFloat(parcel, 7, f);
-        y_2.Z0(parcel, 8, g);
-        y_2.Z0(parcel, 9, h);
-        y_2.Z0(parcel, 10, i);
-        y_2.writeFloat(parcel, 11, j);
-        y_2.writeFloat(parcel, 12, k);
-        y_2.writeFloat(parcel, 13, l);
-        y_2.writeFloat(parcel, 14, m);
-        y_2.writeFloat(parcel, 15, n);
-        y_2.j1(parcel, 17, o);
-        y_2.writeBinder(parcel, 18, p);
-        y_2.j1(parcel, 19, q);
-        y_2.p1(parcel, 20, r, false);
-        y_2.writeFloat(parcel, 21, s);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
+        SafeParcelWriter.writeString(parcel, 3, b, false);
+        SafeParcelWriter.writeString(parcel, 4, c, false);
+        SafeParcelWriter.writeBinder(parcel, 5, d);
+        SafeParcelWriter.writeFloat(parcel, 6, e);
+        SafeParcelWriter.writeFloat(parcel, 7, f);
+        SafeParcelWriter.writeBoolean(parcel, 8, g);
+        SafeParcelWriter.writeBoolean(parcel, 9, h);
+        SafeParcelWriter.writeBoolean(parcel, 10, i);
+        SafeParcelWriter.writeFloat(parcel, 11, j);
+        SafeParcelWriter.writeFloat(parcel, 12, k);
+        SafeParcelWriter.writeFloat(parcel, 13, l);
+        SafeParcelWriter.writeFloat(parcel, 14, m);
+        SafeParcelWriter.writeFloat(parcel, 15, n);
+        SafeParcelWriter.writeInt(parcel, 17, o);
+        SafeParcelWriter.writeBinder(parcel, 18, p);
+        SafeParcelWriter.writeInt(parcel, 19, q);
+        SafeParcelWriter.writeString(parcel, 20, r, false);
+        SafeParcelWriter.writeFloat(parcel, 21, s);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

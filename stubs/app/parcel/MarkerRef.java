@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -25,11 +25,11 @@ public final class MarkerRef extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 2, a, false);
-        y_2.writeBinder(parcel, 3, b);
-        y_2.j1(parcel, 4, c);
-        y_2.j1(parcel, 5, d);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, a, false);
+        SafeParcelWriter.writeBinder(parcel, 3, b);
+        SafeParcelWriter.writeInt(parcel, 4, c);
+        SafeParcelWriter.writeInt(parcel, 5, d);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

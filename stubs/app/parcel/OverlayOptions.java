@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -33,12 +33,12 @@ public final class OverlayOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeBinder(parcel, 2, a);
-        y_2.Z0(parcel, 3, b);
-        y_2.writeFloat(parcel, 4, c);
-        y_2.Z0(parcel, 5, d);
-        y_2.writeFloat(parcel, 6, e);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBinder(parcel, 2, a);
+        SafeParcelWriter.writeBoolean(parcel, 3, b);
+        SafeParcelWriter.writeFloat(parcel, 4, c);
+        SafeParcelWriter.writeBoolean(parcel, 5, d);
+        SafeParcelWriter.writeFloat(parcel, 6, e);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -41,18 +41,18 @@ public final class PolylineOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 2, a);
-        y_2.writeList(parcel, 3, b);
-        y_2.writeFloat(parcel, 4, c);
-        y_2.j1(parcel, 5, d);
-        y_2.j1(parcel, 6, e);
-        y_2.writeFloat(parcel, 7, f);
-        y_2.Z0(parcel, 8, g);
-        y_2.Z0(parcel, 9, h);
-        y_2.Z0(parcel, 10, i);
-        y_2.j1(parcel, 11, j);
-        y_2.writeTypedList(parcel, 12, k);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 2, a);
+        SafeParcelWriter.writeList(parcel, 3, b);
+        SafeParcelWriter.writeFloat(parcel, 4, c);
+        SafeParcelWriter.writeInt(parcel, 5, d);
+        SafeParcelWriter.writeInt(parcel, 6, e);
+        SafeParcelWriter.writeFloat(parcel, 7, f);
+        SafeParcelWriter.writeBoolean(parcel, 8, g);
+        SafeParcelWriter.writeBoolean(parcel, 9, h);
+        SafeParcelWriter.writeBoolean(parcel, 10, i);
+        SafeParcelWriter.writeInt(parcel, 11, j);
+        SafeParcelWriter.writeTypedList(parcel, 12, k);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -22,10 +22,10 @@ public final class TileOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 2, a);
-        y_2.writeBinder(parcel, 3, b == null ? null : b.a.asBinder());
-        y_2.writeFloatObject(parcel, 4, c);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, a);
+        SafeParcelWriter.writeBinder(parcel, 3, b == null ? null : b.a.asBinder());
+        SafeParcelWriter.writeFloatObject(parcel, 4, c);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

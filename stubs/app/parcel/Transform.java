@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -26,12 +26,12 @@ public final class Transform extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeFloat(parcel, 2, a);
-        y_2.j1(parcel, 3, b);
-        y_2.j1(parcel, 4, c);
-        y_2.Z0(parcel, 5, d);
-        y_2.writeParcelable(parcel, 6, e, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeFloat(parcel, 2, a);
+        SafeParcelWriter.writeInt(parcel, 3, b);
+        SafeParcelWriter.writeInt(parcel, 4, c);
+        SafeParcelWriter.writeBoolean(parcel, 5, d);
+        SafeParcelWriter.writeParcelable(parcel, 6, e, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -20,9 +20,9 @@ public final class WeightedPoint extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 2, a);
-        y_2.writeFloatObject(parcel, 3, b);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, a);
+        SafeParcelWriter.writeFloatObject(parcel, 3, b);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

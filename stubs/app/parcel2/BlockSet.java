@@ -4,7 +4,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -26,12 +26,12 @@ public final class BlockSet extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.d1(parcel, 2, a, false);
-        y_2.d1(parcel, 3, b, false);
-        y_2.d1(parcel, 4, c, false);
-        y_2.d1(parcel, 5, d, false);
-        y_2.d1(parcel, 6, e, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByteArray(parcel, 2, a, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, b, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, c, false);
+        SafeParcelWriter.writeByteArray(parcel, 5, d, false);
+        SafeParcelWriter.writeByteArray(parcel, 6, e, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

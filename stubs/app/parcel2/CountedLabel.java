@@ -4,7 +4,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -22,10 +22,10 @@ public final class CountedLabel extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 2, a);
-        y_2.p1(parcel, 3, b, false);
-        y_2.j1(parcel, 4, c);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, a);
+        SafeParcelWriter.writeString(parcel, 3, b, false);
+        SafeParcelWriter.writeInt(parcel, 4, c);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

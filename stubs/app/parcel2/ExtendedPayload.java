@@ -4,7 +4,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -36,17 +36,17 @@ public final class ExtendedPayload extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 2, a, flags);
-        y_2.writeParcelable(parcel, 3, b, flags);
-        y_2.writeParcelable(parcel, 4, c, flags);
-        y_2.writeParcelable(parcel, 5, d, flags);
-        y_2.writeParcelable(parcel, 6, e, flags);
-        y_2.writeParcelable(parcel, 7, f, flags);
-        y_2.writeParcelable(parcel, 8, g, flags);
-        y_2.writeParcelable(parcel, 9, h, flags);
-        y_2.writeParcelable(parcel, 10, i, flags);
-        y_2.writeParcelable(parcel, 11, j, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
+        SafeParcelWriter.writeParcelable(parcel, 3, b, flags);
+        SafeParcelWriter.writeParcelable(parcel, 4, c, flags);
+        SafeParcelWriter.writeParcelable(parcel, 5, d, flags);
+        SafeParcelWriter.writeParcelable(parcel, 6, e, flags);
+        SafeParcelWriter.writeParcelable(parcel, 7, f, flags);
+        SafeParcelWriter.writeParcelable(parcel, 8, g, flags);
+        SafeParcelWriter.writeParcelable(parcel, 9, h, flags);
+        SafeParcelWriter.writeParcelable(parcel, 10, i, flags);
+        SafeParcelWriter.writeParcelable(parcel, 11, j, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -36,16 +36,16 @@ public final class MediaPayload extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.d1(parcel, 2, a, false);
-        y_2.writeDoubleObject(parcel, 3, b);
-        y_2.p1(parcel, 4, c, false);
-        y_2.writeTypedList(parcel, 5, d);
-        y_2.writeIntegerObject(parcel, 6, e);
-        y_2.writeParcelable(parcel, 7, f, flags);
-        y_2.p1(parcel, 8, g, false);
-        y_2.writeParcelable(parcel, 9, h, flags);
-        y_2.writeLongObject(parcel, 10, i);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByteArray(parcel, 2, a, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 3, b);
+        SafeParcelWriter.writeString(parcel, 4, c, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, d);
+        SafeParcelWriter.writeIntegerObject(parcel, 6, e);
+        SafeParcelWriter.writeParcelable(parcel, 7, f, flags);
+        SafeParcelWriter.writeString(parcel, 8, g, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, h, flags);
+        SafeParcelWriter.writeLongObject(parcel, 10, i);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -24,11 +24,11 @@ public final class OptionalRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.p1(parcel, 2, a, false);
-        y_2.a1(parcel, 3, b);
-        y_2.p1(parcel, 4, c, false);
-        y_2.p1(parcel, 5, d, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, a, false);
+        SafeParcelWriter.writeBooleanObject(parcel, 3, b, false);
+        SafeParcelWriter.writeString(parcel, 4, c, false);
+        SafeParcelWriter.writeString(parcel, 5, d, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -23,10 +23,10 @@ public final class UriRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 2, a, flags);
-        y_2.writeParcelable(parcel, 3, b, flags);
-        y_2.d1(parcel, 4, c, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
+        SafeParcelWriter.writeParcelable(parcel, 3, b, flags);
+        SafeParcelWriter.writeByteArray(parcel, 4, c, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -21,9 +21,9 @@ public final class CallbackRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.writeParcelable(parcel, 2, b, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, a);
+        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.h0_2;
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import app.status.StatusRecord;
 import safeparcel.AbstractSafeParcelable;
@@ -24,10 +24,10 @@ public final class TypedRecord extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.writeParcelable(parcel, 2, b, flags);
-        y_2.writeParcelable(parcel, 3, c, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, a);
+        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.writeParcelable(parcel, 3, c, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +24,11 @@ public class ParcelCreatorTest {
     @Test
     public void anUnknownFieldIsSkipped() {
         Parcel parcel = Parcel.obtain();
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 2, 5);
-        y_2.p1(parcel, 9, "unknown", false);
-        y_2.p1(parcel, 3, "first", false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, 5);
+        SafeParcelWriter.writeString(parcel, 9, "unknown", false);
+        SafeParcelWriter.writeString(parcel, 3, "first", false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
         parcel.setDataPosition(0);
 
         AccountInfo info = (AccountInfo) new ParcelCreator(1).createFromParcel(parcel);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.parcel.TypedParcelCreator;
 import app.parcelable.BaseParcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,46 +129,46 @@ public final class ExtendedRecord extends BaseParcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // Each field is written under its fixed field id inside one object header.
-      int header = y_2.u1(20293, parcel);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
       // Field ids follow the fields, not declaration order: timestamp goes out as 11, after
       // active. The ids skip 1, 17, 20 and 33.
-      y_2.p1(parcel, 2, this.key, false);
-      y_2.p1(parcel, 3, this.accountName, false);
-      y_2.p1(parcel, 4, this.title, false);
-      y_2.p1(parcel, 5, this.description, false);
-      y_2.m1(parcel, 6, this.startTime);
-      y_2.m1(parcel, 7, this.endTime);
-      y_2.p1(parcel, 8, this.locale, false);
-      y_2.Z0(parcel, 9, this.enabled);
-      y_2.Z0(parcel, 10, this.active);
-      y_2.m1(parcel, 11, this.timestamp);
-      y_2.p1(parcel, 12, this.label, false);
-      y_2.m1(parcel, 13, this.offset);
-      y_2.m1(parcel, 14, this.duration);
-      y_2.j1(parcel, 15, this.priority);
-      y_2.Z0(parcel, 16, this.visible);
-      y_2.Z0(parcel, 18, this.pinned);
-      y_2.p1(parcel, 19, this.note, false);
+      SafeParcelWriter.writeString(parcel, 2, this.key, false);
+      SafeParcelWriter.writeString(parcel, 3, this.accountName, false);
+      SafeParcelWriter.writeString(parcel, 4, this.title, false);
+      SafeParcelWriter.writeString(parcel, 5, this.description, false);
+      SafeParcelWriter.writeLong(parcel, 6, this.startTime);
+      SafeParcelWriter.writeLong(parcel, 7, this.endTime);
+      SafeParcelWriter.writeString(parcel, 8, this.locale, false);
+      SafeParcelWriter.writeBoolean(parcel, 9, this.enabled);
+      SafeParcelWriter.writeBoolean(parcel, 10, this.active);
+      SafeParcelWriter.writeLong(parcel, 11, this.timestamp);
+      SafeParcelWriter.writeString(parcel, 12, this.label, false);
+      SafeParcelWriter.writeLong(parcel, 13, this.offset);
+      SafeParcelWriter.writeLong(parcel, 14, this.duration);
+      SafeParcelWriter.writeInt(parcel, 15, this.priority);
+      SafeParcelWriter.writeBoolean(parcel, 16, this.visible);
+      SafeParcelWriter.writeBoolean(parcel, 18, this.pinned);
+      SafeParcelWriter.writeString(parcel, 19, this.note, false);
       // The flag is a boxed Boolean and may be null. It goes through a1, while the primitive
       // booleans go through Z0.
-      y_2.a1(parcel, 21, this.flag);
-      y_2.m1(parcel, 22, this.size);
-      y_2.r1(parcel, 23, this.items);
-      y_2.p1(parcel, 24, this.subtitle, false);
-      y_2.p1(parcel, 25, this.iconUrl, false);
-      y_2.p1(parcel, 26, this.imageUrl, false);
-      y_2.p1(parcel, 27, this.linkUrl, false);
-      y_2.Z0(parcel, 28, this.muted);
-      y_2.m1(parcel, 29, this.updatedAt);
-      y_2.j1(parcel, 30, this.level);
-      y_2.p1(parcel, 31, this.category, false);
-      y_2.j1(parcel, 32, this.rank);
-      y_2.m1(parcel, 34, this.createdAt);
-      y_2.p1(parcel, 35, this.author, false);
-      y_2.p1(parcel, 36, this.summary, false);
+      SafeParcelWriter.writeBooleanObject(parcel, 21, this.flag, false);
+      SafeParcelWriter.writeLong(parcel, 22, this.size);
+      SafeParcelWriter.writeStringList(parcel, 23, this.items, false);
+      SafeParcelWriter.writeString(parcel, 24, this.subtitle, false);
+      SafeParcelWriter.writeString(parcel, 25, this.iconUrl, false);
+      SafeParcelWriter.writeString(parcel, 26, this.imageUrl, false);
+      SafeParcelWriter.writeString(parcel, 27, this.linkUrl, false);
+      SafeParcelWriter.writeBoolean(parcel, 28, this.muted);
+      SafeParcelWriter.writeLong(parcel, 29, this.updatedAt);
+      SafeParcelWriter.writeInt(parcel, 30, this.level);
+      SafeParcelWriter.writeString(parcel, 31, this.category, false);
+      SafeParcelWriter.writeInt(parcel, 32, this.rank);
+      SafeParcelWriter.writeLong(parcel, 34, this.createdAt);
+      SafeParcelWriter.writeString(parcel, 35, this.author, false);
+      SafeParcelWriter.writeString(parcel, 36, this.summary, false);
       // Closes the header opened before the first field. Every field write must come before this
       // call.
-      y_2.F1(header, parcel);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    /**

@@ -4,7 +4,7 @@ package com.google.android.gms.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import location.IntervalRange;
 import safeparcel.AbstractSafeParcelable;
@@ -27,12 +27,12 @@ public final class LocationAvailability extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, b);
-        y_2.j1(parcel, 2, c);
-        y_2.m1(parcel, 3, d);
-        y_2.j1(parcel, 4, a);
-        y_2.writeTypedArray(parcel, 5, e, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, b);
+        SafeParcelWriter.writeInt(parcel, 2, c);
+        SafeParcelWriter.writeLong(parcel, 3, d);
+        SafeParcelWriter.writeInt(parcel, 4, a);
+        SafeParcelWriter.writeTypedArray(parcel, 5, e, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zze;
 
 import safeparcel.AbstractSafeParcelable;
@@ -79,22 +79,22 @@ public final class LocationRequest extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.m1(parcel, 2, b);
-        y_2.m1(parcel, 3, c);
-        y_2.m1(parcel, 5, e);
-        y_2.j1(parcel, 6, g);
-        y_2.writeFloat(parcel, 7, h);
-        y_2.m1(parcel, 8, d);
-        y_2.Z0(parcel, 9, i);
-        y_2.m1(parcel, 10, f);
-        y_2.m1(parcel, 11, l);
-        y_2.j1(parcel, 12, m);
-        y_2.j1(parcel, 13, n);
-        y_2.Z0(parcel, 15, o);
-        y_2.writeParcelable(parcel, 16, p, flags);
-        y_2.writeParcelable(parcel, 17, q, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, a);
+        SafeParcelWriter.writeLong(parcel, 2, b);
+        SafeParcelWriter.writeLong(parcel, 3, c);
+        SafeParcelWriter.writeLong(parcel, 5, e);
+        SafeParcelWriter.writeInt(parcel, 6, g);
+        SafeParcelWriter.writeFloat(parcel, 7, h);
+        SafeParcelWriter.writeLong(parcel, 8, d);
+        SafeParcelWriter.writeBoolean(parcel, 9, i);
+        SafeParcelWriter.writeLong(parcel, 10, f);
+        SafeParcelWriter.writeLong(parcel, 11, l);
+        SafeParcelWriter.writeInt(parcel, 12, m);
+        SafeParcelWriter.writeInt(parcel, 13, n);
+        SafeParcelWriter.writeBoolean(parcel, 15, o);
+        SafeParcelWriter.writeParcelable(parcel, 16, p, flags);
+        SafeParcelWriter.writeParcelable(parcel, 17, q, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

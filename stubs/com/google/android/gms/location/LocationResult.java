@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,8 +29,8 @@ public final class LocationResult extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeTypedList(parcel, 1, a);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, a);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

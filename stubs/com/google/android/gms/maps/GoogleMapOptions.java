@@ -4,7 +4,7 @@ package com.google.android.gms.maps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -56,26 +56,26 @@ public final class GoogleMapOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeByte(parcel, 2, a);
-        y_2.writeByte(parcel, 3, b);
-        y_2.j1(parcel, 4, c);
-        y_2.writeParcelable(parcel, 5, d, flags);
-        y_2.writeByte(parcel, 6, e);
-        y_2.writeByte(parcel, 7, f);
-        y_2.writeByte(parcel, 8, g);
-        y_2.writeByte(parcel, 9, h);
-        y_2.writeByte(parcel, 10, i);
-        y_2.writeByte(parcel, 11, j);
-        y_2.writeByte(parcel, 12, k);
-        y_2.writeByte(parcel, 14, l);
-        y_2.writeByte(parcel, 15, m);
-        y_2.writeFloatObject(parcel, 16, n);
-        y_2.writeFloatObject(parcel, 17, o);
-        y_2.writeParcelable(parcel, 18, p, flags);
-        y_2.writeByte(parcel, 19, q);
-        y_2.writeIntegerObject(parcel, 20, r);
-        y_2.p1(parcel, 21, s, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByte(parcel, 2, a);
+        SafeParcelWriter.writeByte(parcel, 3, b);
+        SafeParcelWriter.writeInt(parcel, 4, c);
+        SafeParcelWriter.writeParcelable(parcel, 5, d, flags);
+        SafeParcelWriter.writeByte(parcel, 6, e);
+        SafeParcelWriter.writeByte(parcel, 7, f);
+        SafeParcelWriter.writeByte(parcel, 8, g);
+        SafeParcelWriter.writeByte(parcel, 9, h);
+        SafeParcelWriter.writeByte(parcel, 10, i);
+        SafeParcelWriter.writeByte(parcel, 11, j);
+        SafeParcelWriter.writeByte(parcel, 12, k);
+        SafeParcelWriter.writeByte(parcel, 14, l);
+        SafeParcelWriter.writeByte(parcel, 15, m);
+        SafeParcelWriter.writeFloatObject(parcel, 16, n);
+        SafeParcelWriter.writeFloatObject(parcel, 17, o);
+        SafeParcelWriter.writeParcelable(parcel, 18, p, flags);
+        SafeParcelWriter.writeByte(parcel, 19, q);
+        SafeParcelWriter.writeIntegerObject(parcel, 20, r);
+        SafeParcelWriter.writeString(parcel, 21, s, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.safeparcel.ParcelReader;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -52,9 +52,9 @@ public final class Status extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, a);
-        y_2.p1(parcel, 2, b, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, a);
+        SafeParcelWriter.writeString(parcel, 2, b, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -28,11 +28,11 @@ public final class CameraPosition extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeParcelable(parcel, 2, a, flags);
-        y_2.writeFloat(parcel, 3, b);
-        y_2.writeFloat(parcel, 4, c);
-        y_2.writeFloat(parcel, 5, d);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
+        SafeParcelWriter.writeFloat(parcel, 3, b);
+        SafeParcelWriter.writeFloat(parcel, 4, c);
+        SafeParcelWriter.writeFloat(parcel, 5, d);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -29,11 +29,11 @@ public final class zzav extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = y_2.u1(20293, parcel);
-      y_2.j1(parcel, 1, this.zza);
-      y_2.p1(parcel, 2, this.zzb, false);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.zza);
+      SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
       // Field numbers 1 to 3 must match the ones the creator reads.
-      y_2.j1(parcel, 3, this.zzc);
-      y_2.F1(header, parcel);
+      SafeParcelWriter.writeInt(parcel, 3, this.zzc);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -27,10 +27,10 @@ public final class zzax extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = y_2.u1(20293, parcel);
-      y_2.j1(parcel, 1, this.zza);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.zza);
       // The token goes in as field 2, and the creator reads field 2 back into the token.
-      y_2.p1(parcel, 2, this.zzb, false);
-      y_2.F1(header, parcel);
+      SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

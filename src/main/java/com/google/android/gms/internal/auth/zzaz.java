@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -30,11 +30,11 @@ public final class zzaz extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = y_2.u1(20293, parcel);
-      y_2.j1(parcel, 1, this.zza);
-      y_2.p1(parcel, 2, this.zzb, false);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.zza);
+      SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
       // The bytes go in as field 3 and the name as field 2. These numbers must match the reader.
-      y_2.d1(parcel, 3, this.zzc, false);
-      y_2.F1(header, parcel);
+      SafeParcelWriter.writeByteArray(parcel, 3, this.zzc, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -36,14 +36,14 @@ public final class RegisterRequestParams extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.writeIntegerObject(parcel, 2, a);
-        y_2.writeDoubleObject(parcel, 3, b);
-        y_2.writeParcelable(parcel, 4, c, flags);
-        y_2.writeTypedList(parcel, 5, d);
-        y_2.writeTypedList(parcel, 6, e);
-        y_2.writeParcelable(parcel, 7, f, flags);
-        y_2.p1(parcel, 8, g, false);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIntegerObject(parcel, 2, a);
+        SafeParcelWriter.writeDoubleObject(parcel, 3, b);
+        SafeParcelWriter.writeParcelable(parcel, 4, c, flags);
+        SafeParcelWriter.writeTypedList(parcel, 5, d);
+        SafeParcelWriter.writeTypedList(parcel, 6, e);
+        SafeParcelWriter.writeParcelable(parcel, 7, f, flags);
+        SafeParcelWriter.writeString(parcel, 8, g, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }
