@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -195,7 +195,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     HttpRequest httpRequest = (HttpRequest) input;
                     backendFactory.getClass();
                     URL url = httpRequest.url;
-                    String logTag = y_2.c0("CctTransportBackend");
+                    String logTag = Logging.getTag("CctTransportBackend");
                     // Priority 4 is Log.INFO, so the URL is only formatted when info logging is
                     // enabled for this tag.
                     if (Log.isLoggable(logTag, 4)) {
@@ -254,20 +254,20 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e) {
-                        y_2.K("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new HttpResponse(500, null, 0L);
                     } catch (RequestEncodingException | IOException e) {
-                        y_2.K("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new HttpResponse(400, null, 0L);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
                     Integer statusCode = Integer.valueOf(responseCode);
-                    String statusLogTag = y_2.c0("CctTransportBackend");
+                    String statusLogTag = Logging.getTag("CctTransportBackend");
                     if (Log.isLoggable(statusLogTag, 4)) {
                         Log.i(statusLogTag, String.format("Status Code: %d", statusCode));
                     }
-                    y_2.D(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-                    y_2.D(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+                    Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     // Redirect codes skip body parsing and go straight to the Location branch.
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         // Non-200, non-redirect codes return with no body read and a wait time of

@@ -125,23 +125,6 @@ public class y_2 {
         return found.a;
     }
 
-    /** datatransport Logging.getTag: the runtime's log tag for a component. */
-    public static String c0(String tag) {
-        return "TRuntime." + tag;
-    }
-
-    /** datatransport Logging.e. */
-    public static void K(String tag, String message, Throwable error) {
-        android.util.Log.e(c0(tag), message, error);
-    }
-
-    /** datatransport Logging.d with one argument, when debug logging is on for the tag. */
-    public static void D(Object arg, String tag, String format) {
-        if (android.util.Log.isLoggable(c0(tag), android.util.Log.DEBUG)) {
-            android.util.Log.d(c0(tag), String.format(format, arg));
-        }
-    }
-
     /** flutter_image_compress's log, when its debug flag is on. */
     public static void p0(String message) {
         if (imagelog.DebugFlags.enabled) {
