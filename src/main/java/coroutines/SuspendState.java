@@ -30,6 +30,6 @@ public final class SuspendState extends StateMachine {
       SuspendOwner owner = (SuspendOwner)node;
       // Clearing the state empties the slot, so the next tryClaim can succeed again.
       stateUpdater.set(this, null);
-      return y_2.e;
+      return y_2.EMPTY_RESUMES;
    }
 }

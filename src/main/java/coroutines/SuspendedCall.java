@@ -22,6 +22,6 @@ public final class SuspendedCall extends ContinuationImpl {
       this.result = result;
       // The sign bit marks this frame as resumed before it is passed back to the suspending call.
       this.label |= Integer.MIN_VALUE;
-      return y_2.P(null, null, this);
+      return y_2.first(null, null, this);
    }
 }

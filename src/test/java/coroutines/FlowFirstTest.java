@@ -40,7 +40,7 @@ public class FlowFirstTest {
         };
         c0_2 even = (value, continuation) -> (Integer) value % 2 == 0;
         Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> y_2.P(numbers, even, continuation));
+                (scope, continuation) -> y_2.first(numbers, even, continuation));
         assertEquals(2, first);
         assertEquals(List.of(1, 2), emitted);
         assertEquals(1, frames.size());

@@ -17,26 +17,26 @@ public final class UnsupportedRecordSupport extends y_2 {
     }
 
     @Override
-    public final boolean l0(Class<?> recordType) {
+    public final boolean isRecord(Class<?> recordType) {
         // Always false for any argument, including null, since the argument is never read.
         return false;
     }
 
     @Override
-    public final Method T(Class<?> recordType, Field field) {
+    public final Method getAccessor(Class<?> recordType, Field field) {
         // Throws for every argument; none of the three lookups here ever returns.
         throw new UnsupportedOperationException(
                 "Records are not supported on this JVM, this method should not be called");
     }
 
     @Override
-    public final Constructor<?> U(Class<?> recordType) {
+    public final Constructor<?> getCanonicalRecordConstructor(Class<?> recordType) {
         throw new UnsupportedOperationException(
                 "Records are not supported on this JVM, this method should not be called");
     }
 
     @Override
-    public final String[] Z(Class<?> recordType) {
+    public final String[] getRecordComponentNames(Class<?> recordType) {
         throw new UnsupportedOperationException(
                 "Records are not supported on this JVM, this method should not be called");
     }

@@ -110,7 +110,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             2 -> {
                 val view = target as y_2
                 val value = argument as Typeface?
-                view.z0(value)
+                view.onFontRetrieved(value)
             }
             3 -> {
                 val queue: f2_2 = target as r_2
@@ -186,7 +186,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
                 val encoder = ImageFormatRegistry.formats.get(format) as ImageEncoder?
                 if (encoder == null) {
-                    y_2.p0("No support format.")
+                    y_2.log("No support format.")
                     // An unknown format still gets a reply, null, so the caller is never left
                     // waiting.
                     ref.reply(null)

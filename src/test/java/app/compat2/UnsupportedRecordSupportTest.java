@@ -12,9 +12,9 @@ public class UnsupportedRecordSupportTest {
     @Test
     public void answersThatRecordsAreNotSupported() {
         UnsupportedRecordSupport support = new UnsupportedRecordSupport();
-        assertFalse(support.l0(Point.class));
-        assertThrows(UnsupportedOperationException.class, () -> support.Z(Point.class));
-        assertThrows(UnsupportedOperationException.class, () -> support.U(Point.class));
-        assertThrows(UnsupportedOperationException.class, () -> support.T(Point.class, Point.class.getDeclaredField("x")));
+        assertFalse(support.isRecord(Point.class));
+        assertThrows(UnsupportedOperationException.class, () -> support.getRecordComponentNames(Point.class));
+        assertThrows(UnsupportedOperationException.class, () -> support.getCanonicalRecordConstructor(Point.class));
+        assertThrows(UnsupportedOperationException.class, () -> support.getAccessor(Point.class, Point.class.getDeclaredField("x")));
     }
 }

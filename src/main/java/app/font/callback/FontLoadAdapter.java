@@ -24,14 +24,14 @@ public final class FontLoadAdapter extends y_2 {
     }
 
     @Override
-    public final void y0(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         holder.fontResolved = true;
         listener.onFontFailed(reason);
     }
 
     // The loaded typeface is derived with the appearance's text style before it is handed on.
     @Override
-    public final void z0(@NonNull Typeface typeface) {
+    public final void onFontRetrieved(@NonNull Typeface typeface) {
         holder.font = Typeface.create(typeface, holder.textStyle);
         holder.fontResolved = true;
         // fromMemoryCache is always false on this path.

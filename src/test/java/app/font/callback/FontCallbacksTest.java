@@ -26,14 +26,14 @@ public class FontCallbacksTest {
         FontLoadAdapter adapter = new FontLoadAdapter(appearance, new FontPaintCallback(appearance,
                 RuntimeEnvironment.getApplication(), paint, new FontRequestCallback(new SectorInfo(text), Typeface.SERIF)));
 
-        adapter.z0(Typeface.MONOSPACE);
+        adapter.onFontRetrieved(Typeface.MONOSPACE);
         assertTrue(appearance.fontResolved);
         assertSame(appearance.font, paint.getTypeface());
         assertEquals(Typeface.BOLD, paint.getTypeface().getStyle());
         assertSame(appearance.font, text.typeface);
         assertSame(appearance.font, text.paint.getTypeface());
 
-        adapter.y0(-3);
+        adapter.onFontRetrievalFailed(-3);
         assertSame(Typeface.SERIF, text.typeface);
         assertSame(Typeface.SERIF, text.paint.getTypeface());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the shrinker's merged class y_2 (ResourcesCompat.FontCallback, Gson's record helper, kotlinx Flow.first and its empty continuation array).
+// Stand-in for the shrinker's merged class y_2 (ResourcesCompat.FontCallback, Gson's record helper, kotlinx Flow.first and its empty continuation array, flutter_image_compress's log).
 package com.google.android.gms.common.internal;
 
 import android.graphics.Typeface;
@@ -22,7 +22,7 @@ import qa.r_2;
 
 public class y_2 {
     /** An empty array of continuations: a freed slot resumes nobody. */
-    public static final Continuation2[] e = new Continuation2[0];
+    public static final Continuation2[] EMPTY_RESUMES = new Continuation2[0];
 
     private static final Object NO_MATCH = new Object();
 
@@ -33,25 +33,25 @@ public class y_2 {
     }
 
     /** FontCallback: the font could not be retrieved. */
-    public void y0(int reason) {
+    public void onFontRetrievalFailed(int reason) {
     }
 
     /** FontCallback: the font was retrieved. */
-    public void z0(Typeface typeface) {
+    public void onFontRetrieved(Typeface typeface) {
     }
 
     /** Record helper: whether the class is a record. */
-    public boolean l0(Class<?> recordType) {
+    public boolean isRecord(Class<?> recordType) {
         return recordType.isRecord();
     }
 
     /** Record helper: the accessor of a record component. */
-    public Method T(Class<?> recordType, Field field) throws ReflectiveOperationException {
+    public Method getAccessor(Class<?> recordType, Field field) throws ReflectiveOperationException {
         return recordType.getMethod(field.getName());
     }
 
     /** Record helper: the canonical constructor. */
-    public Constructor<?> U(Class<?> recordType) throws ReflectiveOperationException {
+    public Constructor<?> getCanonicalRecordConstructor(Class<?> recordType) throws ReflectiveOperationException {
         RecordComponent[] components = recordType.getRecordComponents();
         Class<?>[] types = new Class<?>[components.length];
         for (int i = 0; i < types.length; i++) {
@@ -61,7 +61,7 @@ public class y_2 {
     }
 
     /** Record helper: the component names in order. */
-    public String[] Z(Class<?> recordType) {
+    public String[] getRecordComponentNames(Class<?> recordType) {
         RecordComponent[] components = recordType.getRecordComponents();
         String[] names = new String[components.length];
         for (int i = 0; i < names.length; i++) {
@@ -76,7 +76,7 @@ public class y_2 {
      * when collection suspends, the frame's resumption comes back here and finishes from it.
      */
     @SuppressWarnings("unchecked")
-    public static Object P(Object flow, Object predicate, Continuation<Object> completion) {
+    public static Object first(Object flow, Object predicate, Continuation<Object> completion) {
         SuspendedCall frame;
         if (completion instanceof SuspendedCall && (((SuspendedCall) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendedCall) completion;
@@ -126,7 +126,7 @@ public class y_2 {
     }
 
     /** flutter_image_compress's log, when its debug flag is on. */
-    public static void p0(String message) {
+    public static void log(String message) {
         if (imagelog.DebugFlags.enabled) {
             android.util.Log.i("flutter_image_compress", message);
         }
