@@ -23,8 +23,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j4_2;
 import androidx.appcompat.widget.p_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
 
 import com.google.android.gms.internal.measurement.zzs;
 import com.google.android.gms.internal.measurement.zzv;
@@ -204,14 +204,14 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
         this.target = state;
     }
 
-    public CompatWrapper(q_2 output) {
+    public CompatWrapper(CodedOutputStream output) {
         this.variant = 13;
         if (output == null) {
             throw new NullPointerException("output");
         }
         this.target = output;
         // The back-reference lets writeGroup pass this same wrapper to nested schemas.
-        output.E = this;
+        output.wrapper = this;
     }
 
     public CompatWrapper(Handler handler) {
@@ -232,82 +232,82 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
 
 
     public final void writeFixed32(int fieldNumber, int value) {
-        ((q_2) this.target).a1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeInt32(int fieldNumber, int value) {
-        ((q_2) this.target).W0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeFixed64(int fieldNumber, long value) {
-        ((q_2) this.target).Y0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
     public final void writeFloat(float value, int fieldNumber) {
-        q_2 output = (q_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
         // Raw bits keep NaN payloads unchanged instead of canonicalising them.
-        output.a1(fieldNumber, Float.floatToRawIntBits(value));
+        output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int fieldNumber, j1_2 schema, Object obj) {
-        q_2 output = (q_2) this.target;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) obj;
+    public final void writeGroup(int fieldNumber, Schema schema, Object obj) {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj;
         // 3 and 4 are the protobuf start-group and end-group wire types; the message body must be
         // written between them.
-        output.g1(fieldNumber, 3);
-        schema.a(message, output.E);
-        output.g1(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) {
-        ((q_2) this.target).a1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) {
-        ((q_2) this.target).Y0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeMessage(int fieldNumber, j1_2 schema, Object obj) {
-        ((q_2) this.target).c1(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object obj) {
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj, schema);
     }
 
     public final void writeEnum(int fieldNumber, int value) {
-        ((q_2) this.target).W0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     public final void writeSInt32(int fieldNumber, int value) {
-        ((q_2) this.target).h1(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     public final void writeSInt64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, (value >> 63) ^ (value << 1));
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     public final void writeUInt32(int fieldNumber, int value) {
-        ((q_2) this.target).h1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value);
     }
 
     public final void writeUInt64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     public final void writeBool(int fieldNumber, boolean value) {
-        ((q_2) this.target).S0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) {
-        ((q_2) this.target).U0(fieldNumber, value);
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.ByteString value) {
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, value);
     }
 
     public final void writeDouble(int fieldNumber, double value) {
-        q_2 output = (q_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
-        output.Y0(fieldNumber, Double.doubleToRawLongBits(value));
+        output.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final boolean hasNoData() {

@@ -24,9 +24,9 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
 
 import app.model.EventChannel;
 import app.model.FragmentOperation;
@@ -83,16 +83,16 @@ public class CompatWrapperTest {
 
     @Test
     public void protobufWriterPutsEachValueInItsOwnWireType() {
-        q_2 output = new q_2();
+        CodedOutputStream output = new CodedOutputStream();
         CompatWrapper writer = new CompatWrapper(output);
-        j1_2 schema = (message, fields) -> fields.writeBool(1, true);
+        Schema schema = (message, fields) -> fields.writeBool(1, true);
         writer.writeFloat(1.5f, 1);
         writer.writeSFixed64(2, -2L);
         writer.writeInt64(3, 300L);
         writer.writeSInt32(4, -1);
         writer.writeInt32(5, -1);
-        writer.writeMessage(6, schema, new b_2());
-        writer.writeGroup(7, schema, new b_2());
+        writer.writeMessage(6, schema, new AbstractMessageLite());
+        writer.writeGroup(7, schema, new AbstractMessageLite());
         byte[] expected = {
             0x0D, 0, 0, (byte) 0xC0, 0x3F,
             0x11, (byte) 0xFE, -1, -1, -1, -1, -1, -1, -1,

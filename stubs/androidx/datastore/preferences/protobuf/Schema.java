@@ -3,6 +3,6 @@ package androidx.datastore.preferences.protobuf;
 
 import app.compat.CompatWrapper;
 
-public interface j1_2 {
-    void a(Object message, CompatWrapper writer);
+public interface Schema {
+    void writeTo(Object message, CompatWrapper writer);
 }
