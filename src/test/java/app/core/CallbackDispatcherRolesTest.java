@@ -325,9 +325,9 @@ public class CallbackDispatcherRolesTest {
             }
         };
         CallbackDispatcher listener = new CallbackDispatcher(new SessionController(result, 0), 2);
-        listener.onComplete(Tasks.forResult(new SettingsResponse(new SettingsResultPayload(Status.e, new SettingsFlags(false, true, false, true, true, false)))));
-        listener.onComplete(Tasks.forResult(new SettingsResponse(new SettingsResultPayload(Status.e, new SettingsFlags(false, false, true, true, true, true)))));
-        listener.onComplete(Tasks.forResult(new SettingsResponse(new SettingsResultPayload(Status.e, null))));
+        listener.onComplete(Tasks.forResult(new SettingsResponse(new SettingsResultPayload(Status.RESULT_SUCCESS, new SettingsFlags(false, true, false, true, true, false)))));
+        listener.onComplete(Tasks.forResult(new SettingsResponse(new SettingsResultPayload(Status.RESULT_SUCCESS, new SettingsFlags(false, false, true, true, true, true)))));
+        listener.onComplete(Tasks.forResult(new SettingsResponse(new SettingsResultPayload(Status.RESULT_SUCCESS, null))));
         listener.onComplete(Tasks.forResult(null));
         listener.onComplete(Tasks.forException(new IllegalStateException("no settings")));
         assertEquals(List.of(true, false, false, "LOCATION_SERVICES_DISABLED", "LOCATION_SERVICES_DISABLED"), answers);

@@ -11,8 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
 
 public final class Status extends AbstractSafeParcelable {
-    /** RESULT_SUCCESS. */
-    public static final Status e = new Status(0, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel parcel) {

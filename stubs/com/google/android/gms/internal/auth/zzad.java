@@ -27,7 +27,7 @@ final class zzad extends Binder implements IInterface {
             return false;
         }
         Account account = data.readInt() != 0 ? Account.CREATOR.createFromParcel(data) : null;
-        owner.setResult(new zzai(account != null ? Status.e : new Status(13, null), account));
+        owner.setResult(new zzai(account != null ? Status.RESULT_SUCCESS : new Status(13, null), account));
         return true;
     }
 }

@@ -26,7 +26,7 @@ final class zzaf extends Binder implements IInterface {
             return false;
         }
         boolean removed = data.readInt() != 0;
-        owner.setResult(new zzak(removed ? Status.e : new Status(13, null)));
+        owner.setResult(new zzak(removed ? Status.RESULT_SUCCESS : new Status(13, null)));
         return true;
     }
 }

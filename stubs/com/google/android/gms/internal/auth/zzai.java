@@ -4,9 +4,9 @@ package com.google.android.gms.internal.auth;
 import android.accounts.Account;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.t_2;
+import com.google.android.gms.common.api.Result;
 
-final class zzai implements t_2 {
+final class zzai implements Result {
     private final Status status;
     final Account zza;
 

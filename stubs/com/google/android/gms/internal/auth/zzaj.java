@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.t_2;
+import com.google.android.gms.common.api.Result;
 
-final class zzaj implements t_2 {
+final class zzaj implements Result {
     private final Status status;
 
     zzaj(Status status) {

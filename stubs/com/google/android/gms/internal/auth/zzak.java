@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.t_2;
+import com.google.android.gms.common.api.Result;
 
-final class zzak implements t_2 {
+final class zzak implements Result {
     private final Status status;
 
     zzak(Status status) {

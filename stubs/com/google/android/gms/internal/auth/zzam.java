@@ -6,9 +6,9 @@ import android.os.IInterface;
 
 import authservice.ServiceStub;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.Api;
 
-public final class zzam implements b_2 {
+public final class zzam implements Api.AnyClient {
     private final IInterface service;
 
     public zzam(IBinder binder) {

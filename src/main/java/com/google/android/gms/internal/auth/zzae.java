@@ -3,11 +3,10 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.internal.d_2;
-import com.google.android.gms.common.api.p_2;
-import com.google.android.gms.common.api.t_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import authservice.ServiceClient;
 import authservice.ServiceStub;
@@ -16,22 +15,22 @@ import authservice.ServiceStub;
  * This call sends a callback and a string with code 2. Its result arrives later through that
  * callback.
  */
-final class zzae extends d_2 {
+final class zzae extends BaseImplementation.ApiMethodImpl {
    final String zza;
 
-   public zzae(zzal owner, i_2 api, p_2 client, String value) {
+   public zzae(zzal owner, Api api, GoogleApiClient client, String value) {
       super(api, client);
       this.zza = value;
    }
 
    @Override
-   public final t_2 createFailedResult(Status status) {
+   public final Result createFailedResult(Status status) {
       // A failed result carries the status and no value.
       return new zzai(status, null);
    }
 
    @Override
-   public final void doExecute(b_2 anyClient) {
+   public final void doExecute(Api.AnyClient anyClient) {
       ServiceClient service = (ServiceClient)((zzam)anyClient).getService();
       zzad callback = new zzad(this);
       String value = this.zza;
@@ -46,6 +45,6 @@ final class zzae extends d_2 {
 
    @Override
    public final void setResult(Object result) {
-      super.setResult((t_2)result);
+      super.setResult((Result)result);
    }
 }

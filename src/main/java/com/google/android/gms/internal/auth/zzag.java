@@ -4,11 +4,10 @@ import android.accounts.Account;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.internal.d_2;
-import com.google.android.gms.common.api.p_2;
-import com.google.android.gms.common.api.t_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import authservice.ServiceClient;
 import authservice.ServiceStub;
@@ -17,21 +16,21 @@ import authservice.ServiceStub;
  * This call sends a callback and an account with code 3. Its result comes back through the
  * callback.
  */
-final class zzag extends d_2 {
+final class zzag extends BaseImplementation.ApiMethodImpl {
    final Account zza;
 
-   public zzag(zzal owner, i_2 api, p_2 client, Account account) {
+   public zzag(zzal owner, Api api, GoogleApiClient client, Account account) {
       super(api, client);
       this.zza = account;
    }
 
    @Override
-   public final t_2 createFailedResult(Status status) {
+   public final Result createFailedResult(Status status) {
       return new zzak(status);
    }
 
    @Override
-   public final void doExecute(b_2 anyClient) {
+   public final void doExecute(Api.AnyClient anyClient) {
       ServiceClient service = (ServiceClient)((zzam)anyClient).getService();
       zzaf callback = new zzaf(this);
       Account account = this.zza;
@@ -46,6 +45,6 @@ final class zzag extends d_2 {
 
    @Override
    public final void setResult(Object result) {
-      super.setResult((t_2)result);
+      super.setResult((Result)result);
    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' Result: what an API call gives back.
 package com.google.android.gms.common.api;
 
-public interface t_2 {
+public interface Result {
     Status getStatus();
 }
