@@ -13,8 +13,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import com.google.android.material.datepicker.b_2;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator;
+import com.google.android.material.datepicker.DateValidatorPointForward;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -102,8 +102,8 @@ public final class ParcelSamples {
             return bundle;
         } else if (type == IInterface.class) {
             return (IInterface) () -> null;
-        } else if (type == b_2.class) {
-            return new d_2(n);
+        } else if (type == DateValidator.class) {
+            return new DateValidatorPointForward(n);
         } else if (type.isEnum()) {
             Object[] constants = type.getEnumConstants();
             return constants[constants.length - 1];

@@ -1033,31 +1033,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				return new ParcelStreamHolder(in);
 			case 27:
 				// This kind has no object header, field ids or end marker. Values are read
-				// strictly by position, so the writer must emit three o_2 values, then a b_2, then
+				// strictly by position, so the writer must emit three Month values, then a DateValidator, then
 				// one int, in exactly that order. An extra or missing value shifts every later
 				// read.
-				com.google.android.material.datepicker.o_2 first = (com.google.android.material.datepicker.o_2) in.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
+				com.google.android.material.datepicker.Month first = (com.google.android.material.datepicker.Month) in.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
 				// Each readParcelable call uses the class loader of the type expected at that
 				// position. The second value is read only after the first has been fully consumed.
-				com.google.android.material.datepicker.o_2 second = (com.google.android.material.datepicker.o_2) in.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-				com.google.android.material.datepicker.o_2 third = (com.google.android.material.datepicker.o_2) in.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-				com.google.android.material.datepicker.b_2 fourth = (com.google.android.material.datepicker.b_2) in.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
-				// The trailing int must come after the b_2 on the wire. Reading it earlier would
+				com.google.android.material.datepicker.Month second = (com.google.android.material.datepicker.Month) in.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+				com.google.android.material.datepicker.Month third = (com.google.android.material.datepicker.Month) in.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+				com.google.android.material.datepicker.CalendarConstraints.DateValidator fourth = (com.google.android.material.datepicker.CalendarConstraints.DateValidator) in.readParcelable(com.google.android.material.datepicker.CalendarConstraints.DateValidator.class.getClassLoader());
+				// The trailing int must come after the DateValidator on the wire. Reading it earlier would
 				// misalign every value.
 				int trailingInt = in.readInt();
 				// The arguments are passed as (first, second, fourth, third, trailingInt), which
 				// is not the read order. Reordering either the reads or the arguments changes
 				// which value lands where.
-				return new com.google.android.material.datepicker.c_2(first, second, fourth, third, trailingInt);
+				return new com.google.android.material.datepicker.CalendarConstraints(first, second, fourth, third, trailingInt);
 			case 28:
 				// This kind is a single long with no header. The writer must emit exactly one
 				// long.
-				return new com.google.android.material.datepicker.d_2(in.readLong());
+				return new com.google.android.material.datepicker.DateValidatorPointForward(in.readLong());
             default:
                 // Every kind without its own case lands here, including negative kinds and kinds
                 // above 28. Java evaluates the two readInt calls left to right, so the first int
                 // in the parcel is the first argument.
-                return com.google.android.material.datepicker.o_2.a(in.readInt(), in.readInt());
+                return com.google.android.material.datepicker.Month.create(in.readInt(), in.readInt());
         }
     }
 
@@ -1124,11 +1124,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 26:
 				return new ParcelStreamHolder[i];
 			case 27:
-				return new com.google.android.material.datepicker.c_2[i];
+				return new com.google.android.material.datepicker.CalendarConstraints[i];
 			case 28:
-				return new com.google.android.material.datepicker.d_2[i];
+				return new com.google.android.material.datepicker.DateValidatorPointForward[i];
             default:
-                return new com.google.android.material.datepicker.o_2[i];
+                return new com.google.android.material.datepicker.Month[i];
         }
     }
 

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import app.parcel.TypedParcelCreator;
 
-public final class d_2 implements b_2 {
-    public static final Parcelable.Creator<d_2> CREATOR = new TypedParcelCreator(28);
-    /** First selectable point, ms. */
-    public final long a;
+public final class DateValidatorPointForward implements CalendarConstraints.DateValidator {
+    public static final Parcelable.Creator<DateValidatorPointForward> CREATOR = new TypedParcelCreator(28);
+    /** The first selectable point, ms. */
+    public final long point;
 
-    public d_2(long a) {
-        this.a = a;
+    public DateValidatorPointForward(long point) {
+        this.point = point;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class d_2 implements b_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeLong(a);
+        parcel.writeLong(point);
     }
 }
