@@ -4,7 +4,7 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ public final class ScopeList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScopeList> CREATOR = new parcel.ParcelCreator(21);
     public final ArrayList<VersionInfo> a;
     public final String b;
-    public final ArrayList<g_2> c;
+    public final ArrayList<ClientIdentity> c;
     public final String d;
 
-    public ScopeList(ArrayList<VersionInfo> a, String b, ArrayList<g_2> c, String d) {
+    public ScopeList(ArrayList<VersionInfo> a, String b, ArrayList<ClientIdentity> c, String d) {
         this.a = a;
         this.b = b;
         this.c = c;

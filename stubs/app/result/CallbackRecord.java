@@ -4,7 +4,7 @@ package app.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
@@ -12,9 +12,9 @@ import safeparcel.AbstractSafeParcelable;
 public final class CallbackRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CallbackRecord> CREATOR = new app.parcel.TypedParcelCreator(24);
     public final int a;
-    public final g0_2 b;
+    public final ResolveAccountRequest b;
 
-    public CallbackRecord(int a, g0_2 b) {
+    public CallbackRecord(int a, ResolveAccountRequest b) {
         this.a = a;
         this.b = b;
     }

@@ -4,7 +4,7 @@ package app.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import app.status.StatusRecord;
@@ -14,9 +14,9 @@ public final class TypedRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TypedRecord> CREATOR = new app.parcel.TypedParcelCreator(25);
     public final int a;
     public final StatusRecord b;
-    public final h0_2 c;
+    public final ResolveAccountResponse c;
 
-    public TypedRecord(int a, StatusRecord b, h0_2 c) {
+    public TypedRecord(int a, StatusRecord b, ResolveAccountResponse c) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 import android.os.WorkSource;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
@@ -769,7 +769,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             firstText = ParcelReader.readString(header, parcel);
                             break;
                         case 3:
-                            entries = ParcelReader.readTypedList(parcel, header, g_2.CREATOR);
+                            entries = ParcelReader.readTypedList(parcel, header, ClientIdentity.CREATOR);
                             break;
                         case 4:
                             secondText = ParcelReader.readString(header, parcel);

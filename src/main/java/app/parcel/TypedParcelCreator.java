@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -989,7 +989,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 24:
                 int end25 = ParcelReader.validateObjectHeader(in);
                 int i23 = 0;
-                g0_2 record = null;
+                ResolveAccountRequest record = null;
                 while (in.dataPosition() < end25) {
                     int readInt25 = in.readInt();
                     char c14 = (char) readInt25;
@@ -998,18 +998,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (c14 != 2) {
                         ParcelReader.skipField(readInt25, in);
                     } else {
-                        record = (g0_2) ParcelReader.readParcelable(in, readInt25, g0_2.CREATOR);
+                        record = (ResolveAccountRequest) ParcelReader.readParcelable(in, readInt25, ResolveAccountRequest.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end25, in);
-                // The nested g0_2 is decoded through g0_2.CREATOR and stays null when field 2 is
+                // The nested request is decoded through ResolveAccountRequest.CREATOR and stays null when field 2 is
                 // absent.
                 return new CallbackRecord(i23, record);
 			case 25:
                 int end26 = ParcelReader.validateObjectHeader(in);
                 int i24 = 0;
                 StatusRecord status = null;
-                h0_2 detail = null;
+                ResolveAccountResponse detail = null;
                 while (in.dataPosition() < end26) {
                     int readInt26 = in.readInt();
                     char c15 = (char) readInt26;
@@ -1020,7 +1020,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (c15 != 3) {
                         ParcelReader.skipField(readInt26, in);
                     } else {
-                        detail = (h0_2) ParcelReader.readParcelable(in, readInt26, h0_2.CREATOR);
+                        detail = (ResolveAccountResponse) ParcelReader.readParcelable(in, readInt26, ResolveAccountResponse.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end26, in);

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ClientIdentity, a parcel whose fields no caller here reads.
+// Stand-in for Play services' ResolveAccountRequest, a parcel whose fields no caller here reads.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.FieldlessCreator;
 
-public final class g_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<g_2> CREATOR = new FieldlessCreator<>(g_2::new, g_2[]::new);
+public final class ResolveAccountRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new FieldlessCreator<>(ResolveAccountRequest::new, ResolveAccountRequest[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

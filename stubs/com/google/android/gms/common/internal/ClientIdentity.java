@@ -1,4 +1,4 @@
-// Stand-in for Play services' ResolveAccountResponse, a parcel whose fields no caller here reads.
+// Stand-in for Play services' ClientIdentity, a parcel whose fields no caller here reads.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.FieldlessCreator;
 
-public final class h0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<h0_2> CREATOR = new FieldlessCreator<>(h0_2::new, h0_2[]::new);
+public final class ClientIdentity extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ClientIdentity> CREATOR = new FieldlessCreator<>(ClientIdentity::new, ClientIdentity[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ResolveAccountRequest, a parcel whose fields no caller here reads.
+// Stand-in for Play services' ResolveAccountResponse, a parcel whose fields no caller here reads.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.FieldlessCreator;
 
-public final class g0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<g0_2> CREATOR = new FieldlessCreator<>(g0_2::new, g0_2[]::new);
+public final class ResolveAccountResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new FieldlessCreator<>(ResolveAccountResponse::new, ResolveAccountResponse[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
