@@ -1,25 +1,25 @@
 package coroutines
 
-import coroutines.c0_2
-import coroutines.h_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
-class PredicateCollector(predicate: c0_2, result: qa.r_2<Any?>) : h_2<Any?> {
+class PredicateCollector(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
 
     @JvmField
     val predicate: suspend (Any?) -> Boolean = predicate
 
     @JvmField
-    val result: qa.r_2<Any?> = result
+    val result: Ref.ObjectRef<Any?> = result
 
     /**
      * Values that fail the predicate are ignored, and collection continues with the next one.
      */
-    override suspend fun a(value: Any?) {
+    override suspend fun emit(value: Any?) {
         val predicateResult = predicate(value)
         if (predicateResult) {
-            result.a = value
+            result.element = value
             // Stops collecting once a matching value has been stored
-            throw db.a_2(this)
+            throw AbortFlowException(this)
         }
     }
 }

@@ -21,6 +21,6 @@ public final class SuspendContinuation extends ContinuationImpl {
       // The sign bit marks this frame as resumed; emit gets this frame back and continues from the
       // saved label.
       this.label |= Integer.MIN_VALUE;
-      return this.parent.a(null, this);
+      return this.parent.emit(null, this);
    }
 }

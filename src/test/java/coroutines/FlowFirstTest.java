@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.Flow;
@@ -38,7 +40,7 @@ public class FlowFirstTest {
             frames.add(continuation);
             return delayed.collect(collector, continuation);
         };
-        c0_2 even = (value, continuation) -> (Integer) value % 2 == 0;
+        Function2<Object, Continuation<? super Boolean>, Object> even = (value, continuation) -> (Integer) value % 2 == 0;
         Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> y_2.first(numbers, even, continuation));
         assertEquals(2, first);

@@ -10,15 +10,16 @@ import java.lang.reflect.RecordComponent;
 import java.util.NoSuchElementException;
 
 import continuation.Continuation2;
+import coroutines.AbortFlowException;
 import coroutines.PredicateCollector;
 import coroutines.SuspendedCall;
-import coroutines.c0_2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.Flow;
-import qa.r_2;
 
 public class y_2 {
     /** An empty array of continuations: a freed slot resumes nobody. */
@@ -95,9 +96,9 @@ public class y_2 {
             });
         }
         if (frame.label == 0) {
-            r_2<Object> found = new r_2<>();
-            found.a = NO_MATCH;
-            frame.owner = new PredicateCollector((c0_2) predicate, found);
+            Ref.ObjectRef<Object> found = new Ref.ObjectRef<>();
+            found.element = NO_MATCH;
+            frame.owner = new PredicateCollector((Function2) predicate, found);
             frame.label = 1;
             try {
                 frame.result = ((Flow<Object>) flow).collect(frame.owner, frame);
@@ -111,18 +112,18 @@ public class y_2 {
         return firstFound(frame.owner, frame.owner.result, frame.result);
     }
 
-    private static Object firstFound(PredicateCollector collector, r_2<Object> found, Object collectResult) {
+    private static Object firstFound(PredicateCollector collector, Ref.ObjectRef<Object> found, Object collectResult) {
         try {
             ResultKt.throwOnFailure(collectResult);
-        } catch (db.a_2 abort) {
+        } catch (AbortFlowException abort) {
             if (abort.owner != collector) {
                 throw abort;
             }
         }
-        if (found.a == NO_MATCH) {
+        if (found.element == NO_MATCH) {
             throw new NoSuchElementException("Expected at least one element matching the predicate");
         }
-        return found.a;
+        return found.element;
     }
 
     /** flutter_image_compress's log, when its debug flag is on. */
