@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import androidx.annotation.ColorInt;
 
-import h0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPaints {
   /**
@@ -52,9 +52,9 @@ public final class ShadowPaints {
    */
   public final void setBaseColor(@ColorInt int baseColor) {
     // Defines shadow colors based on base color.
-    ambientColor = a_2.c(baseColor, (int) (255 * 0.267f));
-    spotColor = a_2.c(baseColor, (int) (255 * 0.08f));
-    keyColor = a_2.c(baseColor, (int) (255 * 0f));
+    ambientColor = ColorUtils.setAlphaComponent(baseColor, (int) (255 * 0.267f));
+    spotColor = ColorUtils.setAlphaComponent(baseColor, (int) (255 * 0.08f));
+    keyColor = ColorUtils.setAlphaComponent(baseColor, (int) (255 * 0f));
 
     // Applies the ambient color to its paint.
     ambientPaint.setColor(ambientColor);

@@ -1,12 +1,12 @@
 // Stand-in for androidx.core's ColorUtils.
-package h0;
+package androidx.core.graphics;
 
-public final class a_2 {
-    private a_2() {
+public final class ColorUtils {
+    private ColorUtils() {
     }
 
-    /** setAlphaComponent: the colour with its alpha replaced. */
-    public static int c(int color, int alpha) {
+    /** The colour with its alpha replaced. */
+    public static int setAlphaComponent(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException("alpha must be between 0 and 255.");
         }
