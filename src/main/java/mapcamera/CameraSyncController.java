@@ -72,9 +72,9 @@ public final class CameraSyncController
     CameraPosition lastPosition = this.lastPosition;
     // With no stored position, the first move always triggers a restart.
     if (lastPosition != null) {
-      float zoom = mapProvider.getCameraPosition().b;
+      float zoom = mapProvider.getCameraPosition().zoom;
       // Only a change in b restarts; a move that keeps b returns without recomputing.
-      if (lastPosition.b == zoom) {
+      if (lastPosition.zoom == zoom) {
         return;
       }
     }
@@ -103,7 +103,7 @@ public final class CameraSyncController
       Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
       CameraProvider mapProvider = this.mapProvider;
       CameraPosition position = mapProvider.getCameraPosition();
-      float zoom = position.b;
+      float zoom = position.zoom;
       CameraUpdateTask pendingTask2 = this.pendingTask;
       pendingTask2.executeOnExecutor(executor, Float.valueOf(zoom));
     } finally {

@@ -10,29 +10,25 @@ import safeparcel.AbstractSafeParcelable;
 
 public final class CameraPosition extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CameraPosition> CREATOR = new parcel.ParcelCreator(26);
-    /** Target. */
-    public final LatLng a;
-    /** Zoom. */
-    public final float b;
-    /** Tilt. */
-    public final float c;
-    /** Bearing. */
-    public final float d;
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
 
-    public CameraPosition(LatLng a, float b, float c, float d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 2, a, flags);
-        SafeParcelWriter.writeFloat(parcel, 3, b);
-        SafeParcelWriter.writeFloat(parcel, 4, c);
-        SafeParcelWriter.writeFloat(parcel, 5, d);
+        SafeParcelWriter.writeParcelable(parcel, 2, target, flags);
+        SafeParcelWriter.writeFloat(parcel, 3, zoom);
+        SafeParcelWriter.writeFloat(parcel, 4, tilt);
+        SafeParcelWriter.writeFloat(parcel, 5, bearing);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }
