@@ -664,16 +664,16 @@ public final class ChannelHelper
         return installationEntry.i();
     }
 
-    public final androidx.lifecycle.b0_2 getLiveData(){
+    public final androidx.lifecycle.MutableLiveData<Object> getLiveData(){
         if(secondary == null){
-            secondary = new androidx.lifecycle.b0_2();
+            secondary = new androidx.lifecycle.MutableLiveData<Object>();
         }
         // Only a holder with no value yet is seeded, so an existing value is never replaced.
-        if(((androidx.lifecycle.b0_2)secondary).d() == null){
+        if(((androidx.lifecycle.MutableLiveData<Object>)secondary).getValue() == null){
             FaceResultBitmap statusLiveData = new FaceResultBitmap(4);
-            ((androidx.lifecycle.b0_2)secondary).i(statusLiveData.d());
+            ((androidx.lifecycle.MutableLiveData<Object>)secondary).setValue(statusLiveData.d());
         }
-        return (androidx.lifecycle.b0_2)secondary;
+        return (androidx.lifecycle.MutableLiveData<Object>)secondary;
     }
 
     public final String resizeImage(String imagePath, Double maxWidth, Double maxHeight, int imageQuality) {

@@ -201,10 +201,10 @@ public class ChannelHelperRolesTest {
     @Test
     public void liveDataIsSeededOnceAndMarkersLeaveBothMaps() {
         ChannelHelper holder = new ChannelHelper(0, (Object) null);
-        Object seed = holder.getLiveData().d();
+        Object seed = holder.getLiveData().getValue();
         assertNotNull(seed);
-        holder.getLiveData().i("later");
-        assertEquals("later", holder.getLiveData().d());
+        holder.getLiveData().setValue("later");
+        assertEquals("later", holder.getLiveData().getValue());
 
         app.parcel.MapKey marker = new app.parcel.MapKey();
         ChannelHelper markers = new ChannelHelper(new HashMap<>(Map.of("item", "controller")), new HashMap<>(Map.of(marker, "item")), 24);
