@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' PersistedInstallationEntry.
+// Stand-in for Firebase Installations' PersistedInstallationEntry and its Builder.
 package installations;
 
 public final class InstallationEntry {
@@ -21,5 +21,30 @@ public final class InstallationEntry {
         this.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
         this.expiresInSecs = expiresInSecs;
         this.fisError = fisError;
+    }
+
+    public static final class Builder {
+        public String fid;
+        public String authToken;
+        public String refreshToken;
+        public long expiresInSecs;
+        public long tokenCreationEpochInSecs;
+        public String fisError;
+        private InstallationStatus status;
+
+        public Builder setRegistrationStatus(InstallationStatus registrationStatus) {
+            if (registrationStatus == null) {
+                throw new NullPointerException("Null registrationStatus");
+            }
+            status = registrationStatus;
+            return this;
+        }
+
+        public InstallationEntry build() {
+            if (status == null) {
+                throw new IllegalStateException("Missing required properties: registrationStatus");
+            }
+            return new InstallationEntry(fid, status, authToken, refreshToken, tokenCreationEpochInSecs, expiresInSecs, fisError);
+        }
     }
 }

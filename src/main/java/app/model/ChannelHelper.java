@@ -649,19 +649,19 @@ public final class ChannelHelper
         String fisError = json.optString("FisError", null);
         int flags = InstallationEntry.defaultFlags;
 
-        androidx.appcompat.widget.p4_2 installationEntry = new androidx.appcompat.widget.p4_2();
-        installationEntry.f = 0L;
-        installationEntry.m(InstallationStatus.ATTEMPT_MIGRATION);
-        installationEntry.e = 0L;
-        installationEntry.a = fid;
+        InstallationEntry.Builder installationEntry = new InstallationEntry.Builder();
+        installationEntry.tokenCreationEpochInSecs = 0L;
+        installationEntry.setRegistrationStatus(InstallationStatus.ATTEMPT_MIGRATION);
+        installationEntry.expiresInSecs = 0L;
+        installationEntry.fid = fid;
         // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
-        installationEntry.m(InstallationStatus.values()[registrationStatus]);
-        installationEntry.c = authToken;
-        installationEntry.d = refreshToken;
-        installationEntry.f = creationTime;
-        installationEntry.e = expiresInSecs;
-        installationEntry.r = fisError;
-        return installationEntry.i();
+        installationEntry.setRegistrationStatus(InstallationStatus.values()[registrationStatus]);
+        installationEntry.authToken = authToken;
+        installationEntry.refreshToken = refreshToken;
+        installationEntry.tokenCreationEpochInSecs = creationTime;
+        installationEntry.expiresInSecs = expiresInSecs;
+        installationEntry.fisError = fisError;
+        return installationEntry.build();
     }
 
     public final androidx.lifecycle.MutableLiveData<Object> getLiveData(){
