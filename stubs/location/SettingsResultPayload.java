@@ -1,4 +1,4 @@
-// Stand-in for a Play services location parcel (parcel.ParcelCreator type 14).
+// Stand-in for Play services' LocationSettingsResult (parcel.ParcelCreator type 14).
 package location;
 
 import android.os.Parcel;
@@ -11,19 +11,19 @@ import safeparcel.AbstractSafeParcelable;
 
 public final class SettingsResultPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SettingsResultPayload> CREATOR = new parcel.ParcelCreator(14);
-    public final Status a;
-    public final SettingsFlags b;
+    public final Status status;
+    public final SettingsFlags locationSettingsStates;
 
-    public SettingsResultPayload(Status a, SettingsFlags b) {
-        this.a = a;
-        this.b = b;
+    public SettingsResultPayload(Status status, SettingsFlags locationSettingsStates) {
+        this.status = status;
+        this.locationSettingsStates = locationSettingsStates;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, a, flags);
-        SafeParcelWriter.writeParcelable(parcel, 2, b, flags);
+        SafeParcelWriter.writeParcelable(parcel, 1, status, flags);
+        SafeParcelWriter.writeParcelable(parcel, 2, locationSettingsStates, flags);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

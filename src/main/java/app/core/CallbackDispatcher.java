@@ -546,11 +546,11 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 }
                 SettingsResponse settingsResponse = (SettingsResponse) task.getResult();
                 if (settingsResponse != null) {
-                    SettingsFlags settingsFlags = ((SettingsResultPayload) settingsResponse.payload).b;
+                    SettingsFlags settingsFlags = ((SettingsResultPayload) settingsResponse.payload).locationSettingsStates;
                     // Missing flags count as unusable. The reply is true if either GPS or network
                     // location is usable.
-                    boolean locationUsable = settingsFlags != null && settingsFlags.a;
-                    boolean networkUsable = settingsFlags != null && settingsFlags.b;
+                    boolean locationUsable = settingsFlags != null && settingsFlags.gpsUsable;
+                    boolean networkUsable = settingsFlags != null && settingsFlags.networkLocationUsable;
                     ((o_2) sessionController.owner).c(Boolean.valueOf(locationUsable || networkUsable));
                     return;
                 }
