@@ -3,9 +3,9 @@ package support;
 
 import android.view.Window;
 
-import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.widget.Toolbar;
 
-public final class ToolbarMenuListener implements j4_2 {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final ActionBar actionBar;
 
     public ToolbarMenuListener(Window.Callback windowCallback) {

@@ -5,6 +5,10 @@ package androidx.appcompat.widget;
 import menu.MenuCallback;
 
 public class ActionMenuView {
-    public MenuCallback G;
-    public p_2 L;
+    public MenuCallback mMenuBuilderCallback;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
+
+    /** A listener type only. */
+    public interface OnMenuItemClickListener {
+    }
 }

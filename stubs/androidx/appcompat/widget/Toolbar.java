@@ -1,5 +1,5 @@
-// Stand-in for appcompat's Toolbar as its menu click path reads it: its menu host (R) and its item-click
-// listener (T).
+// Stand-in for appcompat's Toolbar as its menu click path reads it: its menu host and its item-click
+// listener.
 package androidx.appcompat.widget;
 
 import android.view.MenuItem;
@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Toolbar {
-    public final MenuHost R = new MenuHost();
-    public j4_2 T;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
+    public OnMenuItemClickListener mOnMenuItemClickListener;
 
     /** androidx.core's MenuHostHelper: the menu providers added to the toolbar. */
-    public static final class MenuHost {
+    public static final class MenuHostHelper {
         public final List<MenuItem.OnMenuItemClickListener> providers = new ArrayList<>();
 
         /** Whether a provider handled the item. */
-        public boolean a(MenuItem item) {
+        public boolean onMenuItemSelected(MenuItem item) {
             for (MenuItem.OnMenuItemClickListener provider : providers) {
                 if (provider.onMenuItemClick(item)) {
                     return true;
@@ -24,5 +24,9 @@ public class Toolbar {
             }
             return false;
         }
+    }
+
+    /** A listener type only. */
+    public interface OnMenuItemClickListener {
     }
 }

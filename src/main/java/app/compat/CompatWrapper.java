@@ -20,8 +20,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j4_2;
-import androidx.appcompat.widget.p_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Schema;
@@ -118,7 +116,7 @@ import viewsupport.WindowInsetsListener;
  * The type of target depends on the constructor used. Each method casts it to the type it needs,
  * so calling a method meant for another variant throws ClassCastException.
  */
-public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, StyleMatcher, ProviderClient, ContentInfoSource, ObjectFactory, OnCompleteListener, com.google.android.gms.common.internal.b_2, zzv, ViewCommand {
+public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemClickListener, WindowInsetsListener, StyleMatcher, ProviderClient, ContentInfoSource, ObjectFactory, OnCompleteListener, com.google.android.gms.common.internal.b_2, zzv, ViewCommand {
     public final int variant;
     public final Object target;
 
@@ -412,18 +410,18 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         ActionMenuView actionMenuView = (ActionMenuView) this.target;
-        p_2 clickListener = actionMenuView.L;
+        ActionMenuView.OnMenuItemClickListener clickListener = actionMenuView.mOnMenuItemClickListener;
         boolean handled = false;
         if (clickListener != null) {
             // Assumes the listener is a CompatWrapper wrapping a Toolbar.
-            Toolbar toolbar = (Toolbar) ((CompatWrapper) actionMenuView.L).target;
+            Toolbar toolbar = (Toolbar) ((CompatWrapper) actionMenuView.mOnMenuItemClickListener).target;
             boolean consumed;
             // The toolbar's own handler is tried first; the window callback only sees items it did
             // not take.
-            if (toolbar.R.a(menuItem)) {
+            if (toolbar.mMenuHostHelper.onMenuItemSelected(menuItem)) {
                 consumed = true;
             } else {
-                j4_2 toolbarListener = toolbar.T;
+                Toolbar.OnMenuItemClickListener toolbarListener = toolbar.mOnMenuItemClickListener;
                 consumed = toolbarListener != null ? ((ToolbarMenuListener) toolbarListener).actionBar.windowCallback.onMenuItemSelected(0, menuItem) : false;
             }
             if (consumed) {
@@ -507,7 +505,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
 
     @Override
     public final void onMenuChanged(MenuBuilder menuBuilder) {
-        MenuCallback menuCallback = ((ActionMenuView) this.target).G;
+        MenuCallback menuCallback = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (menuCallback != null) {
             menuCallback.onMenuChanged(menuBuilder);
         }

@@ -245,15 +245,15 @@ public class CompatWrapperTest {
                 });
         MenuItem item = new org.robolectric.fakes.RoboMenuItem(7);
         Toolbar toolbar = new Toolbar();
-        toolbar.T = new ToolbarMenuListener(window);
+        toolbar.mOnMenuItemClickListener = new ToolbarMenuListener(window);
         ActionMenuView menuView = new ActionMenuView();
         CompatWrapper callback = new CompatWrapper(menuView, 19);
         assertFalse(callback.onMenuItemSelected(null, item));
 
-        menuView.L = new CompatWrapper(toolbar, 20);
+        menuView.mOnMenuItemClickListener = new CompatWrapper(toolbar, 20);
         assertTrue(callback.onMenuItemSelected(null, item));
         assertEquals(Arrays.asList(item), windowItems);
-        toolbar.R.providers.add(clicked -> clicked.getItemId() == 7);
+        toolbar.mMenuHostHelper.providers.add(clicked -> clicked.getItemId() == 7);
         assertTrue(callback.onMenuItemSelected(null, item));
         assertEquals(1, windowItems.size());
     }
