@@ -668,7 +668,7 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
         }
     }
 
-    public final void postResponse(QueuedRequest request, RequestResult response, androidx.appcompat.widget.j_2 callback) {
+    public final void postResponse(QueuedRequest request, RequestResult response, Runnable callback) {
         // The request is marked delivered before the result is posted, so it is already marked
         // when the callback runs on the executor.
         request.markDelivered();
