@@ -116,7 +116,7 @@ import viewsupport.WindowInsetsListener;
  * The type of target depends on the constructor used. Each method casts it to the type it needs,
  * so calling a method meant for another variant throws ClassCastException.
  */
-public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemClickListener, WindowInsetsListener, StyleMatcher, ProviderClient, ContentInfoSource, ObjectFactory, OnCompleteListener, com.google.android.gms.common.internal.b_2, zzv, ViewCommand {
+public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemClickListener, WindowInsetsListener, StyleMatcher, ProviderClient, ContentInfoSource, ObjectFactory, OnCompleteListener, com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks, zzv, ViewCommand {
     public final int variant;
     public final Object target;
 
@@ -373,7 +373,7 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
     }
 
 	@Override
-	public final void c(int cause) {
+	public final void onConnectionSuspended(int cause) {
 		((com.google.android.gms.common.api.internal.g_2) this.target).c(cause);
 	}
 
@@ -527,7 +527,7 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
     }
 
     @Override
-    public final void m(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         ((com.google.android.gms.common.api.internal.g_2) this.target).j();
     }
 
