@@ -1,5 +1,5 @@
-// Stand-in for androidx's CoordinatorLayout as its insets listener uses it: the last insets (y) and whether the
-// status-bar background is drawn (z).
+// Stand-in for androidx's CoordinatorLayout as its insets listener uses it: the last insets and whether the
+// status-bar background is drawn.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import viewsupport.WindowInsets;
 
 public class CoordinatorLayout extends ViewGroup {
-    public WindowInsets y;
-    public boolean z;
+    public WindowInsets mLastInsets;
+    public boolean mDrawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

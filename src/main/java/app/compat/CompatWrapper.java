@@ -342,12 +342,12 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Equal insets return early, so repeated dispatch does not trigger a relayout.
-        if (Objects.equals(coordinatorLayout.y, windowInsets)) {
+        if (Objects.equals(coordinatorLayout.mLastInsets, windowInsets)) {
             return windowInsets;
         }
-        coordinatorLayout.y = windowInsets;
+        coordinatorLayout.mLastInsets = windowInsets;
         boolean hasTopInset = windowInsets.getTopInset() > 0;
-        coordinatorLayout.z = hasTopInset;
+        coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
         boolean willNotDraw = false;
         // Drawing is skipped only when there is neither a top inset nor a background to paint.
         if (!hasTopInset && coordinatorLayout.getBackground() == null) {
@@ -389,13 +389,13 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
     @Override
     public final boolean swipeDismiss(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (!swipeDismissBehavior.r(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         // Layout direction 1 is right-to-left. The view is slid a full width out, leftwards when
         // towardsStart, and made transparent.
         boolean rightToLeft = view.getLayoutDirection() == 1;
-        int swipeDirection = swipeDismissBehavior.d;
+        int swipeDirection = swipeDismissBehavior.swipeDirection;
         boolean towardsStart = (swipeDirection == 0 && rightToLeft) || (swipeDirection == 1 && !rightToLeft);
         int width = view.getWidth();
         if (towardsStart) {

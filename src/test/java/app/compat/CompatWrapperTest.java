@@ -142,12 +142,12 @@ public class CompatWrapperTest {
         WindowInsets statusBar = new WindowInsets(new android.view.WindowInsets.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
         assertSame(statusBar, listener.onApplyWindowInsets(layout, statusBar));
-        assertSame(statusBar, layout.y);
-        assertTrue(layout.z);
+        assertSame(statusBar, layout.mLastInsets);
+        assertTrue(layout.mDrawStatusBarBackground);
         assertFalse(layout.willNotDraw());
 
         listener.onApplyWindowInsets(layout, new WindowInsets(new android.view.WindowInsets.Builder().build()));
-        assertFalse(layout.z);
+        assertFalse(layout.mDrawStatusBarBackground);
         assertTrue(layout.willNotDraw());
     }
 
@@ -266,7 +266,7 @@ public class CompatWrapperTest {
         assertTrue(new CompatWrapper(behavior, 25).swipeDismiss(view));
         assertEquals(100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0);
-        behavior.d = 1;
+        behavior.swipeDirection = 1;
         View other = new View(context);
         other.layout(0, 0, 100, 10);
         new CompatWrapper(behavior, 25).swipeDismiss(other);
