@@ -219,27 +219,27 @@ public final class ChannelHelper
         int paddingStart = paddingImpl.start;
         InsetValues systemBar = windowInsetsCompat.getInsets(7);
         InsetValues tapToSee = windowInsetsCompat.getInsets(32);
-        ((BottomSheetBehavior) bottomSheetHelper.behavior).w = systemBar.top;
+        ((BottomSheetBehavior) bottomSheetHelper.behavior).insetTop = systemBar.top;
         boolean isRtl = view.getLayoutDirection() == 1;
         int bottomPadding = view.getPaddingBottom();
         int startPadding = view.getPaddingLeft();
         int endPadding = view.getPaddingRight();
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).o) {
-            ((BottomSheetBehavior) bottomSheetHelper.behavior).v = windowInsetsCompat.getBottomInset();
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingBottomSystemWindowInsets) {
+            ((BottomSheetBehavior) bottomSheetHelper.behavior).insetBottom = windowInsetsCompat.getBottomInset();
             int botPadding = paddingImpl.bottom;
-            int extraBottomPadding = ((BottomSheetBehavior) bottomSheetHelper.behavior).v;
+            int extraBottomPadding = ((BottomSheetBehavior) bottomSheetHelper.behavior).insetBottom;
             // The bottom inset is saved on the behaviour before it is used. For example, a base of
             // 16 and an inset of 48 gives a bottom padding of 64.
             bottomPadding = (botPadding + extraBottomPadding);
         }
 
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).p) {
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingLeftSystemWindowInsets) {
             // In right-to-left layout the left edge is the end edge, so the left padding starts
             // from the stored end padding.
             int newStartPadding = isRtl ? paddingImpl.end : paddingStart;
             startPadding = newStartPadding + systemBar.left;
         }
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).q) {
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingRightSystemWindowInsets) {
             // In the same way, the right edge is the start edge in right-to-left layout.
             int newEndPadding = isRtl ? paddingStart : paddingImpl.end;
             endPadding = newEndPadding + systemBar.right;
@@ -248,17 +248,17 @@ public final class ChannelHelper
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Margins are written only when they differ, and the layout params are set at most once,
         // so unchanged insets do not trigger a new layout.
-        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).s && marginLayoutParams.leftMargin != systemBar.left) {
+        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != systemBar.left) {
             marginLayoutParams.leftMargin = systemBar.left;
             marginUpdated = true;
         }
 
-        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).t && marginLayoutParams.rightMargin != systemBar.right) {
+        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemBar.right) {
             marginLayoutParams.rightMargin = systemBar.right;
             marginUpdated = true;
         }
 
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).u && marginLayoutParams.topMargin != systemBar.top) {
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBar.top) {
             marginLayoutParams.topMargin = systemBar.top;
             marginUpdated = true;
         }
@@ -271,11 +271,11 @@ public final class ChannelHelper
         view.setPadding(startPadding, view.getPaddingTop(), endPadding, bottomPadding);
         boolean isPaddingRelative = bottomSheetHelper.gestureInsets;
         if (isPaddingRelative) {
-            ((BottomSheetBehavior) bottomSheetHelper.behavior).m = tapToSee.bottom;
+            ((BottomSheetBehavior) bottomSheetHelper.behavior).gestureInsetBottom = tapToSee.bottom;
         }
         // The behaviour is updated only when one of its stored inset values was just written.
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).o || isPaddingRelative) {
-            ((BottomSheetBehavior) bottomSheetHelper.behavior).K();
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingBottomSystemWindowInsets || isPaddingRelative) {
+            ((BottomSheetBehavior) bottomSheetHelper.behavior).updatePeekHeight();
         }
         return windowInsetsCompat;
     }

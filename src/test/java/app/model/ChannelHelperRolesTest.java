@@ -165,9 +165,9 @@ public class ChannelHelperRolesTest {
     @Test
     public void bottomSheetTakesTheInsetsOnTheEdgesItFollows() {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = true;
-        behavior.p = true;
-        behavior.s = true;
+        behavior.paddingBottomSystemWindowInsets = true;
+        behavior.paddingLeftSystemWindowInsets = true;
+        behavior.marginLeftSystemWindowInsets = true;
         View sheet = new View(context);
         sheet.setLayoutParams(new ViewGroup.MarginLayoutParams(100, 100));
         sheet.setPadding(1, 2, 3, 4);
@@ -176,9 +176,9 @@ public class ChannelHelperRolesTest {
                 .setInsets(WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 25)).build();
         new ChannelHelper(new SheetInsetsConfig(behavior, true), new InsetsPadding(5, 6, 16), 8).applyWindowInsets(sheet, new InsetsSnapshot(insets));
 
-        assertEquals(20, behavior.w);
-        assertEquals(40, behavior.v);
-        assertEquals(25, behavior.m);
+        assertEquals(20, behavior.insetTop);
+        assertEquals(40, behavior.insetBottom);
+        assertEquals(25, behavior.gestureInsetBottom);
         assertEquals(15, sheet.getPaddingLeft());
         assertEquals(2, sheet.getPaddingTop());
         assertEquals(3, sheet.getPaddingRight());

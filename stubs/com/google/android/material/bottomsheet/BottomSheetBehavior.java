@@ -1,25 +1,22 @@
-// Stand-in for Material's BottomSheetBehavior as its edge-to-edge insets handling uses it (the app's shrunk copy's
-// field names): which edges follow the insets, the insets it keeps, and its collapsed height.
+// Stand-in for Material's BottomSheetBehavior as its edge-to-edge insets handling uses it: which edges follow
+// the insets, the insets it keeps, and its collapsed height.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior<V> {
-    /** paddingBottomSystemWindowInsets, paddingLeftSystemWindowInsets, paddingRightSystemWindowInsets. */
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    /** marginLeftSystemWindowInsets, marginRightSystemWindowInsets, marginTopSystemWindowInsets. */
-    public boolean s;
-    public boolean t;
-    public boolean u;
-    /** gestureInsetBottom, insetBottom, insetTop. */
-    public int m;
-    public int v;
-    public int w;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
+    public int gestureInsetBottom;
+    public int insetBottom;
+    public int insetTop;
     public int peekHeight;
     public int calculatedPeekHeight;
 
     /** Recomputes the collapsed height from the kept insets (updatePeekHeight). */
-    public void K() {
-        calculatedPeekHeight = !o && m > 0 ? Math.max(peekHeight, m) : peekHeight + v;
+    public void updatePeekHeight() {
+        calculatedPeekHeight = !paddingBottomSystemWindowInsets && gestureInsetBottom > 0 ? Math.max(peekHeight, gestureInsetBottom) : peekHeight + insetBottom;
     }
 }
