@@ -394,7 +394,7 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
         }
         // Layout direction 1 is right-to-left. The view is slid a full width out, leftwards when
         // towardsStart, and made transparent.
-        boolean rightToLeft = view.getLayoutDirection() == 1;
+        boolean rightToLeft = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int swipeDirection = swipeDismissBehavior.swipeDirection;
         boolean towardsStart = (swipeDirection == 0 && rightToLeft) || (swipeDirection == 1 && !rightToLeft);
         int width = view.getWidth();

@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     String logTag = Logging.getTag("CctTransportBackend");
                     // Priority 4 is Log.INFO, so the URL is only formatted when info logging is
                     // enabled for this tag.
-                    if (Log.isLoggable(logTag, 4)) {
+                    if (Log.isLoggable(logTag, Log.INFO)) {
                         Log.i(logTag, String.format("Making request to: %s", url));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) httpRequest.url.openConnection();
@@ -263,7 +263,7 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     int responseCode = httpURLConnection.getResponseCode();
                     Integer statusCode = Integer.valueOf(responseCode);
                     String statusLogTag = Logging.getTag("CctTransportBackend");
-                    if (Log.isLoggable(statusLogTag, 4)) {
+                    if (Log.isLoggable(statusLogTag, Log.INFO)) {
                         Log.i(statusLogTag, String.format("Status Code: %d", statusCode));
                     }
                     Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));

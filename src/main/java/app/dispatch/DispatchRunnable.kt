@@ -302,7 +302,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val str = FaceCaptureActivity.DEFAULT_CODE
                 // Flags 3 are NO_PADDING and NO_WRAP. Decoding runs on the current thread, and
                 // only the notification is posted to the main handler.
-                val bitmap = Base64.decode(result, 3).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                val bitmap = Base64.decode(result, Base64.NO_PADDING or Base64.NO_WRAP).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 val faceResult = FaceResultBitmap(bitmap)
                 activity.mainHandler.post(DispatchRunnable(20, activity, faceResult))
             }

@@ -220,7 +220,7 @@ public final class ChannelHelper
         InsetValues systemBar = windowInsetsCompat.getInsets(7);
         InsetValues tapToSee = windowInsetsCompat.getInsets(32);
         ((BottomSheetBehavior) bottomSheetHelper.behavior).insetTop = systemBar.top;
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int bottomPadding = view.getPaddingBottom();
         int startPadding = view.getPaddingLeft();
         int endPadding = view.getPaddingRight();
@@ -401,7 +401,7 @@ public final class ChannelHelper
         if (((SharedPreferences)this.secondary) == null) {
             Context context = io.flutter.plugin.editing.a_2.a;
             // Mode 0 is Context.MODE_PRIVATE.
-            this.secondary = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+            this.secondary = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }
         return (SharedPreferences)this.secondary;
     }

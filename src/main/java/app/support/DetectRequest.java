@@ -539,10 +539,10 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      */
     public final boolean hasNetworkStatePermission(Context context) {
         if (((Boolean) tertiary) == null) {
-            tertiary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0);
+            tertiary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED);
         }
 
-        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return (Boolean) tertiary;
@@ -553,10 +553,10 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      */
     public final boolean hasWakeLockPermission(Context context) {
         if (((Boolean) secondary) == null) {
-            secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0);
+            secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED);
         }
 
-        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return ((Boolean) secondary).booleanValue();
@@ -800,7 +800,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                     Log.e("RecaptchaCallWrapper", "Initial task failed for action " + recaptchaAction + "with exception - " + exception.getMessage());
                     return Tasks.forException(exception);
                 }
-                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                     Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(recaptchaAction)));
                 }
                 if (firebaseAuth.f() == null) {
@@ -822,7 +822,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                     Exception failure = task.getException();
                     io.flutter.plugin.editing.a_2.y(failure);
                     if (zzadg.zzc(failure)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) primary));
                         }
                         return ((faceresult.FaceResultBitmap) secondary).n((String) primary, Boolean.TRUE, (RecaptchaAction) tertiary).continueWithTask((Continuation) quaternary);
