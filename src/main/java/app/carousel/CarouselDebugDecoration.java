@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.IxleVio.Attendance.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -19,7 +17,7 @@ import java.util.List;
  * Draws one line per keyline. The list starts empty and unmodifiable, so nothing is drawn until it
  * is replaced.
  */
-public final class CarouselDebugDecoration extends d1_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public List keylines = Collections.unmodifiableList(new ArrayList());
     public final Paint paint = new Paint();
 
@@ -30,7 +28,7 @@ public final class CarouselDebugDecoration extends d1_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         Paint paint2 = this.paint;
         paint2.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (Keyline keyline : (List<Keyline>) this.keylines) {
@@ -49,7 +47,7 @@ public final class CarouselDebugDecoration extends d1_2 {
             float bluePart = Color.blue(-65281) * inverseRatio;
             paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + bluePart)));
             // Throws ClassCastException if the RecyclerView uses any other layout manager.
-            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E0();
+            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             float startY = 0.0f;
             keyline.getClass();
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
@@ -59,37 +57,37 @@ public final class CarouselDebugDecoration extends d1_2 {
             // In this branch x stays 0 at both ends and only the y range comes from the layout
             // manager. The else branch fixes y at 0 and takes the x range instead.
             if (horizontal) {
-                startY = layoutManager.q.getEndBound();
-                ResolvedKeyline resolvedKeyline = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                startY = layoutManager.orientationHelper.getEndBound();
+                ResolvedKeyline resolvedKeyline = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 int type = resolvedKeyline.type;
-                g1_2 locator = resolvedKeyline.locator;
+                RecyclerView.LayoutManager locator = resolvedKeyline.locator;
                 int bottom;
-                // Type 0 uses o unchanged; any other type subtracts D().
+                // Type 0 uses the height unchanged; any other type subtracts the bottom padding.
                 switch (type) {
                     case 0:
-                        bottom = locator.o;
+                        bottom = locator.getHeight();
                         break;
                     default:
-                        bottom = locator.o - locator.D();
+                        bottom = locator.getHeight() - locator.getPaddingBottom();
                         break;
                 }
                 endY = bottom;
                 startX = 0.0f;
                 endX = 0.0f;
             } else {
-                startX = layoutManager.q.getStartBound();
-                ResolvedKeyline resolvedKeyline = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                startX = layoutManager.orientationHelper.getStartBound();
+                ResolvedKeyline resolvedKeyline = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 int type = resolvedKeyline.type;
-                g1_2 locator = resolvedKeyline.locator;
+                RecyclerView.LayoutManager locator = resolvedKeyline.locator;
                 int right;
-                // The type choice is reversed from the one above: type 0 subtracts F() and other
-                // types use n unchanged.
+                // The type choice is reversed from the one above: type 0 subtracts the right padding
+                // and other types use the width unchanged.
                 switch (type) {
                     case 0:
-                        right = locator.n - locator.F();
+                        right = locator.getWidth() - locator.getPaddingRight();
                         break;
                     default:
-                        right = locator.n;
+                        right = locator.getWidth();
                         break;
                 }
                 endX = right;

@@ -16,26 +16,26 @@ public final class ResolvedKeyline extends BaseKeyline {
     }
 
     /**
-     * Only type 0 reads E(); every other type returns 0.
+     * Only type 0 reads getPaddingLeft(); every other type returns 0.
      */
     public final int getStartBound() {
         switch (this.type) {
             case 0:
-                return this.locator.E();
+                return this.locator.getPaddingLeft();
             default:
                 return 0;
         }
     }
 
     /**
-     * Only non-zero types read G(); type 0 returns 0.
+     * Only non-zero types read getPaddingTop(); type 0 returns 0.
      */
     public final int getEndBound() {
         switch (this.type) {
             case 0:
                 return 0;
             default:
-                return this.locator.G();
+                return this.locator.getPaddingTop();
         }
     }
 }

@@ -47,15 +47,15 @@ public class CarouselPiecesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView horizontal = carousel(activity, CarouselLayoutManager.HORIZONTAL);
         RecyclerView vertical = carousel(activity, CarouselLayoutManager.VERTICAL);
-        ResolvedKeyline helper = ((CarouselLayoutManager) vertical.getLayoutManager()).q;
+        ResolvedKeyline helper = ((CarouselLayoutManager) vertical.getLayoutManager()).orientationHelper;
         assertEquals(10, helper.getStartBound());
         assertEquals(0, helper.getEndBound());
 
         CarouselDebugDecoration decoration = new CarouselDebugDecoration();
         decoration.keylines = List.of(new Keyline(), new Keyline());
         LineCanvas canvas = new LineCanvas();
-        decoration.b(canvas, horizontal);
-        decoration.b(canvas, vertical);
+        decoration.onDrawOver(canvas, horizontal);
+        decoration.onDrawOver(canvas, vertical);
         assertEquals(List.of("0,20-0,160", "0,20-0,160", "10,0-270,0", "10,0-270,0"), canvas.lines);
         assertEquals(0xFFFF00FF, decoration.paint.getColor());
     }
