@@ -4,6 +4,7 @@ package jb;
 import java.io.IOException;
 
 import okio.FileSystem;
+import okio.Path;
 import okio.Source;
 
 public final class n_2 {
@@ -14,12 +15,12 @@ public final class n_2 {
     }
 
     /** FileSystem.source: fails with FileNotFoundException for a missing file. */
-    public Source h(y_2 path) throws IOException {
-        return fileSystem.source(path.path);
+    public Source h(Path path) throws IOException {
+        return fileSystem.source(path);
     }
 
     /** FileSystem.exists. */
-    public boolean d(y_2 path) throws IOException {
-        return fileSystem.exists(path.path);
+    public boolean d(Path path) throws IOException {
+        return fileSystem.exists(path);
     }
 }

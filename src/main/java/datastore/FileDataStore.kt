@@ -1,8 +1,8 @@
 package datastore
 
-import b1.y0_2
+import androidx.datastore.core.Closeable
 
-import datastore.c_2
+import androidx.datastore.core.okio.OkioSerializer
 
 import io.flutter.plugin.editing.a_2
 
@@ -10,32 +10,32 @@ import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
 import jb.n_2
-import jb.y_2
+import okio.Path
 
 open class FileDataStore(
     @JvmField val fileSystem: n_2,
-    @JvmField val path: y_2,
-    @JvmField val serializer: c_2
-) : y0_2 {
+    @JvmField val path: Path,
+    @JvmField val serializer: OkioSerializer
+) : Closeable {
 
     @JvmField
-    val closed = f.a_2(null as Any?)
+    val closed = AtomicBoolean(false)
 
     override fun close() {
-        (closed.b as AtomicBoolean).set(true)
+        closed.set(true)
     }
 
     companion object {
         @JvmStatic
         suspend fun readFile(dataStore: FileDataStore): Any {
             // Reads fail once close() has set the flag, before the file is opened.
-            if ((dataStore.closed.b as AtomicBoolean).get()) {
+            if (dataStore.closed.get()) {
                 error("This scope has already been closed.")
             }
             try {
                 // The source is closed after deserializing, including when deserializing throws.
                 return a_2.h(dataStore.fileSystem.h(dataStore.path)).use { source ->
-                    (dataStore.serializer as y5.f_2).k(source)
+                    dataStore.serializer.readFrom(source)
                 }
             } catch (e: FileNotFoundException) {
                 // A missing file means defaults; any other cause is rethrown

@@ -8,13 +8,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import androidx.datastore.core.okio.OkioSerializer;
 import jb.n_2;
-import jb.y_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okio.FileSystem;
 import okio.Path;
-import y5.f_2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,12 +32,12 @@ public class FileDataStoreTest {
     public void readsThroughItsSerializerGivesDefaultsAndFailsAfterClose() throws Exception {
         File file = folder.newFile("prefs.txt");
         Files.write(file.toPath(), "flag=true".getBytes(StandardCharsets.UTF_8));
-        f_2 serializer = source -> source.readUtf8();
+        OkioSerializer serializer = source -> source.readUtf8();
         n_2 fileSystem = new n_2(FileSystem.SYSTEM);
-        FileDataStore store = new FileDataStore(fileSystem, new y_2(Path.get(file)), serializer);
+        FileDataStore store = new FileDataStore(fileSystem, Path.get(file), serializer);
         assertEquals("flag=true", read(store));
 
-        FileDataStore missing = new FileDataStore(fileSystem, new y_2(Path.get(new File(folder.getRoot(), "none"))), serializer);
+        FileDataStore missing = new FileDataStore(fileSystem, Path.get(new File(folder.getRoot(), "none")), serializer);
         assertTrue(read(missing) instanceof f1.a_2);
 
         store.close();

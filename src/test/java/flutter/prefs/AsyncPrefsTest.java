@@ -7,13 +7,12 @@ import datastore.FileDataStore;
 import java.io.File;
 import java.util.Collections;
 
+import androidx.datastore.core.okio.OkioSerializer;
 import jb.n_2;
-import jb.y_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okio.FileSystem;
 import okio.Path;
-import y5.f_2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class AsyncPrefsTest {
     @Test
     public void flagSetThroughTheStoreIsReadBack() throws Exception {
         FileDataStore file = new FileDataStore(new n_2(FileSystem.SYSTEM),
-                new y_2(Path.get(new File(folder.getRoot(), "settings.preferences_pb"))), (f_2) source -> null);
+                Path.get(new File(folder.getRoot(), "settings.preferences_pb")), (OkioSerializer) source -> null);
         PrefsPlugin plugin = new PrefsPlugin(new PrefsStore(file));
         assertEquals(Collections.emptyMap(), read(plugin));
         plugin.setBool("tracking", true);
