@@ -12,11 +12,10 @@ public class d2_2 {
 
     /** The final state. */
     public final State a;
-    /** The fragment. */
-    public final Fragment c;
+    public final Fragment fragment;
 
     public d2_2(State finalState, Fragment fragment) {
         this.a = finalState;
-        this.c = fragment;
+        this.fragment = fragment;
     }
 }

@@ -17,10 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.d2_2
-import androidx.fragment.app.f2_2
-import androidx.fragment.app.p_2
-import androidx.fragment.app.q_2
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.SpecialEffectsController
 import androidx.profileinstaller.ProfileInstallerInitializer
 
 import com.IxleVio.Attendance.R
@@ -113,16 +111,16 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 view.onFontRetrieved(value)
             }
             3 -> {
-                val queue: f2_2 = target as r_2
+                val queue: SpecialEffectsController = target as DefaultSpecialEffectsController
                 val value = argument as d2_2
                 queue.a(value)
             }
             4 -> {
-                val controller = target as p_2
+                val controller = target as DefaultSpecialEffectsController.TransitionEffect
                 val container = argument as ViewGroup
-                for (queue in controller.c as List<q_2>) {
-                    val operation = queue.a
-                    val view = operation.c.view
+                for (queue in controller.transitionInfos as List<DefaultSpecialEffectsController.TransitionInfo>) {
+                    val operation = queue.operation
+                    val view = operation.fragment.view
                     // Operations without a view are skipped.
                     if (view != null) {
                         android.support.v4.media.a_2.a(operation.a, view, container)

@@ -20,8 +20,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d2_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect;
+import androidx.fragment.app.DefaultSpecialEffectsController.TransitionInfo;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import apps.AppRegistry;
@@ -102,10 +102,10 @@ public class DispatchRunnableRolesTest {
         shown.setVisibility(View.INVISIBLE);
         View removed = new View(app);
         container.addView(removed);
-        p_2 transition = new p_2(List.of(
-                new q_2(new d2_2(d2_2.State.VISIBLE, fragmentWithView(shown))),
-                new q_2(new d2_2(d2_2.State.REMOVED, fragmentWithView(removed))),
-                new q_2(new d2_2(d2_2.State.GONE, fragmentWithView(null)))));
+        TransitionEffect transition = new TransitionEffect(List.of(
+                new TransitionInfo(new d2_2(d2_2.State.VISIBLE, fragmentWithView(shown))),
+                new TransitionInfo(new d2_2(d2_2.State.REMOVED, fragmentWithView(removed))),
+                new TransitionInfo(new d2_2(d2_2.State.GONE, fragmentWithView(null)))));
         new DispatchRunnable(4, transition, container).run();
         assertSame(container, shown.getParent());
         assertEquals(View.VISIBLE, shown.getVisibility());

@@ -4,12 +4,11 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class f2_2 {
-    /** The running operations. */
-    public final List<d2_2> b = new ArrayList<>();
+public abstract class SpecialEffectsController {
+    public final List<d2_2> runningOperations = new ArrayList<>();
 
     /** An operation completed: it no longer runs. */
     public void a(d2_2 operation) {
-        b.remove(operation);
+        runningOperations.remove(operation);
     }
 }
