@@ -2,11 +2,8 @@
 package executors;
 
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.atomic.AtomicLong;
 
 public final class TaskSource extends CompletableFuture<Object> {
-    /** The futures' sequence counter, which the completing task reads. */
-    public static final AtomicLong sequence = new AtomicLong();
 
     public void setResult(Object result) {
         complete(result);

@@ -4,7 +4,6 @@ package firebaseinit;
 import java.util.HashMap;
 
 public final class FirebaseInitializer {
-    public static final HashMap instances = new HashMap();
     /** The auth domain given for each app's name. */
     public static final HashMap<String, String> authDomains = new HashMap<>();
 }

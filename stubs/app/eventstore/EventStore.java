@@ -8,11 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
 import app.guard.GuardedAction;
-import app.schema.ColumnMap;
 import app.time.Clock;
 
 public final class EventStore implements EventContext, EventQueryable {
-    public static final ColumnMap COLUMN_MAP = new ColumnMap();
 
     /** How long events are kept. */
     public static final class Config {

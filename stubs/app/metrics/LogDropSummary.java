@@ -4,7 +4,6 @@ package app.metrics;
 import java.util.Map;
 
 public final class LogDropSummary {
-    public static final int DEFAULT_VALUE = 0;
     public final String appNamespace;
     /** log source → reason → count. */
     public final Map<String, Map<Integer, Long>> dropped;

@@ -59,16 +59,13 @@ import app.maps.ThemeMode;
 import app.support.IntentHandler;
 import app.support.DetectRequest;
 import app.support.TaskCompletionHolder;
-import app.support.TaskConstants;
 import app.metrics.LogDropSummary;
 import app.model.ChannelHelper;
-import app.plugin.FirebaseInitializer;
 import app.plugin.PendingResultCallback;
 import app.plugin.ResultForwarder;
 import app.query.RowConsumer;
 import app.renderer.ApiMapper;
 import app.response.JsonReader;
-import app.schema.ColumnMap;
 import app.scheduling.BatchTask;
 import app.scheduling.EventPersister;
 import app.scheduling.EventStoreOwner;
@@ -155,7 +152,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
             case 9:
                 EventStore eventStore3 = (EventStore) ((EventQueryable) target);
                 eventStore3.getClass();
-                int defaultValue = LogDropSummary.DEFAULT_VALUE;
                 DetectRequest multiHolder = new DetectRequest(8);
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = eventStore3.getDatabase();
@@ -323,7 +319,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     // the id.
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) input;
-                    ColumnMap columnMap = EventStore.COLUMN_MAP;
                     // Reading starts from the cursor's current position, so a cursor already moved
                     // forward skips those rows.
                     while (cursor.moveToNext()) {
@@ -445,7 +440,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
             case 21:
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) target;
                 ThemeResolver themeResolver = (ThemeResolver) value;
-                int activityState = LivenessCaptureActivity.ZERO_INDEX;
                 livenessCaptureActivity.viewBinding.startLayout.root.setBackgroundColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_BACKGROUND, livenessCaptureActivity.getResources()));
                 themeResolver.applyButtonImage(livenessCaptureActivity.viewBinding.startLayout.closeButton, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_CLOSE_BUTTON);
                 themeResolver.applyBackgroundColor(livenessCaptureActivity.viewBinding.startLayout.startButton, livenessCaptureActivity.getResources(), ScreenStyleKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
@@ -561,7 +555,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 return;
             case 17:
                 TaskCompletionHolder taskCompletionHolder = (TaskCompletionHolder) target;
-                int defaultState = TaskConstants.DEFAULT_STATE;
                 // trySetResult does nothing if the task source has already completed, so a
                 // repeated completion is harmless.
                 taskCompletionHolder.taskSource.trySetResult(null);
@@ -571,7 +564,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 return;
             default:
                 PendingResultCallback pendingResultCallback = (PendingResultCallback) target;
-                HashMap cache = FirebaseInitializer.cache;
                 // Forwards either the task result or its exception, never both.
                 if (task.isSuccessful()) {
                     Object result = task.getResult();

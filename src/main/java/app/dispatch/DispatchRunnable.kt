@@ -58,9 +58,7 @@ import face.errors.CaptureException
 import results.DetectResult
 import app.liveness.AppServices
 import app.liveness.ui.DefaultUiFragment
-import firebaseinit.FirebaseInitializer
 import imagecompress.ImageCompressCall
-import imagecompress.ImageCompressEnvelope
 import imageencoder.ImageEncoder
 import imageformat.ImageFormatRegistry
 import imagelog.DebugFlags
@@ -69,7 +67,6 @@ import profile.AsyncHandlerFactory
 import profile.DelayedProfileInstall
 import providers.Provider
 import strictmode.StrictModeViolation
-import strictmode.StrictModeViolations
 import tasks.SectorInfo
 import windowbridge.WindowLayoutHost
 import windowlayout.LayoutInfo
@@ -130,7 +127,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             6 -> {
                 val str = target as String?
                 val throwable = argument as StrictModeViolation
-                val policy = StrictModeViolations.defaultPolicy
                 // The violation is logged, then rethrown, so it crashes the thread that runs this.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $str", throwable)
                 throw throwable
@@ -210,7 +206,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             10 -> {
                 val callback = target as o_2?
-                val handler = ImageCompressEnvelope.mainHandler
                 val result = argument
                 // With no callback, the result is dropped silently.
                 if (callback != null) {
@@ -220,7 +215,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             11 -> {
                 val ref: JobService = target as JobInfoSchedulerService
                 val value = argument as JobParameters?
-                val str = JobInfoSchedulerService.a
                 // Passing false tells the scheduler not to reschedule this job.
                 ref.jobFinished(value, false)
             }
@@ -270,11 +264,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     // thread.
                     val result = job.call()
                     val vu = info.future as TaskSource
-                    val tag = TaskSource.sequence
                     vu.setResult(result)
                 } catch (ex: Exception) {
                     val vu = info.future as TaskSource
-                    val tag = TaskSource.sequence
                     vu.setException(ex)
                 }
             }
@@ -297,7 +289,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             19 -> {
                 val activity = target as FaceCaptureActivity
                 val result = argument as String
-                val str = FaceCaptureActivity.DEFAULT_CODE
                 // Flags 3 are NO_PADDING and NO_WRAP. Decoding runs on the current thread, and
                 // only the notification is posted to the main handler.
                 val bitmap = Base64.decode(result, Base64.NO_PADDING or Base64.NO_WRAP).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
@@ -307,7 +298,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             20 -> {
                 val activity = target as FaceCaptureActivity
                 val result = argument as FaceResultBitmap?
-                val str = FaceCaptureActivity.DEFAULT_CODE
                 AppLogger.info("Notify client with face results")
 
                 val intent = ChannelHelper(0)
@@ -317,7 +307,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             21 -> {
                 val activity = target as LivenessCaptureActivity
                 val result = argument as FaceResultBitmap?
-                val str = LivenessCaptureActivity.ZERO_INDEX
                 activity.unregisterListeners()
                 val config = AppServices.getInstance()
                 val callback = config.resultCallback
@@ -485,7 +474,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             28 -> {
                 val view = target as NotificationTextView
                 val value = argument as String?
-                val str = NotificationTextView.DEFAULT_VALUE
                 view.text = value
                 // The view is shown even when the text is null.
                 view.visibility = View.VISIBLE
@@ -493,7 +481,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 val str = target as String?
                 val task = argument as TaskCompletionSource<Any?>
-                val str2 = FirebaseInitializer.instances
                 try {
                     val ktx = AppRegistry.getInstance(str)
                     try {

@@ -9,8 +9,6 @@ import android.os.Looper;
 import app.dispatch.DispatchRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    public static final String a = "JobInfoSchedulerService";
-
     /** The job ends, not to be rescheduled, once the main looper runs. */
     @Override
     public boolean onStartJob(JobParameters params) {
