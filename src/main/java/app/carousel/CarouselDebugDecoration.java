@@ -24,7 +24,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public CarouselDebugDecoration() {
         // This width is only a default. Every draw overrides it with the keyline-width dimension.
         this.paint.setStrokeWidth(5.0f);
-        this.paint.setColor(-65281);
+        this.paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             float inverseRatio = 1.0f - 0.0f;
             // With ratio 0 the result is exactly the start colour: alpha 255*1 + 255*0 = 255, red
             // 255, green 0, blue 255*1 + 255*0 = 255.
-            float alphaPart = Color.alpha(-65281) * inverseRatio;
-            float alpha = Color.alpha(-16776961) * 0.0f + alphaPart;
-            float redPart = Color.red(-65281) * inverseRatio;
-            float red = Color.red(-16776961) * 0.0f + redPart;
-            float greenPart = Color.green(-65281) * inverseRatio;
-            float green = Color.green(-16776961) * 0.0f + greenPart;
-            float bluePart = Color.blue(-65281) * inverseRatio;
-            paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + bluePart)));
+            float alphaPart = Color.alpha(Color.MAGENTA) * inverseRatio;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + alphaPart;
+            float redPart = Color.red(Color.MAGENTA) * inverseRatio;
+            float red = Color.red(Color.BLUE) * 0.0f + redPart;
+            float greenPart = Color.green(Color.MAGENTA) * inverseRatio;
+            float green = Color.green(Color.BLUE) * 0.0f + greenPart;
+            float bluePart = Color.blue(Color.MAGENTA) * inverseRatio;
+            paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0f + bluePart)));
             // Throws ClassCastException if the RecyclerView uses any other layout manager.
             boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             float startY = 0.0f;
