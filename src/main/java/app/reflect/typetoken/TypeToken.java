@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.reflect.ParcelReader;
+import com.google.gson.internal.GsonTypes;
 
 /**
  * Equality uses typesEqual on the canonicalized type. The hash is computed once, in the
@@ -21,8 +21,8 @@ public class TypeToken<T> {
      * A null type throws NullPointerException.
      */
     public TypeToken(Type type) {
-        this.type = ParcelReader.canonicalize(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) ParcelReader.getRawType(this.type);
+        this.type = GsonTypes.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
 
@@ -34,8 +34,8 @@ public class TypeToken<T> {
             // Only a direct subclass is accepted. A deeper subclass falls through to the exception
             // below.
             if (parameterized.getRawType() == TypeToken.class) {
-                this.type = ParcelReader.canonicalize(parameterized.getActualTypeArguments()[0]);
-                this.rawType = (Class<? super T>) ParcelReader.getRawType(type);
+                this.type = GsonTypes.canonicalize(parameterized.getActualTypeArguments()[0]);
+                this.rawType = (Class<? super T>) GsonTypes.getRawType(type);
                 this.hashCode = type.hashCode();
                 return;
             }
@@ -54,11 +54,11 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken<?> && ParcelReader.typesEqual(this.type, ((TypeToken<?>) o).type);
+        return o instanceof TypeToken<?> && GsonTypes.equals(this.type, ((TypeToken<?>) o).type);
     }
 
     @Override
     public final String toString() {
-        return ParcelReader.typeToString(type);
+        return GsonTypes.typeToString(type);
     }
 }
