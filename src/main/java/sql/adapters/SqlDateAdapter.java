@@ -5,11 +5,13 @@ import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import json.JsonSyntaxException;
-import json.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import jsonbind.SingleTypeFactory;
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
 
 /**
  * Converts java.sql.Date to and from text in the "MMM d, yyyy" pattern, using the default locale.
@@ -20,9 +22,8 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     public final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
     @Override
-    public Date read(JsonReader in) {
-        // 9 marks a null token
-        if (in.peek() == 9) {
+    public Date read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {

@@ -5,11 +5,13 @@ import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import json.JsonSyntaxException;
-import json.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import jsonbind.SingleTypeFactory;
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
 
 /**
  * Converts java.sql.Time to and from the 12-hour "hh:mm:ss a" form, so the AM/PM marker is
@@ -20,9 +22,8 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
     @Override
-    public Time read(JsonReader in) {
-        // 9 marks a null token
-        if (in.peek() == 9) {
+    public Time read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {

@@ -1,15 +1,14 @@
 package sql.adapters;
 
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import json.TypeAdapter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import jsonbind.SingleTypeFactory;
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
 
 /**
  * Timestamp goes through the java.util.Date delegate, so it shares that adapter's text form.
@@ -25,7 +24,7 @@ public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(JsonReader in) throws MalformedURLException, UnknownHostException {
+    public Timestamp read(JsonReader in) throws IOException {
         Date date = this.delegate.read(in);
         // A null from the delegate stays null.
         return date != null ? new Timestamp(date.getTime()) : null;
