@@ -1,11 +1,11 @@
 package messaging.model;
 
-import encoding.CodedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * getNumber returns the fixed code; zero is the unrecognized event.
  */
-public enum MessageEvent implements CodedEnum {
+public enum MessageEvent implements ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

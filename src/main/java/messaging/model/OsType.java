@@ -1,11 +1,11 @@
 package messaging.model;
 
-import encoding.CodedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * getNumber returns the fixed code; zero is the unknown platform.
  */
-public enum OsType implements CodedEnum {
+public enum OsType implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

@@ -1,6 +1,6 @@
 // Stand-in for Firebase encoders' ProtoEnum: an enum with a wire number.
-package encoding;
+package com.google.firebase.encoders.proto;
 
-public interface CodedEnum {
+public interface ProtoEnum {
     int getNumber();
 }
