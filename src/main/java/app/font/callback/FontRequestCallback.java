@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.common.AppLogger;
 import app.text.CollapsingTextLayout;
-import app.widget.SectorInfo;
+import app.widget.ApplyFont;
 
 /**
  * Passes font results to the CollapsingTextLayout in fontHolder.target. Once cancelled is set,
@@ -15,10 +15,10 @@ import app.widget.SectorInfo;
 public final class FontRequestCallback extends AppLogger {
 
     public final Typeface typeface;
-    @NonNull public final SectorInfo fontHolder;
+    @NonNull public final ApplyFont fontHolder;
     public boolean cancelled;
 
-    public FontRequestCallback(@NonNull SectorInfo holder, Typeface typeface) {
+    public FontRequestCallback(@NonNull ApplyFont holder, Typeface typeface) {
         this.typeface = typeface;
         this.fontHolder = holder;
     }

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import org.robolectric.RuntimeEnvironment;
 
 import app.text.CollapsingTextLayout;
-import app.widget.SectorInfo;
+import app.widget.ApplyFont;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class FontCallbacksTest {
         TextPaint paint = new TextPaint();
         FontAppearance appearance = new FontAppearance(Typeface.BOLD);
         FontLoadAdapter adapter = new FontLoadAdapter(appearance, new FontPaintCallback(appearance,
-                RuntimeEnvironment.getApplication(), paint, new FontRequestCallback(new SectorInfo(text), Typeface.SERIF)));
+                RuntimeEnvironment.getApplication(), paint, new FontRequestCallback(new ApplyFont(text), Typeface.SERIF)));
 
         adapter.onFontRetrieved(Typeface.MONOSPACE);
         assertTrue(appearance.fontResolved);
