@@ -22,7 +22,7 @@ public final class EventChannel implements n_2 {
         this.messenger = messenger;
         this.name = name;
         this.handler = handler;
-        new DetectRequest(messenger, name).setSemanticsHandler(this);
+        new DetectRequest(messenger, name).setMethodCallHandler(this);
     }
 
     @Override

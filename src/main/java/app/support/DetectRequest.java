@@ -346,7 +346,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         secondary = packageManager;
         DetectRequest channel = new DetectRequest(binaryMessenger, "flutter/processtext", Codecs.INSTANCE);
         primary = channel;
-        channel.setSemanticsHandler(handlerAdapter);
+        channel.setMethodCallHandler(handlerAdapter);
     }
 
     public DetectRequest(ChannelInfo binaryMessenger) {
@@ -355,7 +355,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         quaternary = handlerAdapter;
         DetectRequest channel = new DetectRequest(binaryMessenger, "flutter/deferredcomponent", Codecs.INSTANCE);
         primary = channel;
-        channel.setSemanticsHandler(handlerAdapter);
+        channel.setMethodCallHandler(handlerAdapter);
         // getClass() throws NullPointerException if getInstance() returns null and otherwise has
         // no effect.
         Registry.getInstance().getClass();
@@ -591,7 +591,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         }
     }
 
-    public final void setSemanticsHandler(n_2 handler) {
+    public final void setMethodCallHandler(n_2 handler) {
         if (((DispatchQueue) quaternary) != null) {
             ((ChannelInfo) secondary).setMessageHandlerOnQueue((String) primary, handler != null ? new HandlerWrapper(this, handler) : null, (DispatchQueue) quaternary);
         } else {

@@ -45,6 +45,6 @@ public final class MainActivity extends BaseActivity {
       EngineHost host = this.delegate.host;
       a_2.w(host);
       ChannelInfo apiClient = host.engine.apiClient;
-      (new DetectRequest(apiClient, this.channelName)).setSemanticsHandler(new ServiceMethodHandler(this));
+      (new DetectRequest(apiClient, this.channelName)).setMethodCallHandler(new ServiceMethodHandler(this));
    }
 }
