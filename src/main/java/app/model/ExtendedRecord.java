@@ -149,8 +149,8 @@ public final class ExtendedRecord extends BaseParcelable {
       SafeParcelWriter.writeBoolean(parcel, 16, this.visible);
       SafeParcelWriter.writeBoolean(parcel, 18, this.pinned);
       SafeParcelWriter.writeString(parcel, 19, this.note, false);
-      // The flag is a boxed Boolean and may be null. It goes through a1, while the primitive
-      // booleans go through Z0.
+      // The flag is a boxed Boolean and may be null. It goes through writeBooleanObject, while the
+      // primitive booleans go through writeBoolean.
       SafeParcelWriter.writeBooleanObject(parcel, 21, this.flag, false);
       SafeParcelWriter.writeLong(parcel, 22, this.size);
       SafeParcelWriter.writeStringList(parcel, 23, this.items, false);
