@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import app.menu.MenuBuilder;
 
 public interface ActionModeCallback {
-    boolean onCreateActionMode2(ActionMode2 mode, MenuBuilder menu);
+    boolean onCreateActionMode(ActionMode2 mode, MenuBuilder menu);
 
-    boolean onPrepareActionMode2(ActionMode2 mode, MenuBuilder menu);
+    boolean onPrepareActionMode(ActionMode2 mode, MenuBuilder menu);
 
-    boolean onActionItemClicked2(ActionMode2 mode, MenuItem item);
+    boolean onActionItemClicked(ActionMode2 mode, MenuItem item);
 
-    void onDestroyActionMode2(ActionMode2 mode);
+    void onDestroyActionMode(ActionMode2 mode);
 }

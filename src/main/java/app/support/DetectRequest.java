@@ -438,23 +438,23 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
     }
 
     @Override // ActionModeCallback
-    public final boolean onPrepareActionMode2(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
+    public final boolean onPrepareActionMode(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
         return ((ActionMode.Callback) primary).onPrepareActionMode(getActionModeWrapper(actionMode2), getMenuWrapper(menuBuilder));
     }
 
     @Override // ActionModeCallback
-    public final boolean onActionItemClicked2(ActionMode2 actionMode2, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode2 actionMode2, MenuItem menuItem) {
         // Menu items get a new wrapper on every click, unlike modes and menus.
         return ((ActionMode.Callback) primary).onActionItemClicked(getActionModeWrapper(actionMode2), new MenuItemWrapper((Context) secondary, (ExtendedMenuItem) menuItem));
     }
 
     @Override // ActionModeCallback
-    public final boolean onCreateActionMode2(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
+    public final boolean onCreateActionMode(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
         return ((ActionMode.Callback) primary).onCreateActionMode(getActionModeWrapper(actionMode2), getMenuWrapper(menuBuilder));
     }
 
     @Override // ActionModeCallback
-    public final void onDestroyActionMode2(ActionMode2 actionMode2) {
+    public final void onDestroyActionMode(ActionMode2 actionMode2) {
         ((ActionMode.Callback) primary).onDestroyActionMode(getActionModeWrapper(actionMode2));
     }
 

@@ -111,17 +111,17 @@ public class DetectRequestRolesTest {
         });
         ActionMode2 mode = instanceOf(ActionMode2.class);
         MenuBuilder menu = instanceOf(MenuBuilder.class);
-        assertTrue(callback.onCreateActionMode2(mode, menu));
-        assertFalse(callback.onPrepareActionMode2(mode, menu));
+        assertTrue(callback.onCreateActionMode(mode, menu));
+        assertFalse(callback.onPrepareActionMode(mode, menu));
         assertSame(mode, ((ActionModeWrapper) seen.get(0)).actionMode);
         assertSame(menu, ((MenuWrapper) seen.get(1)).menu);
         assertSame(seen.get(0), seen.get(2));
         assertSame(seen.get(1), seen.get(3));
 
         ExtendedMenuItem item = instanceOf(ExtendedMenuItem.class);
-        assertTrue(callback.onActionItemClicked2(mode, item));
+        assertTrue(callback.onActionItemClicked(mode, item));
         assertSame(item, ((MenuItemWrapper) seen.get(4)).item);
-        callback.onDestroyActionMode2(instanceOf(ActionMode2.class));
+        callback.onDestroyActionMode(instanceOf(ActionMode2.class));
         assertNotSame(seen.get(0), seen.get(5));
     }
 
