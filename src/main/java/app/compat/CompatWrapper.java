@@ -20,11 +20,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j4_2;
-import androidx.appcompat.widget.p_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
 
 import com.google.android.gms.internal.measurement.zzs;
 import com.google.android.gms.internal.measurement.zzv;
@@ -118,7 +116,7 @@ import viewsupport.WindowInsetsListener;
  * The type of target depends on the constructor used. Each method casts it to the type it needs,
  * so calling a method meant for another variant throws ClassCastException.
  */
-public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, StyleMatcher, ProviderClient, ContentInfoSource, ObjectFactory, OnCompleteListener, com.google.android.gms.common.internal.b_2, zzv, ViewCommand {
+public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemClickListener, WindowInsetsListener, StyleMatcher, ProviderClient, ContentInfoSource, ObjectFactory, OnCompleteListener, com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks, zzv, ViewCommand {
     public final int variant;
     public final Object target;
 
@@ -204,14 +202,14 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
         this.target = state;
     }
 
-    public CompatWrapper(q_2 output) {
+    public CompatWrapper(CodedOutputStream output) {
         this.variant = 13;
         if (output == null) {
             throw new NullPointerException("output");
         }
         this.target = output;
         // The back-reference lets writeGroup pass this same wrapper to nested schemas.
-        output.E = this;
+        output.wrapper = this;
     }
 
     public CompatWrapper(Handler handler) {
@@ -232,82 +230,82 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
 
 
     public final void writeFixed32(int fieldNumber, int value) {
-        ((q_2) this.target).a1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeInt32(int fieldNumber, int value) {
-        ((q_2) this.target).W0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeFixed64(int fieldNumber, long value) {
-        ((q_2) this.target).Y0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
     public final void writeFloat(float value, int fieldNumber) {
-        q_2 output = (q_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
         // Raw bits keep NaN payloads unchanged instead of canonicalising them.
-        output.a1(fieldNumber, Float.floatToRawIntBits(value));
+        output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int fieldNumber, j1_2 schema, Object obj) {
-        q_2 output = (q_2) this.target;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) obj;
+    public final void writeGroup(int fieldNumber, Schema schema, Object obj) {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj;
         // 3 and 4 are the protobuf start-group and end-group wire types; the message body must be
         // written between them.
-        output.g1(fieldNumber, 3);
-        schema.a(message, output.E);
-        output.g1(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) {
-        ((q_2) this.target).a1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) {
-        ((q_2) this.target).Y0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeMessage(int fieldNumber, j1_2 schema, Object obj) {
-        ((q_2) this.target).c1(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object obj) {
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj, schema);
     }
 
     public final void writeEnum(int fieldNumber, int value) {
-        ((q_2) this.target).W0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     public final void writeSInt32(int fieldNumber, int value) {
-        ((q_2) this.target).h1(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     public final void writeSInt64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, (value >> 63) ^ (value << 1));
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     public final void writeUInt32(int fieldNumber, int value) {
-        ((q_2) this.target).h1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value);
     }
 
     public final void writeUInt64(int fieldNumber, long value) {
-        ((q_2) this.target).j1(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     public final void writeBool(int fieldNumber, boolean value) {
-        ((q_2) this.target).S0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) {
-        ((q_2) this.target).U0(fieldNumber, value);
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.ByteString value) {
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, value);
     }
 
     public final void writeDouble(int fieldNumber, double value) {
-        q_2 output = (q_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
-        output.Y0(fieldNumber, Double.doubleToRawLongBits(value));
+        output.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final boolean hasNoData() {
@@ -324,17 +322,17 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
@@ -344,12 +342,12 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Equal insets return early, so repeated dispatch does not trigger a relayout.
-        if (Objects.equals(coordinatorLayout.y, windowInsets)) {
+        if (Objects.equals(coordinatorLayout.mLastInsets, windowInsets)) {
             return windowInsets;
         }
-        coordinatorLayout.y = windowInsets;
+        coordinatorLayout.mLastInsets = windowInsets;
         boolean hasTopInset = windowInsets.getTopInset() > 0;
-        coordinatorLayout.z = hasTopInset;
+        coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
         boolean willNotDraw = false;
         // Drawing is skipped only when there is neither a top inset nor a background to paint.
         if (!hasTopInset && coordinatorLayout.getBackground() == null) {
@@ -375,7 +373,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     }
 
 	@Override
-	public final void c(int cause) {
+	public final void onConnectionSuspended(int cause) {
 		((com.google.android.gms.common.api.internal.g_2) this.target).c(cause);
 	}
 
@@ -391,13 +389,13 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     @Override
     public final boolean swipeDismiss(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (!swipeDismissBehavior.r(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         // Layout direction 1 is right-to-left. The view is slid a full width out, leftwards when
         // towardsStart, and made transparent.
-        boolean rightToLeft = view.getLayoutDirection() == 1;
-        int swipeDirection = swipeDismissBehavior.d;
+        boolean rightToLeft = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int swipeDirection = swipeDismissBehavior.swipeDirection;
         boolean towardsStart = (swipeDirection == 0 && rightToLeft) || (swipeDirection == 1 && !rightToLeft);
         int width = view.getWidth();
         if (towardsStart) {
@@ -412,18 +410,18 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         ActionMenuView actionMenuView = (ActionMenuView) this.target;
-        p_2 clickListener = actionMenuView.L;
+        ActionMenuView.OnMenuItemClickListener clickListener = actionMenuView.mOnMenuItemClickListener;
         boolean handled = false;
         if (clickListener != null) {
             // Assumes the listener is a CompatWrapper wrapping a Toolbar.
-            Toolbar toolbar = (Toolbar) ((CompatWrapper) actionMenuView.L).target;
+            Toolbar toolbar = (Toolbar) ((CompatWrapper) actionMenuView.mOnMenuItemClickListener).target;
             boolean consumed;
             // The toolbar's own handler is tried first; the window callback only sees items it did
             // not take.
-            if (toolbar.R.a(menuItem)) {
+            if (toolbar.mMenuHostHelper.onMenuItemSelected(menuItem)) {
                 consumed = true;
             } else {
-                j4_2 toolbarListener = toolbar.T;
+                Toolbar.OnMenuItemClickListener toolbarListener = toolbar.mOnMenuItemClickListener;
                 consumed = toolbarListener != null ? ((ToolbarMenuListener) toolbarListener).actionBar.windowCallback.onMenuItemSelected(0, menuItem) : false;
             }
             if (consumed) {
@@ -507,7 +505,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
 
     @Override
     public final void onMenuChanged(MenuBuilder menuBuilder) {
-        MenuCallback menuCallback = ((ActionMenuView) this.target).G;
+        MenuCallback menuCallback = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (menuCallback != null) {
             menuCallback.onMenuChanged(menuBuilder);
         }
@@ -529,7 +527,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
     }
 
     @Override
-    public final void m(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         ((com.google.android.gms.common.api.internal.g_2) this.target).j();
     }
 
@@ -670,7 +668,7 @@ public class CompatWrapper implements MenuCallback, p_2, WindowInsetsListener, S
         }
     }
 
-    public final void postResponse(QueuedRequest request, RequestResult response, androidx.appcompat.widget.j_2 callback) {
+    public final void postResponse(QueuedRequest request, RequestResult response, Runnable callback) {
         // The request is marked delivered before the result is posted, so it is already marked
         // when the callback runs on the executor.
         request.markDelivered();

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -59,16 +59,13 @@ import app.maps.ThemeMode;
 import app.support.IntentHandler;
 import app.support.DetectRequest;
 import app.support.TaskCompletionHolder;
-import app.support.TaskConstants;
 import app.metrics.LogDropSummary;
 import app.model.ChannelHelper;
-import app.plugin.FirebaseInitializer;
 import app.plugin.PendingResultCallback;
 import app.plugin.ResultForwarder;
 import app.query.RowConsumer;
 import app.renderer.ApiMapper;
 import app.response.JsonReader;
-import app.schema.ColumnMap;
 import app.scheduling.BatchTask;
 import app.scheduling.EventPersister;
 import app.scheduling.EventStoreOwner;
@@ -155,7 +152,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
             case 9:
                 EventStore eventStore3 = (EventStore) ((EventQueryable) target);
                 eventStore3.getClass();
-                int defaultValue = LogDropSummary.DEFAULT_VALUE;
                 DetectRequest multiHolder = new DetectRequest(8);
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = eventStore3.getDatabase();
@@ -195,10 +191,10 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     HttpRequest httpRequest = (HttpRequest) input;
                     backendFactory.getClass();
                     URL url = httpRequest.url;
-                    String logTag = y_2.c0("CctTransportBackend");
+                    String logTag = Logging.getTag("CctTransportBackend");
                     // Priority 4 is Log.INFO, so the URL is only formatted when info logging is
                     // enabled for this tag.
-                    if (Log.isLoggable(logTag, 4)) {
+                    if (Log.isLoggable(logTag, Log.INFO)) {
                         Log.i(logTag, String.format("Making request to: %s", url));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) httpRequest.url.openConnection();
@@ -254,20 +250,20 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e) {
-                        y_2.K("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new HttpResponse(500, null, 0L);
                     } catch (RequestEncodingException | IOException e) {
-                        y_2.K("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new HttpResponse(400, null, 0L);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
                     Integer statusCode = Integer.valueOf(responseCode);
-                    String statusLogTag = y_2.c0("CctTransportBackend");
-                    if (Log.isLoggable(statusLogTag, 4)) {
+                    String statusLogTag = Logging.getTag("CctTransportBackend");
+                    if (Log.isLoggable(statusLogTag, Log.INFO)) {
                         Log.i(statusLogTag, String.format("Status Code: %d", statusCode));
                     }
-                    y_2.D(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-                    y_2.D(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+                    Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     // Redirect codes skip body parsing and go straight to the Location branch.
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         // Non-200, non-redirect codes return with no body read and a wait time of
@@ -323,7 +319,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                     // the id.
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) input;
-                    ColumnMap columnMap = EventStore.COLUMN_MAP;
                     // Reading starts from the cursor's current position, so a cursor already moved
                     // forward skips those rows.
                     while (cursor.moveToNext()) {
@@ -445,7 +440,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
             case 21:
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) target;
                 ThemeResolver themeResolver = (ThemeResolver) value;
-                int activityState = LivenessCaptureActivity.ZERO_INDEX;
                 livenessCaptureActivity.viewBinding.startLayout.root.setBackgroundColor(themeResolver.getColor(ScreenStyleKey.ONBOARDING_SCREEN_BACKGROUND, livenessCaptureActivity.getResources()));
                 themeResolver.applyButtonImage(livenessCaptureActivity.viewBinding.startLayout.closeButton, livenessCaptureActivity.getResources(), ScreenComponent.ONBOARDING_SCREEN_CLOSE_BUTTON);
                 themeResolver.applyBackgroundColor(livenessCaptureActivity.viewBinding.startLayout.startButton, livenessCaptureActivity.getResources(), ScreenStyleKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
@@ -546,11 +540,11 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 }
                 SettingsResponse settingsResponse = (SettingsResponse) task.getResult();
                 if (settingsResponse != null) {
-                    SettingsFlags settingsFlags = ((SettingsResultPayload) settingsResponse.payload).b;
+                    SettingsFlags settingsFlags = ((SettingsResultPayload) settingsResponse.payload).locationSettingsStates;
                     // Missing flags count as unusable. The reply is true if either GPS or network
                     // location is usable.
-                    boolean locationUsable = settingsFlags != null && settingsFlags.a;
-                    boolean networkUsable = settingsFlags != null && settingsFlags.b;
+                    boolean locationUsable = settingsFlags != null && settingsFlags.gpsUsable;
+                    boolean networkUsable = settingsFlags != null && settingsFlags.networkLocationUsable;
                     ((MethodChannel.Result) sessionController.owner).success(Boolean.valueOf(locationUsable || networkUsable));
                     return;
                 }
@@ -561,7 +555,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 return;
             case 17:
                 TaskCompletionHolder taskCompletionHolder = (TaskCompletionHolder) target;
-                int defaultState = TaskConstants.DEFAULT_STATE;
                 // trySetResult does nothing if the task source has already completed, so a
                 // repeated completion is harmless.
                 taskCompletionHolder.taskSource.trySetResult(null);
@@ -571,7 +564,6 @@ public final class CallbackDispatcher implements OnCompleteListener, OnSuccessLi
                 return;
             default:
                 PendingResultCallback pendingResultCallback = (PendingResultCallback) target;
-                HashMap cache = FirebaseInitializer.cache;
                 // Forwards either the task result or its exception, never both.
                 if (task.isSuccessful()) {
                     Object result = task.getResult();

@@ -17,10 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.d2_2
-import androidx.fragment.app.f2_2
-import androidx.fragment.app.p_2
-import androidx.fragment.app.q_2
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.SpecialEffectsController
 import androidx.profileinstaller.ProfileInstallerInitializer
 
 import com.IxleVio.Attendance.R
@@ -60,9 +58,7 @@ import face.errors.CaptureException
 import results.DetectResult
 import app.liveness.AppServices
 import app.liveness.ui.DefaultUiFragment
-import firebaseinit.FirebaseInitializer
 import imagecompress.ImageCompressCall
-import imagecompress.ImageCompressEnvelope
 import imageencoder.ImageEncoder
 import imageformat.ImageFormatRegistry
 import imagelog.DebugFlags
@@ -71,7 +67,6 @@ import profile.AsyncHandlerFactory
 import profile.DelayedProfileInstall
 import providers.Provider
 import strictmode.StrictModeViolation
-import strictmode.StrictModeViolations
 import tasks.SectorInfo
 import windowbridge.WindowLayoutHost
 import windowlayout.LayoutInfo
@@ -110,19 +105,19 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             2 -> {
                 val view = target as y_2
                 val value = argument as Typeface?
-                view.z0(value)
+                view.onFontRetrieved(value)
             }
             3 -> {
-                val queue: f2_2 = target as r_2
+                val queue: SpecialEffectsController = target as DefaultSpecialEffectsController
                 val value = argument as d2_2
                 queue.a(value)
             }
             4 -> {
-                val controller = target as p_2
+                val controller = target as DefaultSpecialEffectsController.TransitionEffect
                 val container = argument as ViewGroup
-                for (queue in controller.c as List<q_2>) {
-                    val operation = queue.a
-                    val view = operation.c.view
+                for (queue in controller.transitionInfos as List<DefaultSpecialEffectsController.TransitionInfo>) {
+                    val operation = queue.operation
+                    val view = operation.fragment.view
                     // Operations without a view are skipped.
                     if (view != null) {
                         android.support.v4.media.a_2.a(operation.a, view, container)
@@ -132,7 +127,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             6 -> {
                 val str = target as String?
                 val throwable = argument as StrictModeViolation
-                val policy = StrictModeViolations.defaultPolicy
                 // The violation is logged, then rethrown, so it crashes the thread that runs this.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $str", throwable)
                 throw throwable
@@ -186,7 +180,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
                 val encoder = ImageFormatRegistry.formats.get(format) as ImageEncoder?
                 if (encoder == null) {
-                    y_2.p0("No support format.")
+                    y_2.log("No support format.")
                     // An unknown format still gets a reply, null, so the caller is never left
                     // waiting.
                     ref.reply(null)
@@ -212,7 +206,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             10 -> {
                 val callback = target as MethodChannel.Result?
-                val handler = ImageCompressEnvelope.mainHandler
                 val result = argument
                 // With no callback, the result is dropped silently.
                 if (callback != null) {
@@ -222,7 +215,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             11 -> {
                 val ref: JobService = target as JobInfoSchedulerService
                 val value = argument as JobParameters?
-                val str = JobInfoSchedulerService.a
                 // Passing false tells the scheduler not to reschedule this job.
                 ref.jobFinished(value, false)
             }
@@ -272,11 +264,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     // thread.
                     val result = job.call()
                     val vu = info.future as TaskSource
-                    val tag = TaskSource.sequence
                     vu.setResult(result)
                 } catch (ex: Exception) {
                     val vu = info.future as TaskSource
-                    val tag = TaskSource.sequence
                     vu.setException(ex)
                 }
             }
@@ -299,17 +289,15 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             19 -> {
                 val activity = target as FaceCaptureActivity
                 val result = argument as String
-                val str = FaceCaptureActivity.DEFAULT_CODE
                 // Flags 3 are NO_PADDING and NO_WRAP. Decoding runs on the current thread, and
                 // only the notification is posted to the main handler.
-                val bitmap = Base64.decode(result, 3).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                val bitmap = Base64.decode(result, Base64.NO_PADDING or Base64.NO_WRAP).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 val faceResult = FaceResultBitmap(bitmap)
                 activity.mainHandler.post(DispatchRunnable(20, activity, faceResult))
             }
             20 -> {
                 val activity = target as FaceCaptureActivity
                 val result = argument as FaceResultBitmap?
-                val str = FaceCaptureActivity.DEFAULT_CODE
                 AppLogger.info("Notify client with face results")
 
                 val intent = ChannelHelper(0)
@@ -319,7 +307,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             21 -> {
                 val activity = target as LivenessCaptureActivity
                 val result = argument as FaceResultBitmap?
-                val str = LivenessCaptureActivity.ZERO_INDEX
                 activity.unregisterListeners()
                 val config = AppServices.getInstance()
                 val callback = config.resultCallback
@@ -487,7 +474,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             28 -> {
                 val view = target as NotificationTextView
                 val value = argument as String?
-                val str = NotificationTextView.DEFAULT_VALUE
                 view.text = value
                 // The view is shown even when the text is null.
                 view.visibility = View.VISIBLE
@@ -495,7 +481,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 val str = target as String?
                 val task = argument as TaskCompletionSource<Any?>
-                val str2 = FirebaseInitializer.instances
                 try {
                     val ktx = AppRegistry.getInstance(str)
                     try {

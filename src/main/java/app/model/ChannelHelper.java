@@ -219,27 +219,27 @@ public final class ChannelHelper
         int paddingStart = paddingImpl.start;
         InsetValues systemBar = windowInsetsCompat.getInsets(7);
         InsetValues tapToSee = windowInsetsCompat.getInsets(32);
-        ((BottomSheetBehavior) bottomSheetHelper.behavior).w = systemBar.top;
-        boolean isRtl = view.getLayoutDirection() == 1;
+        ((BottomSheetBehavior) bottomSheetHelper.behavior).insetTop = systemBar.top;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int bottomPadding = view.getPaddingBottom();
         int startPadding = view.getPaddingLeft();
         int endPadding = view.getPaddingRight();
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).o) {
-            ((BottomSheetBehavior) bottomSheetHelper.behavior).v = windowInsetsCompat.getBottomInset();
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingBottomSystemWindowInsets) {
+            ((BottomSheetBehavior) bottomSheetHelper.behavior).insetBottom = windowInsetsCompat.getBottomInset();
             int botPadding = paddingImpl.bottom;
-            int extraBottomPadding = ((BottomSheetBehavior) bottomSheetHelper.behavior).v;
+            int extraBottomPadding = ((BottomSheetBehavior) bottomSheetHelper.behavior).insetBottom;
             // The bottom inset is saved on the behaviour before it is used. For example, a base of
             // 16 and an inset of 48 gives a bottom padding of 64.
             bottomPadding = (botPadding + extraBottomPadding);
         }
 
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).p) {
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingLeftSystemWindowInsets) {
             // In right-to-left layout the left edge is the end edge, so the left padding starts
             // from the stored end padding.
             int newStartPadding = isRtl ? paddingImpl.end : paddingStart;
             startPadding = newStartPadding + systemBar.left;
         }
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).q) {
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingRightSystemWindowInsets) {
             // In the same way, the right edge is the start edge in right-to-left layout.
             int newEndPadding = isRtl ? paddingStart : paddingImpl.end;
             endPadding = newEndPadding + systemBar.right;
@@ -248,17 +248,17 @@ public final class ChannelHelper
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Margins are written only when they differ, and the layout params are set at most once,
         // so unchanged insets do not trigger a new layout.
-        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).s && marginLayoutParams.leftMargin != systemBar.left) {
+        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != systemBar.left) {
             marginLayoutParams.leftMargin = systemBar.left;
             marginUpdated = true;
         }
 
-        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).t && marginLayoutParams.rightMargin != systemBar.right) {
+        if (((BottomSheetBehavior<?>) bottomSheetHelper.behavior).marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemBar.right) {
             marginLayoutParams.rightMargin = systemBar.right;
             marginUpdated = true;
         }
 
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).u && marginLayoutParams.topMargin != systemBar.top) {
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBar.top) {
             marginLayoutParams.topMargin = systemBar.top;
             marginUpdated = true;
         }
@@ -271,11 +271,11 @@ public final class ChannelHelper
         view.setPadding(startPadding, view.getPaddingTop(), endPadding, bottomPadding);
         boolean isPaddingRelative = bottomSheetHelper.gestureInsets;
         if (isPaddingRelative) {
-            ((BottomSheetBehavior) bottomSheetHelper.behavior).m = tapToSee.bottom;
+            ((BottomSheetBehavior) bottomSheetHelper.behavior).gestureInsetBottom = tapToSee.bottom;
         }
         // The behaviour is updated only when one of its stored inset values was just written.
-        if (((BottomSheetBehavior) bottomSheetHelper.behavior).o || isPaddingRelative) {
-            ((BottomSheetBehavior) bottomSheetHelper.behavior).K();
+        if (((BottomSheetBehavior) bottomSheetHelper.behavior).paddingBottomSystemWindowInsets || isPaddingRelative) {
+            ((BottomSheetBehavior) bottomSheetHelper.behavior).updatePeekHeight();
         }
         return windowInsetsCompat;
     }
@@ -401,7 +401,7 @@ public final class ChannelHelper
         if (((SharedPreferences)this.secondary) == null) {
             Context context = io.flutter.plugin.editing.a_2.a;
             // Mode 0 is Context.MODE_PRIVATE.
-            this.secondary = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+            this.secondary = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }
         return (SharedPreferences)this.secondary;
     }
@@ -649,31 +649,31 @@ public final class ChannelHelper
         String fisError = json.optString("FisError", null);
         int flags = InstallationEntry.defaultFlags;
 
-        androidx.appcompat.widget.p4_2 installationEntry = new androidx.appcompat.widget.p4_2();
-        installationEntry.f = 0L;
-        installationEntry.m(InstallationStatus.ATTEMPT_MIGRATION);
-        installationEntry.e = 0L;
-        installationEntry.a = fid;
+        InstallationEntry.Builder installationEntry = new InstallationEntry.Builder();
+        installationEntry.tokenCreationEpochInSecs = 0L;
+        installationEntry.setRegistrationStatus(InstallationStatus.ATTEMPT_MIGRATION);
+        installationEntry.expiresInSecs = 0L;
+        installationEntry.fid = fid;
         // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
-        installationEntry.m(InstallationStatus.values()[registrationStatus]);
-        installationEntry.c = authToken;
-        installationEntry.d = refreshToken;
-        installationEntry.f = creationTime;
-        installationEntry.e = expiresInSecs;
-        installationEntry.r = fisError;
-        return installationEntry.i();
+        installationEntry.setRegistrationStatus(InstallationStatus.values()[registrationStatus]);
+        installationEntry.authToken = authToken;
+        installationEntry.refreshToken = refreshToken;
+        installationEntry.tokenCreationEpochInSecs = creationTime;
+        installationEntry.expiresInSecs = expiresInSecs;
+        installationEntry.fisError = fisError;
+        return installationEntry.build();
     }
 
-    public final androidx.lifecycle.b0_2 getLiveData(){
+    public final androidx.lifecycle.MutableLiveData<Object> getLiveData(){
         if(secondary == null){
-            secondary = new androidx.lifecycle.b0_2();
+            secondary = new androidx.lifecycle.MutableLiveData<Object>();
         }
         // Only a holder with no value yet is seeded, so an existing value is never replaced.
-        if(((androidx.lifecycle.b0_2)secondary).d() == null){
+        if(((androidx.lifecycle.MutableLiveData<Object>)secondary).getValue() == null){
             FaceResultBitmap statusLiveData = new FaceResultBitmap(4);
-            ((androidx.lifecycle.b0_2)secondary).i(statusLiveData.d());
+            ((androidx.lifecycle.MutableLiveData<Object>)secondary).setValue(statusLiveData.d());
         }
-        return (androidx.lifecycle.b0_2)secondary;
+        return (androidx.lifecycle.MutableLiveData<Object>)secondary;
     }
 
     public final String resizeImage(String imagePath, Double maxWidth, Double maxHeight, int imageQuality) {

@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -989,7 +989,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 24:
                 int end25 = ParcelReader.validateObjectHeader(in);
                 int i23 = 0;
-                g0_2 record = null;
+                ResolveAccountRequest record = null;
                 while (in.dataPosition() < end25) {
                     int readInt25 = in.readInt();
                     char c14 = (char) readInt25;
@@ -998,18 +998,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (c14 != 2) {
                         ParcelReader.skipField(readInt25, in);
                     } else {
-                        record = (g0_2) ParcelReader.readParcelable(in, readInt25, g0_2.CREATOR);
+                        record = (ResolveAccountRequest) ParcelReader.readParcelable(in, readInt25, ResolveAccountRequest.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end25, in);
-                // The nested g0_2 is decoded through g0_2.CREATOR and stays null when field 2 is
+                // The nested request is decoded through ResolveAccountRequest.CREATOR and stays null when field 2 is
                 // absent.
                 return new CallbackRecord(i23, record);
 			case 25:
                 int end26 = ParcelReader.validateObjectHeader(in);
                 int i24 = 0;
                 StatusRecord status = null;
-                h0_2 detail = null;
+                ResolveAccountResponse detail = null;
                 while (in.dataPosition() < end26) {
                     int readInt26 = in.readInt();
                     char c15 = (char) readInt26;
@@ -1020,7 +1020,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (c15 != 3) {
                         ParcelReader.skipField(readInt26, in);
                     } else {
-                        detail = (h0_2) ParcelReader.readParcelable(in, readInt26, h0_2.CREATOR);
+                        detail = (ResolveAccountResponse) ParcelReader.readParcelable(in, readInt26, ResolveAccountResponse.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end26, in);
@@ -1033,31 +1033,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 				return new ParcelStreamHolder(in);
 			case 27:
 				// This kind has no object header, field ids or end marker. Values are read
-				// strictly by position, so the writer must emit three o_2 values, then a b_2, then
+				// strictly by position, so the writer must emit three Month values, then a DateValidator, then
 				// one int, in exactly that order. An extra or missing value shifts every later
 				// read.
-				com.google.android.material.datepicker.o_2 first = (com.google.android.material.datepicker.o_2) in.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
+				com.google.android.material.datepicker.Month first = (com.google.android.material.datepicker.Month) in.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
 				// Each readParcelable call uses the class loader of the type expected at that
 				// position. The second value is read only after the first has been fully consumed.
-				com.google.android.material.datepicker.o_2 second = (com.google.android.material.datepicker.o_2) in.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-				com.google.android.material.datepicker.o_2 third = (com.google.android.material.datepicker.o_2) in.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-				com.google.android.material.datepicker.b_2 fourth = (com.google.android.material.datepicker.b_2) in.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
-				// The trailing int must come after the b_2 on the wire. Reading it earlier would
+				com.google.android.material.datepicker.Month second = (com.google.android.material.datepicker.Month) in.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+				com.google.android.material.datepicker.Month third = (com.google.android.material.datepicker.Month) in.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+				com.google.android.material.datepicker.CalendarConstraints.DateValidator fourth = (com.google.android.material.datepicker.CalendarConstraints.DateValidator) in.readParcelable(com.google.android.material.datepicker.CalendarConstraints.DateValidator.class.getClassLoader());
+				// The trailing int must come after the DateValidator on the wire. Reading it earlier would
 				// misalign every value.
 				int trailingInt = in.readInt();
 				// The arguments are passed as (first, second, fourth, third, trailingInt), which
 				// is not the read order. Reordering either the reads or the arguments changes
 				// which value lands where.
-				return new com.google.android.material.datepicker.c_2(first, second, fourth, third, trailingInt);
+				return new com.google.android.material.datepicker.CalendarConstraints(first, second, fourth, third, trailingInt);
 			case 28:
 				// This kind is a single long with no header. The writer must emit exactly one
 				// long.
-				return new com.google.android.material.datepicker.d_2(in.readLong());
+				return new com.google.android.material.datepicker.DateValidatorPointForward(in.readLong());
             default:
                 // Every kind without its own case lands here, including negative kinds and kinds
                 // above 28. Java evaluates the two readInt calls left to right, so the first int
                 // in the parcel is the first argument.
-                return com.google.android.material.datepicker.o_2.a(in.readInt(), in.readInt());
+                return com.google.android.material.datepicker.Month.create(in.readInt(), in.readInt());
         }
     }
 
@@ -1124,11 +1124,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 			case 26:
 				return new ParcelStreamHolder[i];
 			case 27:
-				return new com.google.android.material.datepicker.c_2[i];
+				return new com.google.android.material.datepicker.CalendarConstraints[i];
 			case 28:
-				return new com.google.android.material.datepicker.d_2[i];
+				return new com.google.android.material.datepicker.DateValidatorPointForward[i];
             default:
-                return new com.google.android.material.datepicker.o_2[i];
+                return new com.google.android.material.datepicker.Month[i];
         }
     }
 

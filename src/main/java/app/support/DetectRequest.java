@@ -346,7 +346,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         secondary = packageManager;
         DetectRequest channel = new DetectRequest(binaryMessenger, "flutter/processtext", Codecs.INSTANCE);
         primary = channel;
-        channel.setSemanticsHandler(handlerAdapter);
+        channel.setMethodCallHandler(handlerAdapter);
     }
 
     public DetectRequest(ChannelInfo binaryMessenger) {
@@ -355,7 +355,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         quaternary = handlerAdapter;
         DetectRequest channel = new DetectRequest(binaryMessenger, "flutter/deferredcomponent", Codecs.INSTANCE);
         primary = channel;
-        channel.setSemanticsHandler(handlerAdapter);
+        channel.setMethodCallHandler(handlerAdapter);
         // getClass() throws NullPointerException if getInstance() returns null and otherwise has
         // no effect.
         Registry.getInstance().getClass();
@@ -438,23 +438,23 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
     }
 
     @Override // ActionModeCallback
-    public final boolean onPrepareActionMode2(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
+    public final boolean onPrepareActionMode(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
         return ((ActionMode.Callback) primary).onPrepareActionMode(getActionModeWrapper(actionMode2), getMenuWrapper(menuBuilder));
     }
 
     @Override // ActionModeCallback
-    public final boolean onActionItemClicked2(ActionMode2 actionMode2, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode2 actionMode2, MenuItem menuItem) {
         // Menu items get a new wrapper on every click, unlike modes and menus.
         return ((ActionMode.Callback) primary).onActionItemClicked(getActionModeWrapper(actionMode2), new MenuItemWrapper((Context) secondary, (ExtendedMenuItem) menuItem));
     }
 
     @Override // ActionModeCallback
-    public final boolean onCreateActionMode2(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
+    public final boolean onCreateActionMode(ActionMode2 actionMode2, MenuBuilder menuBuilder) {
         return ((ActionMode.Callback) primary).onCreateActionMode(getActionModeWrapper(actionMode2), getMenuWrapper(menuBuilder));
     }
 
     @Override // ActionModeCallback
-    public final void onDestroyActionMode2(ActionMode2 actionMode2) {
+    public final void onDestroyActionMode(ActionMode2 actionMode2) {
         ((ActionMode.Callback) primary).onDestroyActionMode(getActionModeWrapper(actionMode2));
     }
 
@@ -539,10 +539,10 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      */
     public final boolean hasNetworkStatePermission(Context context) {
         if (((Boolean) tertiary) == null) {
-            tertiary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0);
+            tertiary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED);
         }
 
-        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return (Boolean) tertiary;
@@ -553,10 +553,10 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      */
     public final boolean hasWakeLockPermission(Context context) {
         if (((Boolean) secondary) == null) {
-            secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0);
+            secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED);
         }
 
-        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return ((Boolean) secondary).booleanValue();
@@ -591,7 +591,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         }
     }
 
-    public final void setSemanticsHandler(MethodCallHandler handler) {
+    public final void setMethodCallHandler(MethodCallHandler handler) {
         if (((DispatchQueue) quaternary) != null) {
             ((ChannelInfo) secondary).setMessageHandlerOnQueue((String) primary, handler != null ? new HandlerWrapper(this, handler) : null, (DispatchQueue) quaternary);
         } else {
@@ -800,7 +800,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                     Log.e("RecaptchaCallWrapper", "Initial task failed for action " + recaptchaAction + "with exception - " + exception.getMessage());
                     return Tasks.forException(exception);
                 }
-                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                     Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(recaptchaAction)));
                 }
                 if (firebaseAuth.f() == null) {
@@ -822,7 +822,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                     Exception failure = task.getException();
                     io.flutter.plugin.editing.a_2.y(failure);
                     if (zzadg.zzc(failure)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) primary));
                         }
                         return ((faceresult.FaceResultBitmap) secondary).n((String) primary, Boolean.TRUE, (RecaptchaAction) tertiary).continueWithTask((Continuation) quaternary);

@@ -24,9 +24,9 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
 
 import app.model.EventChannel;
 import app.model.FragmentOperation;
@@ -83,16 +83,16 @@ public class CompatWrapperTest {
 
     @Test
     public void protobufWriterPutsEachValueInItsOwnWireType() {
-        q_2 output = new q_2();
+        CodedOutputStream output = new CodedOutputStream();
         CompatWrapper writer = new CompatWrapper(output);
-        j1_2 schema = (message, fields) -> fields.writeBool(1, true);
+        Schema schema = (message, fields) -> fields.writeBool(1, true);
         writer.writeFloat(1.5f, 1);
         writer.writeSFixed64(2, -2L);
         writer.writeInt64(3, 300L);
         writer.writeSInt32(4, -1);
         writer.writeInt32(5, -1);
-        writer.writeMessage(6, schema, new b_2());
-        writer.writeGroup(7, schema, new b_2());
+        writer.writeMessage(6, schema, new AbstractMessageLite());
+        writer.writeGroup(7, schema, new AbstractMessageLite());
         byte[] expected = {
             0x0D, 0, 0, (byte) 0xC0, 0x3F,
             0x11, (byte) 0xFE, -1, -1, -1, -1, -1, -1, -1,
@@ -142,12 +142,12 @@ public class CompatWrapperTest {
         WindowInsets statusBar = new WindowInsets(new android.view.WindowInsets.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
         assertSame(statusBar, listener.onApplyWindowInsets(layout, statusBar));
-        assertSame(statusBar, layout.y);
-        assertTrue(layout.z);
+        assertSame(statusBar, layout.mLastInsets);
+        assertTrue(layout.mDrawStatusBarBackground);
         assertFalse(layout.willNotDraw());
 
         listener.onApplyWindowInsets(layout, new WindowInsets(new android.view.WindowInsets.Builder().build()));
-        assertFalse(layout.z);
+        assertFalse(layout.mDrawStatusBarBackground);
         assertTrue(layout.willNotDraw());
     }
 
@@ -245,15 +245,15 @@ public class CompatWrapperTest {
                 });
         MenuItem item = new org.robolectric.fakes.RoboMenuItem(7);
         Toolbar toolbar = new Toolbar();
-        toolbar.T = new ToolbarMenuListener(window);
+        toolbar.mOnMenuItemClickListener = new ToolbarMenuListener(window);
         ActionMenuView menuView = new ActionMenuView();
         CompatWrapper callback = new CompatWrapper(menuView, 19);
         assertFalse(callback.onMenuItemSelected(null, item));
 
-        menuView.L = new CompatWrapper(toolbar, 20);
+        menuView.mOnMenuItemClickListener = new CompatWrapper(toolbar, 20);
         assertTrue(callback.onMenuItemSelected(null, item));
         assertEquals(Arrays.asList(item), windowItems);
-        toolbar.R.providers.add(clicked -> clicked.getItemId() == 7);
+        toolbar.mMenuHostHelper.providers.add(clicked -> clicked.getItemId() == 7);
         assertTrue(callback.onMenuItemSelected(null, item));
         assertEquals(1, windowItems.size());
     }
@@ -266,7 +266,7 @@ public class CompatWrapperTest {
         assertTrue(new CompatWrapper(behavior, 25).swipeDismiss(view));
         assertEquals(100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0);
-        behavior.d = 1;
+        behavior.swipeDirection = 1;
         View other = new View(context);
         other.layout(0, 0, 100, 10);
         new CompatWrapper(behavior, 25).swipeDismiss(other);

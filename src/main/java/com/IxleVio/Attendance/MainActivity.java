@@ -46,6 +46,6 @@ public final class MainActivity extends BaseActivity {
       EngineHost host = this.delegate.flutterEngine;
       a_2.w(host);
       ChannelInfo messenger = host.dartExecutor.binaryMessenger;
-      (new DetectRequest(messenger, this.channelName)).setSemanticsHandler(new ServiceMethodHandler(this));
+      (new DetectRequest(messenger, this.channelName)).setMethodCallHandler(new ServiceMethodHandler(this));
    }
 }

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import org.robolectric.RuntimeEnvironment;
 
 import app.text.CollapsingTextLayout;
-import app.widget.SectorInfo;
+import app.widget.ApplyFont;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +24,16 @@ public class FontCallbacksTest {
         TextPaint paint = new TextPaint();
         FontAppearance appearance = new FontAppearance(Typeface.BOLD);
         FontLoadAdapter adapter = new FontLoadAdapter(appearance, new FontPaintCallback(appearance,
-                RuntimeEnvironment.getApplication(), paint, new FontRequestCallback(new SectorInfo(text), Typeface.SERIF)));
+                RuntimeEnvironment.getApplication(), paint, new FontRequestCallback(new ApplyFont(text), Typeface.SERIF)));
 
-        adapter.z0(Typeface.MONOSPACE);
+        adapter.onFontRetrieved(Typeface.MONOSPACE);
         assertTrue(appearance.fontResolved);
         assertSame(appearance.font, paint.getTypeface());
         assertEquals(Typeface.BOLD, paint.getTypeface().getStyle());
         assertSame(appearance.font, text.typeface);
         assertSame(appearance.font, text.paint.getTypeface());
 
-        adapter.y0(-3);
+        adapter.onFontRetrievalFailed(-3);
         assertSame(Typeface.SERIF, text.typeface);
         assertSame(Typeface.SERIF, text.paint.getTypeface());
     }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zze;
 
 import safeparcel.AbstractSafeParcelable;
@@ -110,22 +110,22 @@ public final class LocationRequest extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = y_2.u1(20293, parcel);
-        y_2.j1(parcel, 1, priority);
-        y_2.m1(parcel, 2, interval);
-        y_2.m1(parcel, 3, fastestInterval);
-        y_2.m1(parcel, 5, expirationTime);
-        y_2.j1(parcel, 6, maxUpdates);
-        y_2.writeFloat(parcel, 7, smallestDisplacement);
-        y_2.m1(parcel, 8, maxWaitTime);
-        y_2.Z0(parcel, 9, waitForAccurateLocation);
-        y_2.m1(parcel, 10, durationMillis);
-        y_2.m1(parcel, 11, maxUpdateAgeMillis);
-        y_2.j1(parcel, 12, granularity);
-        y_2.j1(parcel, 13, throttleBehavior);
-        y_2.Z0(parcel, 15, bypass);
-        y_2.writeParcelable(parcel, 16, workSource, flags);
-        y_2.writeParcelable(parcel, 17, impersonation, flags);
-        y_2.F1(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, priority);
+        SafeParcelWriter.writeLong(parcel, 2, interval);
+        SafeParcelWriter.writeLong(parcel, 3, fastestInterval);
+        SafeParcelWriter.writeLong(parcel, 5, expirationTime);
+        SafeParcelWriter.writeInt(parcel, 6, maxUpdates);
+        SafeParcelWriter.writeFloat(parcel, 7, smallestDisplacement);
+        SafeParcelWriter.writeLong(parcel, 8, maxWaitTime);
+        SafeParcelWriter.writeBoolean(parcel, 9, waitForAccurateLocation);
+        SafeParcelWriter.writeLong(parcel, 10, durationMillis);
+        SafeParcelWriter.writeLong(parcel, 11, maxUpdateAgeMillis);
+        SafeParcelWriter.writeInt(parcel, 12, granularity);
+        SafeParcelWriter.writeInt(parcel, 13, throttleBehavior);
+        SafeParcelWriter.writeBoolean(parcel, 15, bypass);
+        SafeParcelWriter.writeParcelable(parcel, 16, workSource, flags);
+        SafeParcelWriter.writeParcelable(parcel, 17, impersonation, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

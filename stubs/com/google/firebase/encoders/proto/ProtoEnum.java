@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders' ProtoEnum: an enum with a wire number.
+package com.google.firebase.encoders.proto;
+
+public interface ProtoEnum {
+    int getNumber();
+}
