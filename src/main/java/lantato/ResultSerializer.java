@@ -6,6 +6,8 @@ import callbacks.ResponseCallback;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -37,15 +39,15 @@ public final class ResultSerializer implements ResponseCallback {
     switch (this.mode){
 
       case 0:
-        io.flutter.plugin.editing.a_2.B(callbackError, "s");
+        Intrinsics.checkNotNullParameter(callbackError, "s");
         this.sender.sendError(callbackError);
         break;
       case 1:
-        io.flutter.plugin.editing.a_2.B(callbackError, "s");
+        Intrinsics.checkNotNullParameter(callbackError, "s");
         this.sender.sendError(callbackError);
         break;
       default:
-        io.flutter.plugin.editing.a_2.B(callbackError, "s");
+        Intrinsics.checkNotNullParameter(callbackError, "s");
         this.sender.sendError(callbackError);
         break;
     }

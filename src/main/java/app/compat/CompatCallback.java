@@ -3,7 +3,7 @@ package app.compat;
 import android.content.Intent;
 
 import app.dispatch.ActivityHost;
-import io.flutter.plugin.editing.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CompatCallback {
     public abstract Intent buildIntent(ActivityHost context, Object options);
@@ -14,7 +14,7 @@ public abstract class CompatCallback {
      * Returns no handle by default; subclasses override this to supply one.
      */
     public CompatWrapper createHandle(ActivityHost context, Object options) {
-        a_2.B(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 }

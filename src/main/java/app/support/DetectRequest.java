@@ -81,6 +81,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 import messaging.DataObserver;
@@ -567,7 +569,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
      */
     public final void flushQueue() {
         synchronized (primary) {
-            android.support.v4.media.a_2.s(tertiary);
+            Intrinsics.checkNotNull(tertiary);
         }
     }
 

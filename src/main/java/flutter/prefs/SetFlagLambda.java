@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -54,7 +55,7 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
         // Throws on null prefs before the key is checked.
         preferences.getClass();
         PrefKey prefKey = this.$key;
-        io.flutter.plugin.editing.a_2.B(prefKey, "key");
+        Intrinsics.checkNotNullParameter(prefKey, "key");
         preferences.set(prefKey, Boolean.valueOf(flag));
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import common.HeapNode;
 import common.HeapOwner;
-import io.flutter.plugin.editing.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Min-heap ordered by compareTo: every parent compares less than or equal to its children. Each
@@ -30,7 +30,7 @@ public class PriorityHeap implements HeapOwner {
             this.items = items;
         } else if (this.size() >= items.length) {
             var copy = Arrays.copyOf(items, size() * 2);
-            a_2.A(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             items = copy;
             this.items = items;
         }
@@ -71,7 +71,7 @@ public class PriorityHeap implements HeapOwner {
 
     public final HeapNode removeAt(int index) {
         var items = this.items;
-        a_2.w(items);
+        Intrinsics.checkNotNull(items);
         // After this decrement, size() is the last occupied slot. That slot ends up holding the
         // removed node.
         this.SIZE_UPDATER.set(this, this.size() - 1);
@@ -86,9 +86,9 @@ public class PriorityHeap implements HeapOwner {
                 int parentIndex = (index - 1) / 2;
                 if (index > 0) {
                     HeapNode item = items[index];
-                    a_2.w(item);
+                    Intrinsics.checkNotNull(item);
                     HeapNode parent = items[parentIndex];
-                    a_2.w(parent);
+                    Intrinsics.checkNotNull(parent);
                     if (item.compareTo(parent) < 0) {
                         swap(index, parentIndex);
                         siftUp(parentIndex);
@@ -102,20 +102,20 @@ public class PriorityHeap implements HeapOwner {
                         break;
                     }
                     var items2 = this.items;
-                    a_2.w(items2);
+                    Intrinsics.checkNotNull(items2);
                     if (childIndex + 1 < size()) {
                         HeapNode child = items2[childIndex + 1];
-                        a_2.w(child);
+                        Intrinsics.checkNotNull(child);
                         HeapNode child2 = items2[childIndex];
-                        a_2.w(child2);
+                        Intrinsics.checkNotNull(child2);
                         if (child.compareTo(child2) < 0) {
                             childIndex++;
                         }
                     }
                     HeapNode item2 = items2[index];
-                    a_2.w(item2);
+                    Intrinsics.checkNotNull(item2);
                     HeapNode child3 = items2[childIndex];
-                    a_2.w(child3);
+                    Intrinsics.checkNotNull(child3);
                     // Equal keys stop the descent, so ties stay where they are.
                     if (item2.compareTo(child3) <= 0) {
                         break;
@@ -127,7 +127,7 @@ public class PriorityHeap implements HeapOwner {
         }
 
         HeapNode itemToRemove = items[size()];
-        a_2.w(itemToRemove);
+        Intrinsics.checkNotNull(itemToRemove);
         itemToRemove.setHeap(null);
         // -1 marks the node as belonging to no heap.
         itemToRemove.index = -1;
@@ -139,12 +139,12 @@ public class PriorityHeap implements HeapOwner {
         int parent;
         while (index > 0) {
             var arr = this.items;
-            a_2.w(arr);
+            Intrinsics.checkNotNull(arr);
             parent = (index - 1) / 2;
             Comparable comparable = arr[parent];
-            a_2.w(comparable);
+            Intrinsics.checkNotNull(comparable);
             HeapNode heapNode = arr[index];
-            a_2.w(heapNode);
+            Intrinsics.checkNotNull(heapNode);
             // Stops on equal keys, so a node never climbs past an equal parent.
             if (comparable.compareTo(heapNode) <= 0) {
                 return;
@@ -159,11 +159,11 @@ public class PriorityHeap implements HeapOwner {
      */
     public final void swap(int i, int j) {
         var arr = this.items;
-        a_2.w(arr);
+        Intrinsics.checkNotNull(arr);
         HeapNode temp = arr[j];
-        a_2.w(temp);
+        Intrinsics.checkNotNull(temp);
         HeapNode heapNode = arr[i];
-        a_2.w(heapNode);
+        Intrinsics.checkNotNull(heapNode);
         arr[i] = temp;
         arr[j] = heapNode;
         temp.index = i;

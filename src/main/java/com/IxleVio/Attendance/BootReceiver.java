@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import io.flutter.plugin.editing.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launcher.ServiceLauncher;
 
@@ -15,9 +15,9 @@ public final class BootReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       // Only the boot-completed action restarts the service; a null intent or any other action
       // does nothing.
-      if (a_2.d(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED")) {
+      if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED")) {
          Log.d("BootReceiver", "Device reboot detected. Restarting location service.");
-         a_2.w(context);
+         Intrinsics.checkNotNull(context);
          SharedPreferences preferences = context.getSharedPreferences("LocationPrefs", Context.MODE_PRIVATE);
          // When no interval was saved, this falls back to 600000 ms, which is ten minutes.
          long interval = preferences.getLong("interval", 600000L);

@@ -12,7 +12,7 @@ import compat.ContextCompat;
 
 import permissions.PermissionRequester;
 
-import io.flutter.plugin.editing.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.DetectRequest;
 
@@ -44,7 +44,7 @@ public final class MainActivity extends BaseActivity {
       }
 
       EngineHost host = this.delegate.flutterEngine;
-      a_2.w(host);
+      Intrinsics.checkNotNull(host);
       ChannelInfo messenger = host.dartExecutor.binaryMessenger;
       (new DetectRequest(messenger, this.channelName)).setMethodCallHandler(new ServiceMethodHandler(this));
    }
