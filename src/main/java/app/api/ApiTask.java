@@ -20,6 +20,7 @@ import app.capture.ProcessingError;
 import app.capture.ProcessingErrorKind;
 import app.capture.QualityCheckType;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
@@ -842,9 +843,9 @@ public final class ApiTask implements Runnable {
                     String apiKey = firebaseOptionsData.apiKey;
                     // Both the API key and the application id are checked before any options are
                     // built.
-                    io.flutter.plugin.editing.a_2.t("ApiKey must be set.", apiKey);
+                    Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
                     String appId = firebaseOptionsData.appId;
-                    io.flutter.plugin.editing.a_2.t("ApplicationId must be set.", appId);
+                    Preconditions.checkNotEmpty(appId, "ApplicationId must be set.");
                     FirebaseOptions firebaseOptions = new FirebaseOptions(appId, apiKey, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, firebaseOptionsData.projectId);
                     try {
                         // Looper.prepare throws when the thread already has a looper, and that

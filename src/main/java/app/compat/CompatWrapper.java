@@ -24,6 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Schema;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzs;
 import com.google.android.gms.internal.measurement.zzv;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -224,7 +225,7 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
 
     public CompatWrapper(ComponentDelegate delegate) {
         this.variant = 22;
-        io.flutter.plugin.editing.a_2.y(delegate);
+        Preconditions.checkNotNull(delegate);
         this.target = delegate;
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.parcel.TypedParcelCreator;
 import app.parcelable.BaseParcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
@@ -88,8 +89,8 @@ public final class ExtendedRecord extends BaseParcelable {
     */
    public ExtendedRecord(String keyValue, String accountNameValue, String titleValue, long timestampValue, String descriptionValue, long startTimeValue, long endTimeValue, String localeValue, boolean enabledValue, boolean activeValue, String labelValue, long durationValue, int priorityValue, boolean visibleValue, boolean pinnedValue, String noteValue, Boolean flagValue, long sizeValue, List itemsValue, String iconUrlValue, String imageUrlValue, String linkUrlValue, boolean mutedValue, long updatedAtValue, int levelValue, String categoryValue, int rankValue, long createdAtValue, String authorValue, String summaryValue) {
       
-      // The key is passed to a_2.s before any field is assigned.
-      io.flutter.plugin.editing.a_2.s(keyValue);
+      // The key is checked to be non-empty before any field is assigned.
+      Preconditions.checkNotEmpty(keyValue);
       this.key = keyValue;
       // An empty account name is stored as null.
       this.accountName = TextUtils.isEmpty(accountNameValue) ? null : accountNameValue;

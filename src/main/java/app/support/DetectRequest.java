@@ -61,6 +61,7 @@ import channel.MessageCodec;
 
 import engine.Builder;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzadg;
 import com.google.android.gms.internal.measurement.zzpn;
 import com.google.android.gms.tasks.Continuation;
@@ -336,7 +337,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
     public DetectRequest(AppContext appContext, String str) {
         kind = 9;
         quaternary = appContext;
-        io.flutter.plugin.editing.a_2.s(str);
+        Preconditions.checkNotEmpty(str);
         primary = str;
         secondary = appContext.getConfig().isEnabled(null, FeatureFlags.COPY_BUNDLES) ? new Bundle() : new Bundle();
     }
@@ -676,11 +677,11 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         // alter the cache that later loads return.
         if (((AppContext) quaternary).getConfig().isEnabled(null, FeatureFlags.COPY_BUNDLES)) {
             Bundle current = (Bundle) tertiary;
-            io.flutter.plugin.editing.a_2.y(current);
+            Preconditions.checkNotNull(current);
             bundle = new Bundle(current);
         } else {
             Bundle current = (Bundle) tertiary;
-            io.flutter.plugin.editing.a_2.y(current);
+            Preconditions.checkNotNull(current);
             bundle = current;
         }
         return bundle;
@@ -797,7 +798,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
                     return Tasks.forResult(task.getResult());
                 }
                 Exception exception = task.getException();
-                io.flutter.plugin.editing.a_2.y(exception);
+                Preconditions.checkNotNull(exception);
                 if (!zzadg.zzd(exception)) {
                     Log.e("RecaptchaCallWrapper", "Initial task failed for action " + recaptchaAction + "with exception - " + exception.getMessage());
                     return Tasks.forException(exception);
@@ -822,7 +823,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
             default:
                 if (!task.isSuccessful()) {
                     Exception failure = task.getException();
-                    io.flutter.plugin.editing.a_2.y(failure);
+                    Preconditions.checkNotNull(failure);
                     if (zzadg.zzc(failure)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) primary));

@@ -15,12 +15,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.location.zzbi
 import com.google.android.gms.location.LocationRequest
 
 import androidx.core.app.NotificationCompat
-
-import io.flutter.plugin.editing.a_2
 
 import java.util.LinkedHashSet
 
@@ -110,7 +109,7 @@ class LocationService : Service() {
             locationRequest.fastestInterval = locationInterval
             // For example, the default 600000 ms interval gives a 660000 ms maximum wait.
             var maxWaitTime: Long = locationInterval + 60000
-            a_2.o(maxWaitTime >= 0L, "illegal max wait time: %d", maxWaitTime)
+            Preconditions.checkArgument(maxWaitTime >= 0L, "illegal max wait time: %d", maxWaitTime)
             locationRequest.maxWaitTime = maxWaitTime
 
             // Location results are delivered on the main looper.

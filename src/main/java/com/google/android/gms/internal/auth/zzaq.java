@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
-import io.flutter.plugin.editing.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class zzaq extends AbstractSafeParcelable {
    public static final Parcelable.Creator<zzaq> CREATOR = new zzar();
@@ -17,7 +17,7 @@ public final class zzaq extends AbstractSafeParcelable {
    public zzaq(int versionCode, String value) {
       // The stored version is always 1, whatever value was read from the parcel.
       this.zza = 1;
-      a_2.y(value);
+      Preconditions.checkNotNull(value);
       this.zzb = value;
    }
 

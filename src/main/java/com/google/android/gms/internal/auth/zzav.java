@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
-import io.flutter.plugin.editing.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class zzav extends AbstractSafeParcelable {
    public static final Parcelable.Creator<zzav> CREATOR = new zzaw();
@@ -18,7 +18,7 @@ public final class zzav extends AbstractSafeParcelable {
    public zzav(int versionCode, String name, int count) {
       // The version is always stored as 1, whatever was passed in.
       this.zza = 1;
-      a_2.y(name);
+      Preconditions.checkNotNull(name);
       this.zzb = name;
       this.zzc = count;
    }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
-import io.flutter.plugin.editing.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class zzax extends AbstractSafeParcelable {
    public static final Parcelable.Creator<zzax> CREATOR = new zzay();
@@ -17,7 +17,7 @@ public final class zzax extends AbstractSafeParcelable {
    public zzax(int versionCode, String token) {
       // The version is always 1, whatever the parcel held.
       this.zza = 1;
-      a_2.y(token);
+      Preconditions.checkNotNull(token);
       this.zzb = token;
    }
 

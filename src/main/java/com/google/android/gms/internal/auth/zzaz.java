@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
-import io.flutter.plugin.editing.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class zzaz extends AbstractSafeParcelable {
    public static final Parcelable.Creator<zzaz> CREATOR = new zzba();
@@ -18,9 +18,9 @@ public final class zzaz extends AbstractSafeParcelable {
    public zzaz(int versionCode, String name, byte[] data) {
       // The version is always stored as 1, whatever was passed in.
       this.zza = 1;
-      a_2.y(name);
+      Preconditions.checkNotNull(name);
       this.zzb = name;
-      a_2.y(data);
+      Preconditions.checkNotNull(data);
       this.zzc = data;
    }
 
