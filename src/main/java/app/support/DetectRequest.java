@@ -84,6 +84,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 import messaging.DataObserver;
@@ -321,7 +324,7 @@ public final class DetectRequest implements ActionModeCallback, Continuation {
         kind = 4;
         primary = viewRenderer;
         secondary = callback;
-        tertiary = io.flutter.plugin.editing.a_2.a(Integer.MAX_VALUE, null, 6);
+        tertiary = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
         quaternary = new Counter(0);
 
         CoroutineScope job = (CoroutineScope) ((ViewRenderer) primary).getContext().get(Keys.JOB);
