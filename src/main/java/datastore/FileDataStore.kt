@@ -4,16 +4,15 @@ import androidx.datastore.core.Closeable
 
 import androidx.datastore.core.okio.OkioSerializer
 
-import io.flutter.plugin.editing.a_2
-
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
-import jb.n_2
+import okio.FileSystem
 import okio.Path
+import okio.buffer
 
 open class FileDataStore(
-    @JvmField val fileSystem: n_2,
+    @JvmField val fileSystem: FileSystem,
     @JvmField val path: Path,
     @JvmField val serializer: OkioSerializer
 ) : Closeable {
@@ -34,12 +33,12 @@ open class FileDataStore(
             }
             try {
                 // The source is closed after deserializing, including when deserializing throws.
-                return a_2.h(dataStore.fileSystem.h(dataStore.path)).use { source ->
+                return dataStore.fileSystem.source(dataStore.path).buffer().use { source ->
                     dataStore.serializer.readFrom(source)
                 }
             } catch (e: FileNotFoundException) {
                 // A missing file means defaults; any other cause is rethrown
-                if (dataStore.fileSystem.d(dataStore.path)) {
+                if (dataStore.fileSystem.exists(dataStore.path)) {
                     throw e
                 }
                 // A missing file that does not exist yields this value instead of an error.

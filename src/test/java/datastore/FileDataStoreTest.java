@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import androidx.datastore.core.okio.OkioSerializer;
-import jb.n_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okio.FileSystem;
@@ -33,7 +32,7 @@ public class FileDataStoreTest {
         File file = folder.newFile("prefs.txt");
         Files.write(file.toPath(), "flag=true".getBytes(StandardCharsets.UTF_8));
         OkioSerializer serializer = source -> source.readUtf8();
-        n_2 fileSystem = new n_2(FileSystem.SYSTEM);
+        FileSystem fileSystem = FileSystem.SYSTEM;
         FileDataStore store = new FileDataStore(fileSystem, Path.get(file), serializer);
         assertEquals("flag=true", read(store));
 

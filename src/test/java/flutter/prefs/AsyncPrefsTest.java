@@ -8,7 +8,6 @@ import java.io.File;
 import java.util.Collections;
 
 import androidx.datastore.core.okio.OkioSerializer;
-import jb.n_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okio.FileSystem;
@@ -27,7 +26,7 @@ public class AsyncPrefsTest {
 
     @Test
     public void flagSetThroughTheStoreIsReadBack() throws Exception {
-        FileDataStore file = new FileDataStore(new n_2(FileSystem.SYSTEM),
+        FileDataStore file = new FileDataStore(FileSystem.SYSTEM,
                 Path.get(new File(folder.getRoot(), "settings.preferences_pb")), (OkioSerializer) source -> null);
         PrefsPlugin plugin = new PrefsPlugin(new PrefsStore(file));
         assertEquals(Collections.emptyMap(), read(plugin));
