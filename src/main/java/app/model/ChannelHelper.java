@@ -55,6 +55,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import io.flutter.plugins.firebase.messaging.ContextHolder;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -399,7 +401,7 @@ public final class ChannelHelper
 
     public final SharedPreferences getPreferences() {
         if (((SharedPreferences)this.secondary) == null) {
-            Context context = io.flutter.plugin.editing.a_2.a;
+            Context context = ContextHolder.getApplicationContext();
             // Mode 0 is Context.MODE_PRIVATE.
             this.secondary = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }

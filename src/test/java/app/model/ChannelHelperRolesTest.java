@@ -22,6 +22,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import io.flutter.plugins.firebase.messaging.ContextHolder;
+
 import faceresult.FaceResultBitmap;
 
 import firebase.FirebaseApp;
@@ -90,7 +92,7 @@ public class ChannelHelperRolesTest {
 
     @Test
     public void messagingStoreDropsAnIdAndLoadsAStoredMessage() throws Exception {
-        io.flutter.plugin.editing.a_2.a = context;
+        ContextHolder.setApplicationContext(context);
         ChannelHelper.instance = null;
         SharedPreferences preferences = context.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
         preferences.edit().putString("notification_ids", "ba,a,c,").putString("a", "{}")
