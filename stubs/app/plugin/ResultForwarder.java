@@ -1,13 +1,14 @@
 // Stand-in for a Pigeon-generated Result (google_maps_flutter, firebase_core): answers the Dart call through its channel reply.
 package app.plugin;
 
+import android.util.Log;
+
 import app.maps.ErrorInfo;
 import app.model.ChannelHelper;
 
-import io.flutter.plugin.editing.a_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public final class ResultForwarder implements PendingResultCallback {
     public final ArrayList<Object> wrapped;
@@ -29,7 +30,13 @@ public final class ResultForwarder implements PendingResultCallback {
         if (error instanceof ErrorInfo) {
             reply.sendReply(Arrays.asList(((ErrorInfo) error).code, error.getMessage(), ((ErrorInfo) error).details));
         } else {
-            reply.sendReply(a_2.Q0(error));
+            reply.sendReply(wrapError(error));
         }
+    }
+
+    /** Pigeon's wrapError: the error as [class name, text, stack trace]. */
+    private static List<Object> wrapError(Throwable error) {
+        return Arrays.asList(error.getClass().getSimpleName(), error.toString(),
+                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
     }
 }

@@ -5,10 +5,12 @@ package flutter.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import app.channel.ChannelInfo;
 import app.support.DetectRequest;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -51,5 +53,11 @@ public final class PrefsApi {
     /** Stores the list as a string set, Android's own form for lists; each string is kept once. */
     public Object setListCompat(String key, List values) {
         return preferences.edit().putStringSet(key, new LinkedHashSet<String>(values)).commit();
+    }
+
+    /** Pigeon's wrapError: the error as [class name, text, stack trace]. */
+    public static List<Object> wrapError(Throwable error) {
+        return Arrays.asList(error.getClass().getSimpleName(), error.toString(),
+                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
     }
 }

@@ -23,7 +23,7 @@ public final class SharedPrefsHandler implements DataObserver {
     @Override
     public final void onMessage(Object message, ChannelHelper response) {
         // Each message is a list of arguments with the key first. The reply is a one-element list
-        // with the result, or whatever a_2.Q0 returns for the thrown error.
+        // with the result, or whatever PrefsApi.wrapError returns for the thrown error.
         Object replyList;
         switch (this.operation) {
             case 0:
@@ -40,7 +40,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped;
                 } catch (Throwable th) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th);
+                    replyList = PrefsApi.wrapError(th);
                 }
                 // Exactly one reply is sent per message, on both the success path and the error
                 // path.
@@ -60,7 +60,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped2;
                 } catch (Throwable th2) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th2);
+                    replyList = PrefsApi.wrapError(th2);
                 }
                 response.sendReply(replyList);
                 return;
@@ -77,7 +77,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped3;
                 } catch (Throwable th3) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th3);
+                    replyList = PrefsApi.wrapError(th3);
                 }
                 response.sendReply(replyList);
                 return;
@@ -94,7 +94,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped4;
                 } catch (Throwable th4) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th4);
+                    replyList = PrefsApi.wrapError(th4);
                 }
                 response.sendReply(replyList);
                 return;
@@ -113,7 +113,7 @@ public final class SharedPrefsHandler implements DataObserver {
                     wrapped5.add(0, obj4);
                     replyList = wrapped5;
                 } catch (Throwable th5) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th5);
+                    replyList = PrefsApi.wrapError(th5);
                 }
                 response.sendReply(replyList);
                 return;
@@ -131,7 +131,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped6;
                 } catch (Throwable th6) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th6);
+                    replyList = PrefsApi.wrapError(th6);
                 }
                 response.sendReply(replyList);
                 return;
@@ -151,7 +151,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped7;
                 } catch (Throwable th7) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th7);
+                    replyList = PrefsApi.wrapError(th7);
                 }
                 response.sendReply(replyList);
                 return;
@@ -168,7 +168,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped8;
                 } catch (Throwable th8) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th8);
+                    replyList = PrefsApi.wrapError(th8);
                 }
                 response.sendReply(replyList);
                 return;
@@ -183,7 +183,7 @@ public final class SharedPrefsHandler implements DataObserver {
 
                     replyList = wrapped9;
                 } catch (Throwable th9) {
-                    replyList = io.flutter.plugin.editing.a_2.Q0(th9);
+                    replyList = PrefsApi.wrapError(th9);
                 }
                 response.sendReply(replyList);
                 return;
