@@ -366,7 +366,7 @@ public final class ApiTask implements Runnable {
                         break detect;
                     }
                     EngineResult result = request.execute("POST",
-                            android.support.v4.media.a_2.k(new StringBuilder(), (String) request.baseUrl, "/api/detect"),
+                            request.baseUrl + "/api/detect",
                             Collections.singletonMap("Content-Type", "application/json"), requestJson.getBytes(), true);
                     // The whole service response is written to the debug log.
                     AppLogger.debug("serviceResponse = " + (String) result.data);
@@ -632,7 +632,7 @@ public final class ApiTask implements Runnable {
                         break match;
                     }
                     EngineResult result = request.execute("POST",
-                            android.support.v4.media.a_2.k(new StringBuilder(), (String) request.baseUrl, "/api/match"),
+                            request.baseUrl + "/api/match",
                             Collections.singletonMap("Content-Type", "application/json"), requestJson.getBytes(), true);
                     String responseBody = (String) result.data;
                     ArrayList<ImageEntry> imageEntries = new ArrayList<>();

@@ -782,7 +782,7 @@ public final class ChannelHelper
 
     public final File saveScaledBitmap(Bitmap bitmap, Double maxWidth, Double maxHeight, int imageQuality, String fileName) throws IOException {
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, maxWidth.intValue(), maxHeight.intValue(), false);
-        String path = android.support.v4.media.a_2.t("/scaled_", fileName);
+        String path = "/scaled_" + fileName;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         if (scaledBitmap.hasAlpha()) {
             Log.d("ImageResizer", "image_picker: compressing is not supported for type PNG. Returning the image with original quality");
