@@ -14,9 +14,9 @@ public class DefaultSpecialEffectsController extends SpecialEffectsController {
     }
 
     public static class TransitionInfo {
-        public final d2_2 operation;
+        public final Operation operation;
 
-        public TransitionInfo(d2_2 operation) {
+        public TransitionInfo(Operation operation) {
             this.operation = operation;
         }
     }

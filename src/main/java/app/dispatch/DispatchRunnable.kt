@@ -16,7 +16,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.d2_2
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
 import androidx.profileinstaller.ProfileInstallerInitializer
@@ -109,7 +108,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             3 -> {
                 val queue: SpecialEffectsController = target as DefaultSpecialEffectsController
-                val value = argument as d2_2
+                val value = argument as SpecialEffectsController.Operation
                 queue.a(value)
             }
             4 -> {
@@ -120,7 +119,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     val view = operation.fragment.view
                     // Operations without a view are skipped.
                     if (view != null) {
-                        android.support.v4.media.a_2.a(operation.a, view, container)
+                        operation.finalState.applyState(view, container)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d2_2;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect;
 import androidx.fragment.app.DefaultSpecialEffectsController.TransitionInfo;
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -103,9 +103,9 @@ public class DispatchRunnableRolesTest {
         View removed = new View(app);
         container.addView(removed);
         TransitionEffect transition = new TransitionEffect(List.of(
-                new TransitionInfo(new d2_2(d2_2.State.VISIBLE, fragmentWithView(shown))),
-                new TransitionInfo(new d2_2(d2_2.State.REMOVED, fragmentWithView(removed))),
-                new TransitionInfo(new d2_2(d2_2.State.GONE, fragmentWithView(null)))));
+                new TransitionInfo(new Operation(Operation.State.VISIBLE, fragmentWithView(shown))),
+                new TransitionInfo(new Operation(Operation.State.REMOVED, fragmentWithView(removed))),
+                new TransitionInfo(new Operation(Operation.State.GONE, fragmentWithView(null)))));
         new DispatchRunnable(4, transition, container).run();
         assertSame(container, shown.getParent());
         assertEquals(View.VISIBLE, shown.getVisibility());
