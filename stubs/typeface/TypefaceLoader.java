@@ -8,8 +8,10 @@ import android.util.LruCache;
 
 import app.compat.CompatWrapper;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypefaceLoader {
-    public static final CompatWrapper impl = new CompatWrapper((android.support.v4.media.a_2) null);
+    public static final CompatWrapper impl = new CompatWrapper((DefaultConstructorMarker) null);
     public static final LruCache<String, Typeface> cache = new LruCache<>(16);
 
     private TypefaceLoader() {

@@ -74,6 +74,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -218,7 +220,7 @@ public class CompatWrapper implements MenuCallback, ActionMenuView.OnMenuItemCli
         this.target = new HandlerExecutor(handler);
     }
 
-    public CompatWrapper(android.support.v4.media.a_2 mediaSource) {
+    public CompatWrapper(DefaultConstructorMarker marker) {
         this.variant = 6;
         this.target = new ConcurrentHashMap();
     }

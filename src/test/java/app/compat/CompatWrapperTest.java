@@ -51,6 +51,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,7 +122,7 @@ public class CompatWrapperTest {
         FontEntry bold = new FontEntry(Uri.parse("content://fonts/2"), 700, false);
         FontEntry boldItalic = new FontEntry(Uri.parse("content://fonts/3"), 700, true);
         FontEntry[] fonts = {regular, bold, boldItalic};
-        CompatWrapper typefaces = new CompatWrapper((android.support.v4.media.a_2) null);
+        CompatWrapper typefaces = new CompatWrapper((DefaultConstructorMarker) null);
         assertSame(boldItalic, typefaces.findBestMatch(3, fonts));
         assertSame(bold, typefaces.findBestMatch(1, fonts));
         assertSame(regular, typefaces.findBestMatch(2, fonts));
