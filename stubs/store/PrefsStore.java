@@ -2,6 +2,8 @@
 // dispatcher, then keeps the preferences in memory; an edit changes a copy, which becomes the data.
 package store;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import datastore.FileDataStore;
 
 import flutter.prefs.StoreContinuation;
@@ -17,13 +19,13 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class PrefsStore {
     private final FileDataStore file;
-    private f1.a_2 data;
+    private MutablePreferences data;
 
     public PrefsStore(FileDataStore file) {
         this.file = file;
     }
 
-    /** Suspending: the preferences (an f1.a_2), read from the file the first time. */
+    /** Suspending: the preferences (an MutablePreferences), read from the file the first time. */
     public Object readData(Object unused, Continuation completion) {
         StoreContinuation frame;
         if (completion instanceof StoreContinuation && (((StoreContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -52,15 +54,15 @@ public final class PrefsStore {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         if (data == null) {
-            data = (f1.a_2) result;
+            data = (MutablePreferences) result;
         }
         return data;
     }
 
     /** DataStore.edit, blocking, for a transform that does not suspend: it changes a copy of the data. */
     public Object edit(Function2 transform) throws InterruptedException {
-        f1.a_2 copy = new f1.a_2(false);
-        copy.values.putAll(((f1.a_2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> readData(null, continuation))).values);
+        MutablePreferences copy = new MutablePreferences(false);
+        copy.values.putAll(((MutablePreferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> readData(null, continuation))).values);
         transform.invoke(copy, null);
         data = copy;
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@
 // DataStore and sets a flag in it.
 package flutter.prefs;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,7 +48,7 @@ public final class PrefsPlugin {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         Map<String, Object> preferences = new HashMap<>();
-        for (Map.Entry<PrefKey, Object> entry : ((f1.a_2) result).values.entrySet()) {
+        for (Map.Entry<PrefKey, Object> entry : ((MutablePreferences) result).values.entrySet()) {
             preferences.put(entry.getKey().name, entry.getValue());
         }
         return preferences;

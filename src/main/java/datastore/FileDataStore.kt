@@ -3,6 +3,7 @@ package datastore
 import androidx.datastore.core.Closeable
 
 import androidx.datastore.core.okio.OkioSerializer
+import androidx.datastore.preferences.core.MutablePreferences
 
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,7 +43,7 @@ open class FileDataStore(
                     throw e
                 }
                 // A missing file that does not exist yields this value instead of an error.
-                return f1.a_2(true)
+                return MutablePreferences(true)
             }
         }
     }

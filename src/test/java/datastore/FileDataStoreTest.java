@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import androidx.datastore.core.okio.OkioSerializer;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okio.FileSystem;
@@ -37,7 +38,7 @@ public class FileDataStoreTest {
         assertEquals("flag=true", read(store));
 
         FileDataStore missing = new FileDataStore(fileSystem, Path.get(new File(folder.getRoot(), "none")), serializer);
-        assertTrue(read(missing) instanceof f1.a_2);
+        assertTrue(read(missing) instanceof MutablePreferences);
 
         store.close();
         IllegalStateException closed = assertThrows(IllegalStateException.class, () -> read(store));

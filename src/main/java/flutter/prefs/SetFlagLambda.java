@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import f1.a_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 import preferences.PrefKey;
 
 public final class SetFlagLambda extends SuspendLambda implements Function2 {
@@ -38,7 +38,7 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object prefs, Object continuation) {
-        SetFlagLambda setFlagLambda = (SetFlagLambda) create((a_2) prefs, (Continuation) continuation);
+        SetFlagLambda setFlagLambda = (SetFlagLambda) create((MutablePreferences) prefs, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once with Unit. It never suspends, so Unit is returned directly.
         setFlagLambda.invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before any prefs are read or written.
         ResultKt.throwOnFailure(obj);
-        a_2 preferences = (a_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         boolean flag = this.$value;
         // Throws on null prefs before the key is checked.
         preferences.getClass();

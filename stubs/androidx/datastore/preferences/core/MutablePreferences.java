@@ -1,16 +1,16 @@
 // Stand-in for DataStore's MutablePreferences: the empty preferences a missing file reads as, and the
 // copy that an edit changes.
-package f1;
+package androidx.datastore.preferences.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import preferences.PrefKey;
 
-public final class a_2 {
+public final class MutablePreferences {
     public final Map<PrefKey, Object> values = new LinkedHashMap<>();
 
-    public a_2(boolean startFrozen) {
+    public MutablePreferences(boolean startFrozen) {
     }
 
     /** MutablePreferences.set. */
