@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.camera.Camera2Fragment;
 import app.camera.CameraStateCallback;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import logging.AppLogger;
 

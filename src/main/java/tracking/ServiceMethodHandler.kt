@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
+import androidx.core.content.ContextCompat
 import com.IxleVio.Attendance.LocationService
 import com.IxleVio.Attendance.MainActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import launcher.ServiceLauncher
 
 /**
  * Dispatches on the call name; unknown names go to result.notImplemented().
@@ -34,9 +34,9 @@ class ServiceMethodHandler(private val activity: MainActivity) : MethodChannel.M
                     val intervalMillis = intervalMinutes * 60 * 1000
                     val serviceIntent = Intent(activity, LocationService::class.java)
                     serviceIntent.putExtra("interval", intervalMillis.toLong())
-                    // From API 26 the start goes through ServiceLauncher rather than startService.
+                    // From API 26 the start goes through ContextCompat.startForegroundService rather than startService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ServiceLauncher.start(activity, serviceIntent)
+                        ContextCompat.startForegroundService(activity, serviceIntent)
                     } else {
                         activity.startService(serviceIntent)
                     }

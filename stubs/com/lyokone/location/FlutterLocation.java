@@ -19,13 +19,13 @@ import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import engine.ActivityAware;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import tracking.LocationUpdateHandler;
 
@@ -57,7 +57,7 @@ public class FlutterLocation implements ActivityAware {
     }
 
     public void requestPermissions() {
-        PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST);
     }
 

@@ -28,7 +28,7 @@ import com.IxleVio.Attendance.R;
 
 import common.DelayedTask;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import logging.AppLogger;
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.IxleVio.Attendance.R;
 

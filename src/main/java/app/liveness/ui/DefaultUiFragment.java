@@ -20,7 +20,7 @@ import app.graphics.DrawableHelper;
 
 import com.IxleVio.Attendance.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.core.content.res.ResourcesCompat;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 public final class BootReceiver extends BroadcastReceiver {
    @Override
@@ -23,7 +23,7 @@ public final class BootReceiver extends BroadcastReceiver {
          long interval = preferences.getLong("interval", 600000L);
          Intent serviceIntent = new Intent(context, LocationService.class);
          serviceIntent.putExtra("interval", interval);
-         ServiceLauncher.start(context, serviceIntent);
+         ContextCompat.startForegroundService(context, serviceIntent);
       }
 
    }

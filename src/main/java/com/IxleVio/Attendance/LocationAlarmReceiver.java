@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import launcher.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 public final class LocationAlarmReceiver extends BroadcastReceiver {
    @Override
@@ -13,7 +13,7 @@ public final class LocationAlarmReceiver extends BroadcastReceiver {
       Log.d("LocationAlarmReceiver", "Alarm triggered! Restarting LocationService.");
       // Each alarm restarts the service with no interval extra. A null context skips the start.
       if (context != null) {
-         ServiceLauncher.start(context, new Intent(context, LocationService.class));
+         ContextCompat.startForegroundService(context, new Intent(context, LocationService.class));
       }
 
    }

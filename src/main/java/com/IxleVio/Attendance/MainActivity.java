@@ -8,9 +8,9 @@ import activity.BaseActivity;
 
 import engine.EngineHost;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class MainActivity extends BaseActivity {
       // The request does not block and is made only from API 29 up, so the channel below is
       // registered whether or not it is granted.
       if (Build.VERSION.SDK_INT >= 29 && !this.hasLocationPermissions()) {
-         PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.FOREGROUND_SERVICE_LOCATION"}, this.requestCode);
+         ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.FOREGROUND_SERVICE_LOCATION"}, this.requestCode);
       }
 
       EngineHost host = this.delegate.flutterEngine;

@@ -65,7 +65,7 @@ import app.support.DetectRequest;
 import callbacks.ErrorSink;
 import callbacks.ResultHandler;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ralnevio.facesdk.view.NotificationTextView;
 

@@ -1,8 +1,10 @@
-// Stand-in for androidx.core's ContextCompat: checkSelfPermission and getDrawable.
-package compat;
+// Stand-in for androidx.core's ContextCompat: checkSelfPermission, getDrawable and startForegroundService.
+package androidx.core.content;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Process;
 
 public final class ContextCompat {
@@ -15,5 +17,13 @@ public final class ContextCompat {
 
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
+    }
+
+    public static void startForegroundService(Context context, Intent intent) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 }
