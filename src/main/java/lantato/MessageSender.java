@@ -29,10 +29,10 @@ public final class MessageSender {
     /**
      * Sends an error to the channel.
      *
-     * @param errorCode text passed as the error's message
+     * @param message text passed as the error's message
      */
-    public final void sendError(String errorCode) {
+    public final void sendError(String message) {
         // The error code is always empty, and the details are null.
-        this.channel.error("", errorCode, null);
+        this.channel.error("", message, null);
     }
 }
