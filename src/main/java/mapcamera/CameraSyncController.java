@@ -73,7 +73,7 @@ public final class CameraSyncController
     // With no stored position, the first move always triggers a restart.
     if (lastPosition != null) {
       float zoom = mapProvider.getCameraPosition().zoom;
-      // Only a change in b restarts; a move that keeps b returns without recomputing.
+      // Only a change in zoom restarts; a move that keeps the zoom returns without recomputing.
       if (lastPosition.zoom == zoom) {
         return;
       }
