@@ -35,7 +35,7 @@ public final class ResultSerializer implements ResponseCallback {
 
   @Override
   public final void onError(String callbackError) {
-    // Every mode calls B with the text and then forwards it unchanged to sendError.
+    // Every mode checks the text with Intrinsics.checkNotNullParameter and then forwards it unchanged to sendError.
     switch (this.mode){
 
       case 0:
